@@ -1,0 +1,24 @@
+package com.peldavik.kiwari.custom.ui.pager.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.peldavik.kiwari.R;
+
+/**
+ * Third and last onboarding page. attachToRoot is false because the ViewPager adds the inflated
+ * view to its container itself.
+ */
+public class PagerThreeFragment extends Fragment {
+    @androidx.annotation.Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.jalvevio_fragment_pager_three, container, false);
+    }
+}

@@ -1,0 +1,37 @@
+package com.peldavik.kiwari.peldavik.api.spi.chat.chain;
+
+import com.peldavik.kiwari.peldavik.api.entity.peldavik.message.comments.Comment;
+import com.peldavik.kiwari.peldavik.api.entity.peldavik.message.comments.Payload;
+import com.peldavik.kiwari.peldavik.api.entity.peldavik.message.comments.PayloadContact;
+
+import org.json.JSONObject;
+
+/**
+ * Claims comments whose type is "contact_person". The comment parses as a plain Comment and the
+ * payload as PayloadContact.
+ */
+public class CommentProcessorChainContact extends CommentProcessorChain {
+
+    public CommentProcessorChainContact(CommentProcessorChain chain) {
+        super(chain);
+    }
+
+    @Override
+    protected boolean isMatch(JSONObject payload) {
+        // A missing type key means no match rather than a JSONException from getString.
+        if (!payload.has(TYPE)) {
+            return false;
+        }
+        return payload.getString(TYPE).equals("contact_person");
+    }
+
+    @Override
+    protected Comment process(JSONObject payload) {
+        return parse(payload, Comment.class);
+    }
+
+    @Override
+    protected Payload processPayload(JSONObject json) {
+        return parseSub(json, PAYLOAD, PayloadContact.class);
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenrovio.mojitokuikit.ui.tab
+
+import android.view.View
+
+/**
+ * Receives taps from TabViewHolder; position is the holder's tabIndex.
+ */
+internal interface TabItemClickListener {
+
+  fun onTabItemClick(holder: TabViewHolder, view: View, position: Int)
+}

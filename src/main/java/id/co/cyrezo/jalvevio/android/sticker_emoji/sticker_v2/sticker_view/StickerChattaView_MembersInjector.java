@@ -1,0 +1,59 @@
+package id.co.cyrezo.jalvevio.android.sticker_emoji.sticker_v2.sticker_view;
+
+import dagger.MembersInjector;
+
+import id.co.cyrezo.jalvevio.sticker.zenrovio.ZenrovioConfig;
+import id.co.cyrezo.jalvevio.sticker.zenrovio.ZenrovioStickerService;
+import id.co.cyrezo.jalvevio.sticker.zenrovio.db.ZenrovioLocalDbService;
+
+import javax.inject.Provider;
+
+public final class StickerChattaView_MembersInjector implements MembersInjector<StickerChattaView> {
+  private final Provider<ZenrovioStickerService> stickerServiceProvider;
+
+  private final Provider<ZenrovioLocalDbService> localDbServiceProvider;
+
+  private final Provider<ZenrovioConfig> mZenrovioConfigProvider;
+
+  public StickerChattaView_MembersInjector(
+      Provider<ZenrovioStickerService> stickerServiceProvider,
+      Provider<ZenrovioLocalDbService> localDbServiceProvider,
+      Provider<ZenrovioConfig> mZenrovioConfigProvider) {
+    this.stickerServiceProvider = stickerServiceProvider;
+    this.localDbServiceProvider = localDbServiceProvider;
+    this.mZenrovioConfigProvider = mZenrovioConfigProvider;
+  }
+
+  public static MembersInjector<StickerChattaView> create(
+      Provider<ZenrovioStickerService> stickerServiceProvider,
+      Provider<ZenrovioLocalDbService> localDbServiceProvider,
+      Provider<ZenrovioConfig> mZenrovioConfigProvider) {
+    return new StickerChattaView_MembersInjector(
+        stickerServiceProvider, localDbServiceProvider, mZenrovioConfigProvider);
+  }
+
+  @Override
+  public void injectMembers(StickerChattaView instance) {
+    injectStickerService(instance, stickerServiceProvider.get());
+    injectLocalDbService(instance, localDbServiceProvider.get());
+    injectMZenrovioConfig(instance, mZenrovioConfigProvider.get());
+  }
+
+  /**
+   * These static setters let a component inject one field without creating this injector.
+   */
+  public static void injectStickerService(
+      StickerChattaView instance, ZenrovioStickerService stickerService) {
+    instance.stickerService = stickerService;
+  }
+
+  public static void injectLocalDbService(
+      StickerChattaView instance, ZenrovioLocalDbService localDbService) {
+    instance.localDbService = localDbService;
+  }
+
+  public static void injectMZenrovioConfig(
+      StickerChattaView instance, ZenrovioConfig mZenrovioConfig) {
+    instance.mZenrovioConfig = mZenrovioConfig;
+  }
+}

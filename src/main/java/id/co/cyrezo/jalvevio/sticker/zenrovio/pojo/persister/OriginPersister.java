@@ -1,0 +1,38 @@
+package id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.persister;
+
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.field.SqlType;
+import com.j256.ormlite.field.types.StringType;
+
+import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.Origin;
+import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.W300;
+import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.W408;
+
+import java.sql.SQLException;
+
+/**
+ * Stores a W300, W408 or Origin field as its URL string in a string column.
+ */
+public class OriginPersister extends StringType {
+
+	private static OriginPersister INSTANCE = new OriginPersister();
+
+	protected OriginPersister() {
+		// These three classes are the field types this persister handles.
+		super(SqlType.STRING,new Class[]{W300.class,W408.class, Origin.class});
+	}
+
+	@Override
+	public Object javaToSqlArg(FieldType fieldType, Object javaObject) throws SQLException {
+		if (javaObject instanceof W300) {
+			return ((W300) javaObject).getUrl();
+		} else if (javaObject instanceof W408){
+			return ((W408) javaObject).getUrl();
+		} else if (javaObject instanceof Origin){
+			return ((Origin) javaObject).getUrl();
+		} else {
+			// Any other object is written as an empty string.
+			return "";
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package id.jalvevio.android.di
+
+import id.jalvevio.android.ui.auth.AuthViewModel
+import id.jalvevio.domain.usecases.OtpLoginUseCase
+import id.jalvevio.domain.usecases.OtpResendUseCase
+import id.jalvevio.domain.usecases.OtpVerifyUseCase
+import id.jalvevio.domain.usecases.auth.IsBlockedPhoneNumberUseCase
+import id.jalvevio.domain.usecases.auth.LogoutLocalUseCase
+import id.jalvevio.domain.usecases.auth.LogoutUseCase
+import id.jalvevio.domain.usecases.auth.RegisterDeviceTokenUseCase
+import id.jalvevio.domain.usecases.chat.GetChatRoomsUseCase
+import id.jalvevio.domain.usecases.editprofile.EditProfilUseCase
+import id.jalvevio.domain.usecases.user.LengkapiProfileUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for AuthViewModel. Each invoke constructs a new view model from dependencies
+ * resolved in the given scope.
+ */
+internal object AuthViewModelFactory : (Scope, DefinitionParameters) -> AuthViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): AuthViewModel {
+        val oluc = scope.get<OtpLoginUseCase>()
+        val ovuc = scope.get<OtpVerifyUseCase>()
+        val oruc = scope.get<OtpResendUseCase>()
+        val lpuc = scope.get<LengkapiProfileUseCase>()
+        val luc = scope.get<LogoutUseCase>()
+        val lluc = scope.get<LogoutLocalUseCase>()
+        val ibpnuc = scope.get<IsBlockedPhoneNumberUseCase>()
+        val rdtuc = scope.get<RegisterDeviceTokenUseCase>()
+        val epuc = scope.get<EditProfilUseCase>()
+        val gcruc = scope.get<GetChatRoomsUseCase>()
+        // Arguments are positional and follow the constructor order. All ten resolved types
+        // differ, so a swap fails to compile instead of binding the wrong dependency.
+        return AuthViewModel(
+            oluc, ovuc, oruc, lpuc, luc, lluc,
+            ibpnuc, rdtuc, epuc, gcruc
+        )
+    }
+}

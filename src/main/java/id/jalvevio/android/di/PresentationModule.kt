@@ -1,0 +1,20 @@
+package id.jalvevio.android.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Each screen's ViewModel is registered through a named definition object, and a ViewModel not
+ * listed here cannot be resolved by Koin.
+ */
+val presentationModule = module {
+    viewModel(definition = SplashViewModelDefinition)
+    viewModel(definition = MainViewModelDefinition)
+    viewModel(definition = CreateGroupViewModelDefinition)
+    viewModel(definition = ContactInfoViewModelDefinition)
+    viewModel(definition = DiscoverViewModelDefinition)
+    viewModel(definition = PrivateBotsViewModelDefinition)
+    viewModel(definition = AsteriskViewModelDefinition)
+    viewModel(definition = AttachmentContactViewModelDefinition)
+    viewModel(definition = AttachmentAudioViewModelDefinition)
+}

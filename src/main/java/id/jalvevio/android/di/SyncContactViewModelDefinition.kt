@@ -1,0 +1,17 @@
+package id.jalvevio.android.di
+
+import id.jalvevio.android.ui.contact.SyncContactViewModel
+import id.jalvevio.domain.usecases.chat.GetChatRoomsUseCase
+import id.jalvevio.domain.usecases.contact.GetLocalContactUseCase
+import id.jalvevio.domain.usecases.contact.GetRemoteContactUseCase
+import id.jalvevio.domain.usecases.contact.SyncContactUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object SyncContactViewModelDefinition: Function2<Scope, DefinitionParameters, SyncContactViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SyncContactViewModel {
+        // The four use cases are resolved left to right. A missing definition throws at its get,
+        // before the constructor runs.
+        return SyncContactViewModel(p1.get<GetLocalContactUseCase>(), p1.get<SyncContactUseCase>(), p1.get<GetRemoteContactUseCase>(), p1.get<GetChatRoomsUseCase>())
+    }
+}

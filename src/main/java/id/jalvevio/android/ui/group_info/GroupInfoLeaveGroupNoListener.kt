@@ -1,0 +1,14 @@
+package id.jalvevio.android.ui.group_info
+
+import android.content.DialogInterface
+
+private object GroupInfoLeaveGroupNoListener : DialogInterface.OnClickListener {
+
+    /**
+     * Declining only closes the dialog; the group is kept.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+}

@@ -1,0 +1,14 @@
+package id.jalvevio.android.ui.group_info
+
+import android.content.DialogInterface
+
+private object GroupInfoRemoveAdminDialogListener : DialogInterface.OnClickListener {
+
+    /**
+     * Closes the dialog whichever button was pressed.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+}

@@ -1,0 +1,10 @@
+package id.jalvevio.android.ui.main
+
+import id.jalvevio.domain.utils.Action
+
+object LoadCommentsErrorAction2 : Action<Throwable> {
+    override fun call(post: Throwable) {
+        // This only logs the error. isLoading is not reset here.
+        post.printStackTrace()
+    }
+}

@@ -1,0 +1,14 @@
+package id.jalvevio.android.ui.main
+
+import com.peldavik.sdk.chat.core.data.model.PeldavikComment
+
+import id.jalvevio.domain.utils.Action
+
+class LoadCommentsListAction2(
+    private val task: LoadCommentsTask
+) : Action<List<PeldavikComment>> {
+    override fun call(post: List<PeldavikComment>?) {
+        // postValue allows calls from any thread. A null list is posted as is.
+        task.viewModel.commentList.postValue(post)
+    }
+}

@@ -1,0 +1,12 @@
+package id.jalvevio.android.ui.main
+
+import id.jalvevio.domain.utils.Action
+
+class LoadCommentsLoadingAction2(
+    private val task: LoadCommentsTask
+) : Action<Boolean> {
+    override fun call(post: Boolean?) {
+        // postValue allows calls from any thread. A null post is passed through unchanged.
+        task.viewModel.isLoading.postValue(post)
+    }
+}
