@@ -43,7 +43,7 @@ open class AppPrefs(mContext: Context) {
         // The listener is registered only when a subscriber arrives. share() makes all subscribers
         // use one listener, removed through setCancellable after the last one disposes.
         updates = Observable.create { emitter: ObservableEmitter<String> ->
-            listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences: SharedPreferences?, key: String? -> emitter.onNext(key) }
+            listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences: SharedPreferences?, key: String? -> if (key != null) emitter.onNext(key) }
 
 
 

@@ -1,0 +1,25 @@
+/* Stand-in for the chat SDK's text helpers (com.peldavik.sdk, missing): written from its callers. */
+package com.peldavik.sdk.chat.core.util;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class PeldavikTextUtil {
+    private static final Pattern URL = Pattern.compile(
+            "(?i)\\b((?:https?://|www\\.)[^\\s<>\"]+|[a-z0-9-]+(?:\\.[a-z0-9-]+)*\\.(?:com|net|org|id|io|co|dev|app|info)(?:/[^\\s<>\"]*)?)");
+
+    private PeldavikTextUtil() {}
+
+    /** The web addresses in a text, in order (addresses inside [file] tags are not links). */
+    public static List<String> extractUrl(String text) {
+        List<String> urls = new ArrayList<>();
+        if (text == null || text.trim().startsWith("[file]")) return urls;
+        Matcher m = URL.matcher(text);
+        while (m.find()) urls.add(m.group(1).replaceAll("[.,;:!?)]+$", ""));
+        return urls;
+    }
+
+    public static boolean isNotBlank(String text) { return text != null && !text.trim().isEmpty(); }
+}
