@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources): python3 build/prepare.py BASEDIR LOCAL_REPOSITORY
 
-1. Copies src/main/java to target/src-main, less the sources named in left-out-sources.txt
-   (one path a line, relative to the root; a folder stands for all below it; # starts a comment).
+1. Copies src/main/java to target/src-main and stubs/ to target/stubs, less the sources named
+   in left-out-sources.txt (one path a line, relative to the root; a folder stands for all below
+   it; # starts a comment).
 2. Unpacks each AAR that pom.xml declares (from the local repository) into target/aar/NAME: the
    classes of its classes.jar and libs/*.jar go to target/classes, emptied first (test-only
    AARs: target/test-classes), its res/ to aapt.
@@ -28,15 +29,15 @@ CODE_PACKAGES = ["id.jalvevio.data", "id.jalvevio.library.sticker", "com.zenrovi
 R2_PACKAGES = ["com.peldavik.kiwari.appmaster", "com.peldavik.qisme.appmaster"]
 
 
-def sync_sources(base, target):
+def sync_sources(base, target, tree, copy):
     leftout = set()
     with open(os.path.join(base, "left-out-sources.txt")) as f:
         for line in f:
             line = line.split("#", 1)[0].strip().rstrip("/")
             if line:
                 leftout.add(line)
-    src = os.path.join(base, "src/main/java")
-    out = os.path.join(target, "src-main")
+    src = os.path.join(base, tree)
+    out = os.path.join(target, copy)
     wanted = set()
     for root, _, files in os.walk(src):
         for name in files:
@@ -56,7 +57,7 @@ def sync_sources(base, target):
             full = os.path.join(root, name)
             if os.path.relpath(full, out) not in wanted:
                 os.remove(full)
-    print("prepare: %d sources in the build, %d entries left out" % (len(wanted), len(leftout)))
+    print("prepare: %d sources of %s in the build, %d entries left out" % (len(wanted), tree, len(leftout)))
 
 
 def fix_values(path):
@@ -176,7 +177,8 @@ def run_aapt(base, target, res_dirs, packages):
 def main():
     base = os.path.abspath(sys.argv[1])
     target = os.path.join(base, "target")
-    sync_sources(base, target)
+    sync_sources(base, target, "src/main/java", "src-main")
+    sync_sources(base, target, "stubs", "stubs")
     res_dirs, packages = unpack_aars(base, sys.argv[2], target)
     run_aapt(base, target, res_dirs, packages)
 

@@ -136,7 +136,7 @@ public final class AppRoutes {
             long left = blockLeft(s, phone);
             return o("status", left > 0,
                     "message", left > 0 ? "This number is blocked for " + (left / 1000 + 1) + " seconds after too many wrong codes." : "Not blocked",
-                    "data", o("duration", left > 0 ? left / 1000 + 1 : null, "counter", data(s).wrong.getOrDefault(phone, 0)));
+                    "data", o("duration", left > 0 ? left / 1000 + 1 : null, "counter", d(s).wrong.getOrDefault(phone, 0)));
         });
         H issue = (r, me) -> {
             String raw = r.param("user[phone_number]");
@@ -144,8 +144,8 @@ public final class AppRoutes {
             if (phone.isEmpty()) throw authFail(422, "Phone number is required", "InvalidPhone", 33, null);
             long left = blockLeft(s, phone);
             if (left > 0) throw authFail(429, "Too many wrong codes, try again later", "Blocked", 37, (int) (left / 1000 + 1));
-            String code = String.format("%04d", data(s).random.nextInt(10000));
-            data(s).otps.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + OTP_TTL_MS)});
+            String code = String.format("%04d", d(s).random.nextInt(10000));
+            d(s).otps.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + OTP_TTL_MS)});
             System.out.println("stub-server: OTP for " + raw + " is " + code);
             State.User u = byPhone(s, phone);
             JsonObject out = auth("", null, 200);
@@ -159,7 +159,7 @@ public final class AppRoutes {
             JsonObject user = body != null && body.has("user") ? body.getAsJsonObject("user") : new JsonObject();
             String phone = canonical(str(user, "phone_number"));
             String code = str(user, "passcode");
-            Data d = data(s);
+            Data d = d(s);
             long left = blockLeft(s, phone);
             if (left > 0) throw authFail(429, "Too many wrong codes, try again later", "Blocked", 37, (int) (left / 1000 + 1));
             String[] otp = d.otps.get(phone);
@@ -363,7 +363,6 @@ public final class AppRoutes {
     }
 
     static Data d(State s) { return s.app; }
-    static Data data(State s) { return s.app; }
 
     static Profile profile(State s, State.User u) { return d(s).profiles.computeIfAbsent(u.id, k -> new Profile()); }
 

@@ -1,23 +1,29 @@
 /*
  * Stand-in for the chat server that the chat SDK (com.peldavik.sdk.chat.core, replaced in
  * stubs/com/peldavik/sdk/chat/core) talks to: the /api/v2/sdk/ routes of PeldavikApi and
- * PeldavikPusherApi, on the shared State. Requests name the user by the X-Peldavik-Token header
- * (the token AppRoutes issues at sign-in). Realtime: every change is queued as a State.ChatEvent
- * for its recipients and handed out by the long poll GET /api/v2/sdk/events?since=N&wait=ms.
+ * PeldavikPusherApi, on the shared State (rooms, comments and their JSON shapes are GroupRoutes').
+ * Requests name the user by the X-Peldavik-Token header (the token AppRoutes issues at sign-in).
+ * Realtime: every change is queued as a State.ChatEvent for its recipients and handed out by the
+ * long poll GET /api/v2/sdk/events?since=N&wait=ms; since=-1 resumes where the user last
+ * acknowledged (a later poll's since), so events queued while a user was away still arrive.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
+
+import static stubserver.AppRoutes.Fail;
+import static stubserver.AppRoutes.error;
+import static stubserver.AppRoutes.num;
+import static stubserver.AppRoutes.o;
+import static stubserver.AppRoutes.str;
 
 public final class ChatRoutes {
     private static final String P = "/api/v2/sdk/";
@@ -25,266 +31,177 @@ public final class ChatRoutes {
 
     private ChatRoutes() {}
 
-    static final class Fail extends RuntimeException {
-        final int status;
-        Fail(int status, String message) { super(message); this.status = status; }
+    /** A route answering {"results": ..., "status": 200}; auth routes need the caller's token. */
+    private static void sdk(StubServer server, String method, String path, boolean auth, AppRoutes.H h) {
+        AppRoutes.on(server, method, P + path, auth, (r, me) -> {
+            Object out = h.handle(r, me);
+            return out instanceof StubServer.Response ? out : o("results", out, "status", 200);
+        });
     }
-
-    interface Authed { Object handle(StubServer.Request r, State.User me) throws Exception; }
 
     public static void register(StubServer server) {
         State s = server.state;
-        server.route("GET", P + "auth/nonce", r -> {
+        sdk(server, "GET", "auth/nonce", false, (r, me) -> {
             String nonce = UUID.randomUUID().toString();
-            synchronized (s) { s.nonces.add(nonce); }
-            return results(obj("nonce", nonce));
+            s.nonces.add(nonce);
+            return o("nonce", nonce);
         });
-        server.route("POST", P + "auth/verify_identity_token", r -> {
+        sdk(server, "POST", "auth/verify_identity_token", false, (r, me) -> {
             State.User u = s.userByToken(r.param("identity_token"));
-            if (u == null) return error(401, "invalid identity token");
-            synchronized (s) {
-                if (u.email == null) u.email = "user_" + u.id;
-                return results(obj("user", account(u)));
-            }
+            if (u == null) throw new Fail(401, error(401, "invalid identity token"));
+            return o("user", o("email", u.email, "username", u.name, "avatar_url", u.avatarUrl, "token", u.token));
         });
-        authed(server, s, "POST", "set_user_device_token", (r, me) -> obj("changed", r.param("device_token") != null));
-        authed(server, s, "POST", "block_user", (r, me) -> {
+        sdk(server, "POST", "set_user_device_token", true, (r, me) -> o("changed", r.param("device_token") != null));
+        sdk(server, "POST", "block_user", true, (r, me) -> {
             s.blocks.add(me.email + ":" + r.param("user_email"));
-            return obj("blocked", r.param("user_email"));
+            return o("blocked", r.param("user_email"));
         });
-        authed(server, s, "POST", "get_or_create_room_with_target", (r, me) -> {
-            JsonArray emails = r.json().getAsJsonArray("emails");
-            String target = emails.get(0).getAsString();
-            if (!s.usersByEmail.containsKey(target)) throw new Fail(404, "no user " + target);
-            for (State.Room room : s.rooms.values()) {
-                if ("single".equals(room.type) && room.participants.contains(me.email) && room.participants.contains(target)
-                        && room.participants.size() == (target.equals(me.email) ? 1 : 2)) return obj("room", room(s, room, me, false));
-            }
-            State.Room room = newRoom(s, "single", null, null, r.param("options"));
-            room.participants.add(me.email);
-            room.participants.add(target);
-            return obj("room", room(s, room, me, false));
+        sdk(server, "POST", "get_or_create_room_with_target", true, (r, me) -> {
+            String target = r.json().getAsJsonArray("emails").get(0).getAsString();
+            State.User u = s.usersByEmail.get(target);
+            if (u == null) throw new Fail(404, error(404, "no user " + target));
+            State.Room room = GroupRoutes.single(s, me, u);
+            if ("{}".equals(room.options) && r.param("options") != null) room.options = r.param("options");
+            return o("room", GroupRoutes.sdkRoom(s, room, me));
         });
-        authed(server, s, "POST", "create_room", (r, me) -> {
-            State.Room room = newRoom(s, "group", r.param("name"), r.param("avatar_url"), r.param("options"));
-            room.participants.add(me.email);
-            room.admins.add(me.email);
-            for (JsonElement e : r.json().getAsJsonArray("participants")) {
-                if (s.usersByEmail.containsKey(e.getAsString())) room.participants.add(e.getAsString());
-            }
-            return obj("room", room(s, room, me, false));
+        sdk(server, "POST", "create_room", true, (r, me) -> {
+            State.Room room = GroupRoutes.newRoom(s, "group", r.param("name"), r.param("avatar_url"), me);
+            if (r.param("options") != null) room.options = r.param("options");
+            for (JsonElement e : r.json().getAsJsonArray("participants")) if (s.usersByEmail.containsKey(e.getAsString())) room.participants.add(e.getAsString());
+            return o("room", GroupRoutes.sdkRoom(s, room, me));
         });
-        authed(server, s, "POST", "get_or_create_channel", (r, me) -> {
+        sdk(server, "POST", "get_or_create_channel", true, (r, me) -> {
             String unique = r.param("unique_id");
-            State.Room room = s.rooms.values().stream().filter(x -> unique.equals(x.uniqueId)).findFirst().orElse(null);
+            State.Room room = s.rooms.values().stream().filter(x -> x.uniqueId.equals(unique)).findFirst().orElse(null);
             if (room == null) {
-                room = newRoom(s, "channel", unique, null, null);
+                room = GroupRoutes.newRoom(s, "channel", unique, null, me);
                 room.uniqueId = unique;
             }
             room.participants.add(me.email);
-            return obj("room", room(s, room, me, false));
+            return o("room", GroupRoutes.sdkRoom(s, room, me));
         });
-        authed(server, s, "GET", "rooms/(\\d+)", (r, me) -> {
-            State.Room room = member(s, Long.parseLong(r.group(1)), me);
-            JsonObject out = obj("room", room(s, room, me, false));
-            out.add("comments", comments(s, room, me, Long.MAX_VALUE, 20));
-            return out;
+        sdk(server, "GET", "rooms/(\\d+)", true, (r, me) -> {
+            State.Room room = GroupRoutes.member(s, num(r.group(1), 0L), me);
+            return o("room", GroupRoutes.sdkRoom(s, room, me), "comments", comments(s, room, me, Long.MAX_VALUE, 20));
         });
-        authed(server, s, "GET", "user_rooms", (r, me) -> {
+        sdk(server, "GET", "user_rooms", true, (r, me) -> {
             boolean showEmpty = Boolean.parseBoolean(r.param("show_empty"));
-            int page = num(r.param("page"), 1), limit = num(r.param("limit"), 100);
             List<State.Room> mine = new ArrayList<>();
             for (State.Room room : s.rooms.values()) {
-                if (room.participants.contains(me.email) && (showEmpty || last(s, room, me) != null)) mine.add(room);
+                if (room.participants.contains(me.email) && (showEmpty || comments(s, room, me, Long.MAX_VALUE, 1).size() > 0)) mine.add(room);
             }
-            mine.sort(Comparator.comparingLong((State.Room x) -> { State.Comment c = last(s, x, me); return c == null ? 0 : c.timestamp; }).reversed());
-            JsonArray rooms = new JsonArray();
-            for (int i = (page - 1) * limit; i >= 0 && i < Math.min(mine.size(), page * limit); i++) rooms.add(room(s, mine.get(i), me, true));
-            return obj("rooms", rooms);
+            mine.sort(Comparator.comparingLong((State.Room x) -> last(s, x, me)).reversed());
+            List<JsonElement> rooms = new ArrayList<>();
+            for (State.Room room : mine) rooms.add(GroupRoutes.sdkRoom(s, room, me));
+            return o("rooms", AppRoutes.page(rooms, num(r.param("page"), 1), num(r.param("limit"), 100)));
         });
-        authed(server, s, "GET", "room_participants", (r, me) -> {
+        sdk(server, "GET", "room_participants", true, (r, me) -> {
             String unique = r.param("room_unique_id");
-            State.Room room = s.rooms.values().stream().filter(x -> unique != null && unique.equals(x.uniqueId)).findFirst()
-                    .orElseThrow(() -> new Fail(404, "no room " + unique));
-            JsonArray all = participants(s, room);
+            State.Room room = s.rooms.values().stream().filter(x -> x.uniqueId.equals(unique)).findFirst()
+                    .orElseThrow(() -> new Fail(404, error(404, "no room " + unique)));
             List<JsonElement> list = new ArrayList<>();
-            all.forEach(list::add);
-            Comparator<JsonElement> byName = Comparator.comparing(e -> e.getAsJsonObject().get("username").getAsString().toLowerCase());
+            GroupRoutes.sdkRoom(s, room, me).getAsJsonArray("participants").forEach(list::add);
+            Comparator<JsonElement> byName = Comparator.comparing(e -> String.valueOf(str(e.getAsJsonObject(), "username")).toLowerCase());
             list.sort("desc".equalsIgnoreCase(r.param("sorting")) ? byName.reversed() : byName);
-            int page = num(r.param("page"), 1), limit = num(r.param("limit"), 100);
-            JsonArray out = new JsonArray();
-            for (int i = (page - 1) * limit; i >= 0 && i < Math.min(list.size(), page * limit); i++) out.add(list.get(i));
-            return obj("participants", out);
+            return o("participants", AppRoutes.page(list, num(r.param("page"), 1), num(r.param("limit"), 100)));
         });
-        authed(server, s, "GET", "load_comments", (r, me) -> {
-            State.Room room = member(s, Long.parseLong(r.param("room_id")), me);
+        sdk(server, "GET", "load_comments", true, (r, me) -> {
+            State.Room room = GroupRoutes.member(s, num(r.param("room_id"), 0L), me);
             long before = num(r.param("last_comment_id"), 0L);
-            return obj("comments", comments(s, room, me, before <= 0 ? Long.MAX_VALUE : before, num(r.param("limit"), 20)));
+            return o("comments", comments(s, room, me, before <= 0 ? Long.MAX_VALUE : before, num(r.param("limit"), 20)));
         });
-        authed(server, s, "POST", "post_comment", (r, me) -> {
-            JsonObject in = r.json();
-            State.Room room = member(s, in.get("room_id").getAsLong(), me);
-            String unique = str(in, "unique_temp_id");
+        sdk(server, "POST", "post_comment", true, (r, me) -> {
+            State.Room room = GroupRoutes.member(s, num(r.param("room_id"), 0L), me);
+            String unique = r.param("unique_temp_id");
             for (State.Comment c : s.comments) {
-                if (c.roomId == room.id && unique != null && unique.equals(c.uniqueId)) return obj("comment", comment(s, c, me)); // a resend
+                if (c.roomId == room.id && c.uniqueId.equals(unique)) return o("comment", GroupRoutes.comment(s, c, me)); // a resend
             }
-            State.Comment c = new State.Comment();
-            c.id = s.ids.incrementAndGet();
-            c.roomId = room.id;
-            c.uniqueId = unique != null ? unique : String.valueOf(c.id);
-            c.email = me.email;
-            c.message = str(in, "message");
-            c.type = in.has("type") ? in.get("type").getAsString() : "text";
-            c.payload = in.has("payload") ? in.get("payload").toString() : "{}";
-            c.extras = in.has("extras") ? in.get("extras").toString() : "{}";
-            c.timestamp = Math.max(System.currentTimeMillis(), s.comments.isEmpty() ? 0 : s.comments.get(s.comments.size() - 1).timestamp + 1);
-            s.comments.add(c);
-            for (String p : room.participants) emit(s, p, "comment", room.id, me.email, "comment", comment(s, c, s.usersByEmail.get(p)));
-            return obj("comment", comment(s, c, me));
+            State.Comment c = GroupRoutes.addComment(s, room, me.email, str(r.json(), "message"), r.param("type") == null ? "text" : r.param("type"),
+                    unique, r.json().has("payload") ? r.json().get("payload").toString() : null, r.json().has("extras") ? r.json().get("extras").toString() : null);
+            return o("comment", GroupRoutes.comment(s, c, me));
         });
-        authed(server, s, "DELETE", "delete_messages", (r, me) -> {
+        sdk(server, "DELETE", "delete_messages", true, (r, me) -> {
             List<String> ids = split(r.param("unique_ids"));
             JsonArray out = new JsonArray();
             for (State.Comment c : s.comments) {
-                if (!c.deleted && ids.contains(c.uniqueId) && me.email.equals(c.email)) {
-                    c.deleted = true;
-                    JsonObject json = comment(s, c, me);
-                    out.add(json);
-                    for (String p : s.rooms.get(c.roomId).participants) emit(s, p, "deleted", c.roomId, me.email, "comment", json);
-                }
+                if (c.deleted || !ids.contains(c.uniqueId) || !me.email.equals(c.email)) continue;
+                c.deleted = true;
+                out.add(GroupRoutes.comment(s, c, me));
+                for (String p : s.rooms.get(c.roomId).participants) emit(s, p, "deleted", c.roomId, me.email, "comment", GroupRoutes.comment(s, c, me));
             }
-            return obj("comments", out);
+            return o("comments", out);
         });
-        authed(server, s, "DELETE", "clear_room_messages", (r, me) -> {
+        sdk(server, "DELETE", "clear_room_messages", true, (r, me) -> {
             List<String> ids = split(r.param("room_ids")), uniques = split(r.param("room_unique_ids"));
             for (State.Room room : s.rooms.values()) {
                 if (!room.participants.contains(me.email) || !(ids.contains(String.valueOf(room.id)) || uniques.contains(room.uniqueId))) continue;
                 s.clearedUpTo.put(room.id + ":" + me.email, s.ids.get());
                 emit(s, me.email, "cleared", room.id, me.email);
             }
-            return obj("cleared", true);
+            return o("cleared", true);
         });
-        authed(server, s, "POST", "update_comment_status", (r, me) -> {
-            State.Room room = member(s, num(r.param("room_id"), 0L), me);
+        sdk(server, "POST", "update_comment_status", true, (r, me) -> {
+            State.Room room = GroupRoutes.member(s, num(r.param("room_id"), 0L), me);
             String key = room.id + ":" + me.email;
-            if (r.param("last_comment_read_id") != null) {
-                long id = num(r.param("last_comment_read_id"), 0L);
-                s.lastRead.merge(key, id, Math::max);
-                s.lastDelivered.merge(key, id, Math::max);
-            }
-            if (r.param("last_comment_received_id") != null) s.lastDelivered.merge(key, num(r.param("last_comment_received_id"), 0L), Math::max);
+            long read = num(r.param("last_comment_read_id"), 0L), received = Math.max(read, num(r.param("last_comment_received_id"), 0L));
+            s.lastRead.merge(key, read, Math::max);
+            s.lastDelivered.merge(key, received, Math::max);
             for (String p : room.participants) {
                 if (p.equals(me.email)) continue;
-                long read = receipt(s, s.lastRead, room, p), delivered = receipt(s, s.lastDelivered, room, p);
-                if (read > 0) emit(s, p, "read", room.id, me.email, "comment_id", read);
-                else if (delivered > 0) emit(s, p, "delivered", room.id, me.email, "comment_id", delivered);
+                long seen = GroupRoutes.receipt(s.lastRead, room, p), got = GroupRoutes.receipt(s.lastDelivered, room, p);
+                if (seen > 0) emit(s, p, "read", room.id, me.email, "comment_id", seen);
+                else if (got > 0) emit(s, p, "delivered", room.id, me.email, "comment_id", got);
             }
-            return obj("changed", true);
+            return o("changed", true);
         });
-        authed(server, s, "POST", "typing", (r, me) -> {
-            State.Room room = member(s, num(r.param("room_id"), 0L), me);
-            for (String p : room.participants) {
-                if (!p.equals(me.email)) emit(s, p, "typing", room.id, me.email, "typing", Boolean.parseBoolean(r.param("typing")));
-            }
-            return obj("changed", true);
+        sdk(server, "POST", "typing", true, (r, me) -> {
+            State.Room room = GroupRoutes.member(s, num(r.param("room_id"), 0L), me);
+            for (String p : room.participants) if (!p.equals(me.email)) emit(s, p, "typing", room.id, me.email, "typing", Boolean.parseBoolean(r.param("typing")));
+            return o("changed", true);
         });
-        authed(server, s, "POST", "presence", (r, me) -> {
+        sdk(server, "POST", "presence", true, (r, me) -> {
             setOnline(s, me, Boolean.parseBoolean(r.param("online")));
             return presence(me);
         });
-        authed(server, s, "GET", "presence", (r, me) -> {
+        sdk(server, "GET", "presence", true, (r, me) -> {
             State.User u = s.usersByEmail.get(r.param("email"));
-            if (u == null) throw new Fail(404, "no user " + r.param("email"));
+            if (u == null) throw new Fail(404, error(404, "no user " + r.param("email")));
             return presence(u);
         });
-        server.route("GET", P + "events", r -> {
-            State.User me = s.userByToken(r.header("x-peldavik-token"));
-            if (me == null) return error(401, "unknown token");
-            long since = num(r.param("since"), -1), deadline = System.currentTimeMillis() + Math.min(num(r.param("wait"), 20000), 60000);
-            synchronized (s) {
-                if (!me.online || System.currentTimeMillis() - me.lastActive > ONLINE_MS) setOnline(s, me, true);
-                me.lastActive = System.currentTimeMillis();
-                JsonArray events = new JsonArray();
-                long lastId = s.chatEvents.isEmpty() ? 0 : s.chatEvents.get(s.chatEvents.size() - 1).id;
-                while (since >= 0) {
-                    for (State.ChatEvent e : s.chatEvents) {
-                        if (e.id > since && (e.to == null || e.to.equals(me.email))) events.add(JsonParser.parseString(e.json));
-                    }
-                    lastId = s.chatEvents.isEmpty() ? 0 : s.chatEvents.get(s.chatEvents.size() - 1).id;
-                    long left = deadline - System.currentTimeMillis();
-                    if (events.size() > 0 || left <= 0) break;
-                    s.wait(left);
+        sdk(server, "GET", "events", true, (r, me) -> {
+            long since = num(r.param("since"), -1L), deadline = System.currentTimeMillis() + Math.min(num(r.param("wait"), 20000), 60000);
+            boolean resumed = since < 0;
+            if (resumed) since = s.feedCursor.getOrDefault(me.email, 0L);
+            else s.feedCursor.put(me.email, since); // the client has handled everything up to since
+            if (!me.online || System.currentTimeMillis() - me.lastActive > ONLINE_MS) setOnline(s, me, true);
+            JsonArray events = new JsonArray();
+            while (true) {
+                for (State.ChatEvent e : s.chatEvents) {
+                    if (e.id > since && (e.to == null ? !resumed : e.to.equals(me.email))) events.add(JsonParser.parseString(e.json));
                 }
-                me.lastActive = System.currentTimeMillis();
-                JsonObject out = obj("events", events);
-                out.addProperty("last_id", lastId);
-                return results(out);
+                long left = deadline - System.currentTimeMillis();
+                if (events.size() > 0 || left <= 0) break;
+                s.wait(left);
             }
+            me.lastActive = System.currentTimeMillis();
+            return o("events", events, "last_id", s.chatEvents.size());
         });
-        server.route("POST", P + "upload", r -> {
-            if (s.userByToken(r.header("x-peldavik-token")) == null) return error(401, "unknown token");
+        sdk(server, "POST", "upload", true, (r, me) -> {
             StubServer.Upload file = r.files.get("file");
-            if (file == null) return error(400, "no file part");
-            String key = s.ids.incrementAndGet() + "/" + file.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
-            synchronized (s) { s.chatFiles.put(key, file.data); }
-            String host = r.header("host") != null ? r.header("host") : "127.0.0.1";
-            JsonObject f = obj("url", "http://" + host + "/" + P.substring(1) + "files/" + key);
-            f.addProperty("name", file.fileName);
-            f.addProperty("size", file.data.length);
-            return results(obj("file", f));
+            if (file == null) throw new Fail(400, error(400, "no file part"));
+            String key = s.ids.incrementAndGet() + "/" + file.fileName().replaceAll("[^A-Za-z0-9._-]", "_");
+            s.chatFiles.put(key, file.data());
+            return o("file", o("url", MediaRoutes.base(r) + P + "files/" + key, "name", file.fileName(), "size", file.data().length));
         });
-        server.route("GET", P + "files/(\\d+/[^/]+)", r -> {
-            byte[] data;
-            synchronized (s) { data = s.chatFiles.get(r.group(1)); }
-            if (data == null) return error(404, "no file " + r.group(1));
+        AppRoutes.on(server, "GET", P + "files/(\\d+/[^/]+)", false, (r, me) -> {
+            byte[] data = s.chatFiles.get(r.group(1));
+            if (data == null) throw new Fail(404, error(404, "no file " + r.group(1)));
             String type = URLConnection.guessContentTypeFromName(r.group(1));
             return new StubServer.Response(200, type == null ? "application/octet-stream" : type, data);
         });
     }
 
     // ---- helpers ---------------------------------------------------------------------------
-    private static void authed(StubServer server, State s, String method, String path, Authed handler) {
-        server.route(method, P + path, r -> {
-            State.User me = s.userByToken(r.header("x-peldavik-token"));
-            if (me == null) return error(401, "unknown token");
-            try {
-                synchronized (s) { return results(handler.handle(r, me)); }
-            } catch (Fail f) {
-                return error(f.status, f.getMessage());
-            }
-        });
-    }
-
-    private static StubServer.Response results(Object body) {
-        JsonObject o = new JsonObject();
-        o.add("results", body instanceof JsonElement ? (JsonElement) body : StubServer.GSON.toJsonTree(body));
-        o.addProperty("status", 200);
-        return StubServer.Response.ok(o);
-    }
-
-    private static StubServer.Response error(int status, String message) {
-        JsonObject o = obj("message", message);
-        o.addProperty("status", status);
-        return StubServer.Response.json(status, o);
-    }
-
-    static JsonObject obj(String key, Object value) {
-        JsonObject o = new JsonObject();
-        o.add(key, value instanceof JsonElement ? (JsonElement) value : StubServer.GSON.toJsonTree(value));
-        return o;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
-    }
-
-    private static int num(String v, int dflt) {
-        try { return v == null ? dflt : Integer.parseInt(v); } catch (NumberFormatException e) { return dflt; }
-    }
-
-    private static long num(String v, long dflt) {
-        try { return v == null ? dflt : Long.parseLong(v); } catch (NumberFormatException e) { return dflt; }
-    }
 
     private static List<String> split(String v) {
         List<String> out = new ArrayList<>();
@@ -295,14 +212,11 @@ public final class ChatRoutes {
     /** Queues an event for one recipient (null: everyone) and wakes the long polls. */
     static void emit(State s, String to, String kind, long roomId, String email, Object... kv) {
         synchronized (s) {
-            JsonObject e = obj("kind", kind);
-            e.addProperty("room_id", roomId);
-            e.addProperty("email", email);
-            for (int i = 0; i < kv.length; i += 2) e.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : StubServer.GSON.toJsonTree(kv[i + 1]));
             State.ChatEvent ev = new State.ChatEvent();
             ev.id = s.chatEvents.size() + 1;
             ev.to = to;
-            e.addProperty("id", ev.id);
+            com.google.gson.JsonObject e = o("kind", kind, "room_id", roomId, "email", email, "id", ev.id);
+            o(kv).entrySet().forEach(x -> e.add(x.getKey(), x.getValue()));
             ev.json = e.toString();
             s.chatEvents.add(ev);
             s.notifyAll();
@@ -315,141 +229,26 @@ public final class ChatRoutes {
         emit(s, null, "presence", 0, u.email, "online", online, "last_active", u.lastActive);
     }
 
-    private static JsonObject presence(State.User u) {
-        JsonObject o = obj("email", u.email);
-        o.addProperty("online", u.online && System.currentTimeMillis() - u.lastActive < ONLINE_MS);
-        o.addProperty("last_active", u.lastActive);
-        return o;
+    private static Object presence(State.User u) {
+        return o("email", u.email, "online", u.online && System.currentTimeMillis() - u.lastActive < ONLINE_MS, "last_active", u.lastActive);
     }
 
-    private static JsonObject account(State.User u) {
-        JsonObject o = obj("email", u.email);
-        o.addProperty("username", u.name);
-        o.addProperty("avatar_url", u.avatarUrl);
-        o.addProperty("token", u.token);
-        return o;
+    /** Time of a room's newest comment the viewer sees, 0 if none. */
+    private static long last(State s, State.Room room, State.User viewer) {
+        for (int i = s.comments.size() - 1; i >= 0; i--) {
+            State.Comment c = s.comments.get(i);
+            if (!c.deleted && GroupRoutes.visible(s, c, room, viewer)) return c.timestamp;
+        }
+        return 0;
     }
 
-    private static State.Room newRoom(State s, String type, String name, String avatar, String options) {
-        State.Room room = new State.Room();
-        room.id = s.ids.incrementAndGet();
-        room.uniqueId = UUID.randomUUID().toString();
-        room.type = type;
-        room.name = name;
-        room.avatarUrl = avatar;
-        room.options = options == null || options.isEmpty() ? "{}" : options;
-        s.rooms.put(room.id, room);
-        return room;
-    }
-
-    private static State.Room member(State s, long roomId, State.User me) {
-        State.Room room = s.rooms.get(roomId);
-        if (room == null) throw new Fail(404, "no room " + roomId);
-        if (!room.participants.contains(me.email) && !"channel".equals(room.type)) throw new Fail(403, "not a participant of room " + roomId);
-        return room;
-    }
-
-    private static boolean visible(State s, State.Comment c, State.Room room, State.User viewer) {
-        return c.roomId == room.id && !c.deleted && c.id > s.clearedUpTo.getOrDefault(room.id + ":" + viewer.email, 0L);
-    }
-
-    private static State.Comment last(State s, State.Room room, State.User viewer) {
-        for (int i = s.comments.size() - 1; i >= 0; i--) if (visible(s, s.comments.get(i), room, viewer)) return s.comments.get(i);
-        return null;
-    }
-
-    /** Visible comments of a room with id below {@code before}, newest first, at most limit. */
+    /** Visible, undeleted comments of a room with id below {@code before}, newest first, at most limit. */
     private static JsonArray comments(State s, State.Room room, State.User viewer, long before, int limit) {
         JsonArray out = new JsonArray();
         for (int i = s.comments.size() - 1; i >= 0 && out.size() < limit; i--) {
             State.Comment c = s.comments.get(i);
-            if (c.id < before && visible(s, c, room, viewer)) out.add(comment(s, c, viewer));
+            if (c.id < before && !c.deleted && GroupRoutes.visible(s, c, room, viewer)) out.add(GroupRoutes.comment(s, c, viewer));
         }
         return out;
-    }
-
-    /** The highest comment id every other participant has reached (for the sender's receipts). */
-    private static long receipt(State s, java.util.Map<String, Long> marks, State.Room room, String sender) {
-        long min = Long.MAX_VALUE;
-        for (String p : room.participants) if (!p.equals(sender)) min = Math.min(min, marks.getOrDefault(room.id + ":" + p, 0L));
-        return min == Long.MAX_VALUE ? 0 : min;
-    }
-
-    private static JsonObject comment(State s, State.Comment c, State.User viewer) {
-        State.Room room = s.rooms.get(c.roomId);
-        State.User sender = s.usersByEmail.get(c.email);
-        long before = 0;
-        for (State.Comment x : s.comments) if (x.roomId == c.roomId && x.id < c.id && !x.deleted) before = x.id;
-        JsonObject o = obj("id", c.id);
-        o.addProperty("room_id", c.roomId);
-        o.addProperty("comment_before_id", before);
-        o.addProperty("unique_temp_id", c.uniqueId);
-        o.addProperty("message", c.message);
-        o.addProperty("type", c.type);
-        o.add("payload", JsonParser.parseString(c.payload == null ? "{}" : c.payload));
-        o.add("extras", JsonParser.parseString(c.extras == null ? "{}" : c.extras));
-        o.add("user_extras", new JsonObject());
-        o.addProperty("email", c.email);
-        o.addProperty("username", sender == null ? c.email : sender.name);
-        o.addProperty("user_avatar_url", sender == null ? null : sender.avatarUrl);
-        o.addProperty("unix_nano_timestamp", c.timestamp * 1_000_000L);
-        o.addProperty("timestamp", java.time.Instant.ofEpochMilli(c.timestamp).toString());
-        o.addProperty("is_deleted", c.deleted);
-        o.addProperty("room_name", room == null ? null : roomName(s, room, viewer));
-        o.addProperty("room_avatar", room == null ? null : room.avatarUrl);
-        o.addProperty("room_type", room == null || "single".equals(room.type) ? "single" : "group");
-        String status = "sent";
-        if (room != null && viewer != null && c.email.equals(viewer.email)) {
-            if (receipt(s, s.lastRead, room, c.email) >= c.id) status = "read";
-            else if (receipt(s, s.lastDelivered, room, c.email) >= c.id) status = "delivered";
-        }
-        o.addProperty("status", status);
-        return o;
-    }
-
-    private static String roomName(State s, State.Room room, State.User viewer) {
-        if (!"single".equals(room.type) || room.name != null) return room.name;
-        for (String p : room.participants) {
-            if (viewer == null || !p.equals(viewer.email)) {
-                State.User u = s.usersByEmail.get(p);
-                return u == null || u.name == null ? p : u.name;
-            }
-        }
-        return viewer.name;
-    }
-
-    private static JsonArray participants(State s, State.Room room) {
-        JsonArray out = new JsonArray();
-        for (String p : room.participants) {
-            State.User u = s.usersByEmail.get(p);
-            JsonObject m = obj("email", p);
-            m.addProperty("username", u == null || u.name == null ? p : u.name);
-            m.addProperty("avatar_url", u == null ? null : u.avatarUrl);
-            m.addProperty("last_comment_read_id", s.lastRead.getOrDefault(room.id + ":" + p, 0L));
-            m.addProperty("last_comment_received_id", s.lastDelivered.getOrDefault(room.id + ":" + p, 0L));
-            JsonObject extras = new JsonObject();
-            extras.addProperty("is_group_admin", room.admins.contains(p));
-            m.add("extras", extras);
-            out.add(m);
-        }
-        return out;
-    }
-
-    private static JsonObject room(State s, State.Room room, State.User viewer, boolean withLast) {
-        JsonObject o = obj("id", room.id);
-        o.addProperty("unique_id", room.uniqueId);
-        o.addProperty("room_name", roomName(s, room, viewer));
-        o.addProperty("avatar_url", room.avatarUrl);
-        o.addProperty("chat_type", room.type);
-        o.addProperty("options", room.options == null ? "{}" : room.options);
-        o.add("participants", participants(s, room));
-        o.addProperty("participants_count", room.participants.size());
-        State.Comment last = last(s, room, viewer);
-        if (last != null) o.add("last_comment", comment(s, last, viewer));
-        long read = s.lastRead.getOrDefault(room.id + ":" + viewer.email, 0L);
-        int unread = 0;
-        for (State.Comment c : s.comments) if (visible(s, c, room, viewer) && c.id > read && !c.email.equals(viewer.email)) unread++;
-        o.addProperty("unread_count", unread);
-        return o;
     }
 }

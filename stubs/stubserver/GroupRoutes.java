@@ -177,7 +177,7 @@ final class GroupRoutes {
             State.Room room = member(s, num(r.param("topic_id"), 0L), me);
             String text = r.param("comment");
             if (text == null || text.isEmpty()) throw new Fail(422, error(422, "Comment is empty"));
-            addComment(s, room, me.email, text, r.param("type") == null ? "text" : r.param("type"));
+            addComment(s, room, me.email, text, r.param("type") == null ? "text" : r.param("type"), null, null, null);
             return o("code", 200, "message", "Comment posted", "status", true);
         });
         on(server, "POST", "/api/v2/chat/auto_responder/trigger", true, (r, me) -> {
@@ -185,7 +185,7 @@ final class GroupRoutes {
             State.User oa = s.usersByEmail.get(r.param("official_peldavik_email"));
             String text = oa == null ? null : AppRoutes.profile(s, oa).autoResponder;
             if (text == null || !room.participants.contains(oa.email)) throw new Fail(404, error(404, "No auto responder for this room"));
-            addComment(s, room, oa.email, text, "text");
+            addComment(s, room, oa.email, text, "text", null, null, null);
             return o("code", 200, "message", "Auto responder sent", "status", true);
         });
         // pins
@@ -240,7 +240,7 @@ final class GroupRoutes {
         return d(s).roomInfo.computeIfAbsent(room.id, k -> new AppRoutes.RoomInfo());
     }
 
-    private static State.Room single(State s, State.User me, State.User target) {
+    static State.Room single(State s, State.User me, State.User target) {
         for (State.Room room : s.rooms.values()) {
             if ("single".equals(room.type) && room.participants.contains(me.email) && room.participants.contains(target.email)
                     && room.participants.size() == (target == me ? 1 : 2)) return room;
@@ -250,7 +250,7 @@ final class GroupRoutes {
         return room;
     }
 
-    private static State.Room member(State s, long id, State.User me) {
+    static State.Room member(State s, long id, State.User me) {
         State.Room room = s.rooms.get(id);
         if (room == null) throw new Fail(404, error(404, "Room not found"));
         if (!room.participants.contains(me.email) && !"channel".equals(room.type)) throw new Fail(403, error(403, "You are not in this room"));
@@ -358,24 +358,44 @@ final class GroupRoutes {
                 "last_message_timestamps_int", lastTime, "unread_count", unread(s, room, viewer));
     }
 
-    /** The chat SDK room shape of CreateRoomResponse. */
-    private static JsonObject sdkRoom(State s, State.Room room, State.User viewer) {
-        JsonObject app = room(s, room, viewer);
+    /** The chat SDK room shape (PeldavikChatRoom.fromJson, CreateRoomResponse). */
+    static JsonObject sdkRoom(State s, State.Room room, State.User viewer) {
         JsonArray parts = new JsonArray();
         for (String p : room.participants) {
             State.User u = s.usersByEmail.get(p);
             if (u == null) continue;
             parts.add(o("id", u.id, "id_str", String.valueOf(u.id), "email", u.email, "username", u.name, "avatar_url", u.avatarUrl, "active", true,
-                    "extras", new JsonObject(), "last_comment_read_id", s.lastRead.getOrDefault(room.id + ":" + p, 0L),
+                    "extras", o("is_group_admin", room.admins.contains(p)), "last_comment_read_id", s.lastRead.getOrDefault(room.id + ":" + p, 0L),
                     "last_comment_received_id", s.lastDelivered.getOrDefault(room.id + ":" + p, 0L)));
         }
         State.Comment last = last(s, room, viewer);
+        long lastId = last == null ? 0 : last.id;
         return o("id", room.id, "id_str", String.valueOf(room.id), "unique_id", room.uniqueId, "chat_type", room.type,
-                "room_name", app.get("chat_name"), "raw_room_name", room.name == null ? "" : room.name, "avatar_url", app.get("chat_avatar_url"),
+                "room_name", roomName(s, room, viewer), "raw_room_name", room.name == null ? "" : room.name, "avatar_url", room.avatarUrl,
                 "options", room.options == null ? "{}" : room.options, "participants", parts, "room_total_participants", parts.size(),
-                "is_public_channel", "channel".equals(room.type), "last_comment_id", last == null ? 0 : last.id,
-                "last_comment_id_str", String.valueOf(last == null ? 0 : last.id), "last_comment_message", last == null ? "" : last.message,
+                "participants_count", parts.size(), "is_public_channel", "channel".equals(room.type), "last_comment_id", lastId,
+                "last_comment_id_str", String.valueOf(lastId), "last_comment_message", last == null ? "" : last.message,
+                "last_comment", last == null ? null : comment(s, last, viewer),
                 "last_topic_id", room.id, "last_topic_id_str", String.valueOf(room.id), "unread_count", unread(s, room, viewer));
+    }
+
+    /** A single room is named after the other person, a group by its own name. */
+    static String roomName(State s, State.Room room, State.User viewer) {
+        if (!"single".equals(room.type) || room.name != null) return room.name == null ? "" : room.name;
+        for (String p : room.participants) {
+            if (viewer == null || !p.equals(viewer.email)) {
+                State.User u = s.usersByEmail.get(p);
+                return u == null || u.name == null ? p : u.name;
+            }
+        }
+        return viewer.name;
+    }
+
+    /** The highest comment id every participant but one has reached (that one's receipts). */
+    static long receipt(java.util.Map<String, Long> marks, State.Room room, String sender) {
+        long min = Long.MAX_VALUE;
+        for (String p : room.participants) if (!p.equals(sender)) min = Math.min(min, marks.getOrDefault(room.id + ":" + p, 0L));
+        return min == Long.MAX_VALUE ? 0 : min;
     }
 
     // ---- comments ----
@@ -407,19 +427,20 @@ final class GroupRoutes {
         return before;
     }
 
-    static State.Comment addComment(State s, State.Room room, String email, String text, String type) {
+    /** Stores a comment and queues it on the realtime feed of every participant (ChatRoutes). */
+    static State.Comment addComment(State s, State.Room room, String email, String text, String type, String unique, String payload, String extras) {
         State.Comment c = new State.Comment();
         c.id = s.ids.incrementAndGet();
         c.roomId = room.id;
-        c.uniqueId = "srv-" + c.id;
+        c.uniqueId = unique != null ? unique : "srv-" + c.id;
         c.email = email;
         c.message = text;
         c.type = type;
-        c.payload = "{}";
-        c.extras = "{}";
+        c.payload = payload != null ? payload : "{}";
+        c.extras = extras != null ? extras : "{}";
         c.timestamp = Math.max(System.currentTimeMillis(), s.comments.isEmpty() ? 0 : s.comments.get(s.comments.size() - 1).timestamp + 1);
         s.comments.add(c);
-        s.notifyAll();
+        for (String p : room.participants) ChatRoutes.emit(s, p, "comment", room.id, email, "comment", comment(s, c, s.usersByEmail.get(p)));
         return c;
     }
 
@@ -433,7 +454,7 @@ final class GroupRoutes {
     }
 
     /** A comment in the LoadCommentsResponse shape. */
-    private static JsonObject comment(State s, State.Comment c, State.User viewer) {
+    static JsonObject comment(State s, State.Comment c, State.User viewer) {
         State.Room room = s.rooms.get(c.roomId);
         State.User sender = s.usersByEmail.get(c.email);
         String avatar = sender == null || sender.avatarUrl == null ? "" : sender.avatarUrl;
@@ -444,10 +465,15 @@ final class GroupRoutes {
                 "username", sender == null ? c.email : sender.name, "user_id", sender == null ? 0 : sender.id,
                 "user_id_str", String.valueOf(sender == null ? 0 : sender.id), "user_avatar_url", avatar, "user_avatar", o("avatar", o("url", avatar)),
                 "room_id", c.roomId, "room_id_str", String.valueOf(c.roomId), "topic_id", c.roomId, "topic_id_str", String.valueOf(c.roomId),
-                "room_name", room == null || room.name == null ? "" : room.name, "room_avatar", room == null || room.avatarUrl == null ? "" : room.avatarUrl,
+                "room_name", room == null ? "" : roomName(s, room, viewer), "room_avatar", room == null || room.avatarUrl == null ? "" : room.avatarUrl,
                 "room_type", room == null || "single".equals(room.type) ? "single" : "group", "is_public_channel", room != null && "channel".equals(room.type),
                 "timestamp", AppRoutes.iso(c.timestamp), "unix_timestamp", c.timestamp / 1000, "unix_nano_timestamp", c.timestamp * 1_000_000L,
-                "is_deleted", c.deleted, "status", viewer != null && c.email.equals(viewer.email) && s.lastRead.entrySet().stream().anyMatch(e -> e.getKey().startsWith(c.roomId + ":")
-                        && !e.getKey().endsWith(":" + c.email) && e.getValue() >= c.id) ? "read" : "sent");
+                "is_deleted", c.deleted, "status", status(s, c, room, viewer));
+    }
+
+    /** A viewer's own comment is read (delivered) once every other participant has read (received) it. */
+    private static String status(State s, State.Comment c, State.Room room, State.User viewer) {
+        if (room == null || viewer == null || !c.email.equals(viewer.email)) return "sent";
+        return receipt(s.lastRead, room, c.email) >= c.id ? "read" : receipt(s.lastDelivered, room, c.email) >= c.id ? "delivered" : "sent";
     }
 }

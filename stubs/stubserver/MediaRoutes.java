@@ -84,9 +84,9 @@ final class MediaRoutes {
     static FileRec store(State s, StubServer.Request r, StubServer.Upload up, String sender, String roomId, String mediaType, String caption) {
         FileRec f = new FileRec();
         f.id = s.ids.incrementAndGet();
-        f.data = up.data;
-        f.name = up.fileName == null || up.fileName.isEmpty() ? "file" : up.fileName;
-        f.contentType = up.contentType;
+        f.data = up.data();
+        f.name = up.fileName() == null || up.fileName().isEmpty() ? "file" : up.fileName();
+        f.contentType = up.contentType();
         f.url = base(r) + "/files/" + f.id + "/" + f.name.replaceAll("[^A-Za-z0-9._-]", "_");
         f.sender = sender;
         f.roomId = f.receiver = roomId;

@@ -66,6 +66,7 @@ public final class State {
     public final Set<String> nonces = new LinkedHashSet<>();
     public final Map<String, byte[]> chatFiles = new LinkedHashMap<>();  // "id/name" -> bytes
     public final Set<String> blocks = new LinkedHashSet<>();              // "blocker:blocked"
+    public final Map<String, Long> feedCursor = new LinkedHashMap<>();    // email -> last event id the user acknowledged
     public final Map<String, Long> clearedUpTo = new LinkedHashMap<>();   // "roomId:email" -> comment id
 
     /** Registers a chat user directly (tests): email, name and the token it signs in with. */
@@ -94,8 +95,6 @@ public final class State {
         return null;
     }
 
-    public synchronized User userByPhone(String phone) {
-        for (User u : usersByEmail.values()) if (phone != null && phone.equals(u.phone)) return u;
-        return null;
-    }
+    /** The user with this phone number in any spelling ("+62812…", "0812…", "62812…"), or null. */
+    public synchronized User userByPhone(String phone) { return AppRoutes.byPhone(this, phone); }
 }

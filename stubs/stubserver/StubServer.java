@@ -80,29 +80,9 @@ public final class StubServer {
         }
     }
 
-    public static final class Upload {
-        public final String fileName;
-        public final String contentType;
-        public final byte[] data;
+    public record Upload(String fileName, String contentType, byte[] data) {}
 
-        Upload(String fileName, String contentType, byte[] data) {
-            this.fileName = fileName;
-            this.contentType = contentType;
-            this.data = data;
-        }
-    }
-
-    public static final class Response {
-        public final int status;
-        public final String contentType;
-        public final byte[] body;
-
-        public Response(int status, String contentType, byte[] body) {
-            this.status = status;
-            this.contentType = contentType;
-            this.body = body;
-        }
-
+    public record Response(int status, String contentType, byte[] body) {
         public static Response json(int status, Object body) {
             String text = body instanceof JsonElement ? body.toString() : GSON.toJson(body);
             return new Response(status, "application/json", text.getBytes(StandardCharsets.UTF_8));
@@ -111,17 +91,7 @@ public final class StubServer {
         public static Response ok(Object body) { return json(200, body); }
     }
 
-    private static final class Route {
-        final String method;
-        final Pattern pattern;
-        final Handler handler;
-
-        Route(String method, Pattern pattern, Handler handler) {
-            this.method = method;
-            this.pattern = pattern;
-            this.handler = handler;
-        }
-    }
+    private record Route(String method, Pattern pattern, Handler handler) {}
 
     public final State state = new State();
     private final List<Route> routes = new ArrayList<>();
@@ -137,19 +107,26 @@ public final class StubServer {
         StubServer server = new StubServer();
         AppRoutes.register(server);
         ChatRoutes.register(server);
-        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.http.setExecutor(Executors.newCachedThreadPool(r -> {
+        server.listen(port);
+        return server;
+    }
+
+    /** Listens on a port (again after stop(), keeping the state: a server that comes back). */
+    public void listen(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
         }));
-        server.http.createContext("/", server::serve);
-        server.http.start();
-        return server;
+        http.createContext("/", this::serve);
+        http.start();
     }
 
+    public int port() { return http.getAddress().getPort(); }
+
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + port();
     }
 
     public void stop() {

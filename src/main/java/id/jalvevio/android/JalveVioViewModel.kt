@@ -46,6 +46,7 @@ class JalveVioViewModel(private val logoutUseCase: LogoutUseCase) : BaseViewMode
                     _isLoading.postValue(false)
                     _loggedout.postValue(true)
                 }
+                else -> _isLoading.postValue(false)
             }
         }
     }

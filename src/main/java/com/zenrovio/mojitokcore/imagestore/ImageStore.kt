@@ -147,7 +147,7 @@ internal object ImageStore {
                     }
                 },
                 SourceOfTruth.of(
-                        reader = { url: String ->
+                        nonFlowReader = { url: String ->
                             runCatching {
                                 val cachePath = getCachePath(url)
                                 // A hit needs both the file on disk and an entry in the disk cache

@@ -51,7 +51,7 @@ object AnalyticsLogger {
     }
 
     val api: iMJTAnalytics =
-        RetrofitClient.getInstance().create(iMJTAnalytics::class.java)
+        RetrofitClient.instance.create(iMJTAnalytics::class.java)
 
     private var sending = AtomicBoolean()
 
@@ -212,7 +212,7 @@ object AnalyticsLogger {
             if (dataSize >= 7168) { // 7 * 1024
                 // At the threshold, a send is tried only when online. Offline, the buffer stays
                 // full.
-                val status = MJTConnectivityManager.getMjtConnectivityStatus().value
+                val status = MJTConnectivityManager.mjtConnectivityStatus.value
                 if (status?.isOnline() == true) {
                     DLog.d("$TAG: addEvent  size=[${dataSize}], sending  ...")
                     // sendEvents only launches a coroutine, and its withLock waits until this

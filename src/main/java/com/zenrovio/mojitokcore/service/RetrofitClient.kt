@@ -25,7 +25,7 @@ internal object RetrofitClient {
         // MJTAuth.instance.subdomain never reach this Retrofit.
         val retrofit: Retrofit =
             Retrofit.Builder()
-                .baseUrl("https://${MJTAuth.instance.subdomain}.cloud.sdk-api.example")
+                .baseUrl(id.jalvevio.domain.utils.ServerUrl.of("https://${MJTAuth.instance.subdomain}.cloud.sdk-api.example"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -42,7 +42,7 @@ internal object RetrofitClientApiCached {
         buildHttpClient(context, cacheSize)
         val builder =
             Retrofit.Builder()
-                .baseUrl("https://${MJTAuth.instance.subdomain}.cloud.sdk-api.example")
+                .baseUrl(id.jalvevio.domain.utils.ServerUrl.of("https://${MJTAuth.instance.subdomain}.cloud.sdk-api.example"))
                 .addConverterFactory(GsonConverterFactory.create())
         instance = builder.client(okHttpClient).build()
     }

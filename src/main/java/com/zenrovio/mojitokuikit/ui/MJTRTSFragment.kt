@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrovio.mojitokcore.DLog
 import com.zenrovio.mojitokcore.MJTManager
-import com.zenrovio.mojitokcore.internal.EventTracker
+import com.zenrovio.mojitokcore.internal.AnalyticsLogger as EventTracker
 import com.zenrovio.mojitokcore.schema.event.MJTChoiceMeta
 import com.zenrovio.mojitokcore.schema.response.data.MJTSticker
 import com.zenrovio.mojitokcore.schema.type.MJTRTSOptimizer

@@ -48,7 +48,7 @@ class MJTBaseViewModel(application: Application) : AndroidViewModel(application)
     }
 
     internal val connectivityStatus: LiveData<MJTConnectivityManager.ConnectivityStatus> =
-        MJTConnectivityManager.getMjtConnectivityStatus()
+        MJTConnectivityManager.mjtConnectivityStatus
 
     internal fun initDownloadedPacks() {
         DLog.v("$TAG: initDownloadedPacks")

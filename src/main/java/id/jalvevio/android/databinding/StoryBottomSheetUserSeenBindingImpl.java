@@ -66,6 +66,11 @@ public class StoryBottomSheetUserSeenBindingImpl extends StoryBottomSheetUserSee
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to write to the views. Clearing the flag is what makes
         // hasPendingBindings return false after one pass.

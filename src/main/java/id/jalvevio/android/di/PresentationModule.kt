@@ -17,4 +17,9 @@ val presentationModule = module {
     viewModel(definition = AsteriskViewModelDefinition)
     viewModel(definition = AttachmentContactViewModelDefinition)
     viewModel(definition = AttachmentAudioViewModelDefinition)
+    viewModel(definition = JalveVioViewModelFactory)
+    viewModel(definition = AuthViewModelFactory)
+    viewModel(definition = ChatViewModelDefinition)
+    viewModel(definition = ContactListViewModelDefinition)
+    viewModel(definition = AccountViewModelDefinition)
 }

@@ -155,10 +155,10 @@ class TrackingManager(context: Context?) {
 
         // This runs before the country, city and coordinate getters are read.
         location.getLocation()
-        TrackingParameters.country = location.getCurrentCountry()
-        TrackingParameters.city = location.getCurrentCity()
-        TrackingParameters.latitude = location.getLatitude().toString()
-        TrackingParameters.longitude = location.getLongitude().toString()
+        TrackingParameters.country = location.currentCountry
+        TrackingParameters.city = location.currentCity
+        TrackingParameters.latitude = location.latitude.toString()
+        TrackingParameters.longitude = location.longitude.toString()
 
         executeTracking()
     }

@@ -20,7 +20,7 @@ object TrackingParameters {
     var resultTimer : Long = 0
     var startTimer : Long = 0
     var wasSendCached : Boolean = false
-    var IsLive : Boolean = true
+    var isLive : Boolean = true
 
     /**
      * Event names are compared by equals in ResetEventParameter, so changing a value affects that

@@ -52,7 +52,7 @@ class GlobalUploadObserver : RequestObserverDelegate {
         }
 
         val uploadEvent = UploadEvent()
-        uploadEvent.uploading = uploadInfo.progressPercent != 100
+        uploadEvent.isUploading = uploadInfo.progressPercent != 100
         uploadEvent.progress = uploadInfo.progressPercent
         uploadEvent.uploadInfo = uploadInfo
         uploadEvent.peldavikComment = comment

@@ -184,7 +184,7 @@ class PortsipService : Service(), OnPortSIPEvent, OnAudioManagerEvents, NetWorkR
         val packInfo =
             this@PortsipService.packageManager.getPackageInfo(this@PortsipService.packageName, 0)
         // Stores the app's own package versionName under this key.
-        prefs.setValue("portsip_version", packInfo.versionName)
+        prefs.setValue("portsip_version", packInfo.versionName ?: "")
         CallManager.Instance().regist = true
         val intent = Intent("PortSip.AndroidSample.Test.RegisterStatusChagnge")
         intent.putExtra("RegisterStatus", true)

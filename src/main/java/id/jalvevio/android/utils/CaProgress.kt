@@ -47,18 +47,18 @@ class CaProgress {
 
         // A null title falls back to the default_progress_desc string, so the label is never left
         // empty by this method.
-        title?.let { dialogView.findViewById<TextView>(R.id.cp_title).text = it } ?: run { dialogView.findViewById<TextView>(R.id.cp_title).text = context.getString(R.string.default_progress_desc)}
+        title?.let { dialogView.findViewById<TextView>(R.id.cp_title)!!.text = it } ?: run { dialogView.findViewById<TextView>(R.id.cp_title)!!.text = context.getString(R.string.default_progress_desc)}
 
         // ARGB: alpha 0x60 is 96/255, about 38%, so this is a translucent black backdrop behind
         // the card.
-        dialogView.findViewById<ConstraintLayout>(R.id.cp_bg_view).setBackgroundColor(Color.parseColor("#60000000"))
-        dialogView.findViewById<CardView>(R.id.cp_cardview).setCardBackgroundColor(
+        dialogView.findViewById<ConstraintLayout>(R.id.cp_bg_view)!!.setBackgroundColor(Color.parseColor("#60000000"))
+        dialogView.findViewById<CardView>(R.id.cp_cardview)!!.setCardBackgroundColor(
             ResourcesCompat.getColor(context.resources, R.color.windowBackground, null))
 
-        val drawable: Drawable = dialogView.findViewById<ProgressBar>(R.id.cp_pbar).indeterminateDrawable
+        val drawable: Drawable = dialogView.findViewById<ProgressBar>(R.id.cp_pbar)!!.indeterminateDrawable
         setColorFilter(drawable,
             ResourcesCompat.getColor(context.resources, R.color.colorAccent, null))
-        dialogView.findViewById<TextView>(R.id.cp_title).setTextColor(
+        dialogView.findViewById<TextView>(R.id.cp_title)!!.setTextColor(
             ResourcesCompat.getColor(context.resources, R.color.baseTextColor, null))
 
         // Every call builds a new Dialog and replaces the field, so dismiss() reaches only the
@@ -81,15 +81,15 @@ class CaProgress {
         val dialogView = layoutInflater.inflate(R.layout.dialog_progress_pinned, null)
 
         // The cp_title text is not set here, so the text comes from the pinned layout itself.
-        dialogView.findViewById<ConstraintLayout>(R.id.cp_bg_view).setBackgroundColor(Color.parseColor("#60000000"))
-        dialogView.findViewById<CardView>(R.id.cp_cardview).setCardBackgroundColor(
+        dialogView.findViewById<ConstraintLayout>(R.id.cp_bg_view)!!.setBackgroundColor(Color.parseColor("#60000000"))
+        dialogView.findViewById<CardView>(R.id.cp_cardview)!!.setCardBackgroundColor(
             ResourcesCompat.getColor(context.resources, R.color.windowBackground, null))
 
-        val drawable: Drawable = dialogView.findViewById<ProgressBar>(R.id.cp_pbar).indeterminateDrawable
+        val drawable: Drawable = dialogView.findViewById<ProgressBar>(R.id.cp_pbar)!!.indeterminateDrawable
         setColorFilter(drawable,
             ResourcesCompat.getColor(context.resources, R.color.colorAccent, null))
 
-        dialogView.findViewById<TextView>(R.id.cp_title).setTextColor(
+        dialogView.findViewById<TextView>(R.id.cp_title)!!.setTextColor(
             ResourcesCompat.getColor(context.resources, R.color.baseTextColor, null))
 
         dialog = Dialog(context, R.style.CaProgressBarTheme)

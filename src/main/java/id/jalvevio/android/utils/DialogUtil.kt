@@ -23,11 +23,11 @@ object DialogUtil {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_connected_device)
         dialog.setCancelable(true)
-        dialog.findViewById<Button>(R.id.btn_done).setOnClickListener {
+        dialog.findViewById<Button>(R.id.btn_done)!!.setOnClickListener {
             updateState()
             dialog.dismiss()
         }
-        dialog.findViewById<TextView>(R.id.btn_open_settings).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.btn_open_settings)!!.setOnClickListener {
             val intent = Intent()
 
             // Opens the system settings screen for this app's notification channel, using the
@@ -56,12 +56,12 @@ object DialogUtil {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_sync_contact)
         dialog.setCancelable(false)
-        val btnDone = dialog.findViewById<MaterialButton>(R.id.btn_izinkan)
+        val btnDone = dialog.findViewById<MaterialButton>(R.id.btn_izinkan)!!
         btnDone.onClick {
             izinkanCallback()
             dialog.dismiss()
         }
-        val btnSkip = dialog.findViewById<TextView>(R.id.btn_skip)
+        val btnSkip = dialog.findViewById<TextView>(R.id.btn_skip)!!
         btnSkip.onClick {
             skipCallback()
             dialog.dismiss()

@@ -546,7 +546,7 @@ private fun extractUrl(input: String): String? {
  * @return [android.R.id] Content of Root [View]
  */
 fun Activity.getRootView(): View {
-    return findViewById(android.R.id.content)
+    return findViewById(android.R.id.content)!!
 }
 
 /**
@@ -824,8 +824,8 @@ fun generateFileMessage(
         put("size", (compressedFile.length()))
     }.also {
         if (comment.isImage()) {
-            if (comment.attachmentUri.imageNeedResize()) {
-                compressedFile.imageResize()
+            if (imageNeedResize(comment.attachmentUri)) {
+                imageResize(compressedFile)
             }
         }
         comment.isDownloading = true
@@ -849,8 +849,8 @@ fun generateReplyMessage(
     val content = String.format("[file] %s [/file]", compressedFile.path)
     val message = PeldavikComment.generateMessage(roomId, content)
     if (message.isImage) {
-        if (message.attachmentUri.imageNeedResize()) {
-           compressedFile.imageResize()
+        if (imageNeedResize(message.attachmentUri)) {
+           imageResize(compressedFile)
         }
     }
     message.rawType = "reply"

@@ -37,7 +37,7 @@ import org.koin.dsl.module
 val repositoryModule = module {
     factory<AuthRepository> {
         AuthRepositoryImpl(
-            apiService = get(),
+            retrofit = get(),
             roomDao = get(),
             contactDao = get(),
             commentDao = get(),
@@ -46,34 +46,34 @@ val repositoryModule = module {
             prefs = get()
         )
     }
-    factory<UserRepository> { UserRepositoryImpl(apiService = get(), prefs = get()) }
-    factory<ContactRepository> { ContactRepositoryImpl(apiService = get(), prefs = get(), contactDao = get(), context = androidContext()) }
-    // peldavikApiService needs the binding registered under the "peldavik" qualifier. An unqualified
-    // get() would resolve the default API service instead, and a missing "peldavik" binding fails
+    factory<UserRepository> { UserRepositoryImpl(retrofit = get(), prefs = get()) }
+    factory<ContactRepository> { ContactRepositoryImpl(retrofit = get(), prefs = get(), contactDao = get(), context = androidContext()) }
+    // peldavikRetrofit needs the Retrofit registered under the "peldavik" qualifier. An unqualified
+    // get() would resolve the default Retrofit instead, and a missing "peldavik" binding fails
     // when this factory runs.
-    factory<ChatRepository> { ChatRepositoryImpl(apiService = get(), peldavikApiService = get(named("peldavik")), roomDao = get(), pinRoomDao = get(), commentDao = get(), contactDao = get(), mutedRoomDao = get(), context = androidContext(), prefs = get()) }
-    factory<FileManagerRepository> { FileManagerRepositoryImpl(apiService = get(named("file_manager")), context = androidContext()) }
+    factory<ChatRepository> { ChatRepositoryImpl(retrofit = get(), peldavikRetrofit = get(named("peldavik")), roomDao = get(), pinRoomDao = get(), commentDao = get(), contactDao = get(), mutedRoomDao = get(), mContext = androidContext(), prefs = get()) }
+    factory<FileManagerRepository> { FileManagerRepositoryImpl(retrofit = get(named("file_manager")), mContext = androidContext()) }
     // Arguments are positional, so their order must match the CallRepositoryImpl constructor. The
     // first takes the "asterisk"-qualified binding, and the other two are resolved by type.
     factory<CallRepository> { CallRepositoryImpl(get(named("asterisk")), get(), get()) }
     factory<AttachmentRepository> { AttachmentRepositoryImpl(androidContext()) }
-    factory<DiscoverRepository> { DiscoverRepositoryImpl(apiService = get(), context = androidContext(), prefs = get()) }
-    factory<SearchRepository> { SearchRepositoryImpl(apiService = get(), contactDao = get()) }
-    factory<EditProfilRepo> { EditProfilRepoImpl(apiService = get(), prefs = get()) }
+    factory<DiscoverRepository> { DiscoverRepositoryImpl(retrofit = get(), context = androidContext(), prefs = get()) }
+    factory<SearchRepository> { SearchRepositoryImpl(retrofit = get(), contactDao = get()) }
+    factory<EditProfilRepo> { EditProfilRepoImpl(retrofit = get(), prefs = get()) }
     factory<GroupInfoRepository> { GroupInfoRepositoryImpl(
-        apiService = get(),
+        retrofit = get(),
         context = androidContext(),
         prefs = get(),
-        dao = get()
+        contactDao = get()
     ) }
     // The context here comes from get(), so it resolves whatever Context binding the container
     // holds. The other factories use androidContext() instead.
-    factory<StoryRepository> { StoryRepositoryImpl(apiService = get(), prefs = get(), dao = get(), context = get()) }
+    factory<StoryRepository> { StoryRepositoryImpl(retrofit = get(), prefs = get(), contactStoryDao = get(), context = get()) }
     factory<ChatRoomRepository> {
         ChatRoomRepositoryImpl(
-            apiService = get(),
+            retrofit = get(),
             prefs = get(),
-            context = androidContext()
+            mContext = androidContext()
         )
     }
 }

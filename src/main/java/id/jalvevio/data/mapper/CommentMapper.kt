@@ -9,7 +9,7 @@ class CommentMapper : BaseMapperRepository<CaComment, PeldavikComment> {
     // Every mapped comment gets state 3, whatever its source.
     return PeldavikComment.generateMessage(type.room_id, type.message)
       .let { peldavikComment ->
-        peldavikComment.time = type.timestamp.stringToDate()
+        peldavikComment.time = stringToDate(type.timestamp)
         peldavikComment.setState(3)
         peldavikComment.setSender(type.username_sender)
         peldavikComment.setSenderEmail(type.email_sender)

@@ -76,7 +76,7 @@ class AuthRepositoryImpl(
                 )
                 Result.ErrorData(AuthMapperRemote().transform(responseError))
             } ?: run {
-                Result.Error<Auth>(Exception("Invalid data/failure"))
+                Result.Error(Exception("Invalid data/failure"))
             }
         }
     }
@@ -97,7 +97,7 @@ class AuthRepositoryImpl(
                 )
                 Result.ErrorData(AuthMapperRemote().transform(responseError))
             } ?: run {
-                Result.Error<Auth>(Exception("Invalid data/failure"))
+                Result.Error(Exception("Invalid data/failure"))
             }
         }
     }
@@ -124,7 +124,7 @@ class AuthRepositoryImpl(
                 )
                 Result.ErrorData(AuthMapperRemote().transform(responseError))
             } ?: run {
-                Result.Error<Auth>(Exception("Invalid data/failure"))
+                Result.Error(Exception("Invalid data/failure"))
             }
         }
     }
@@ -187,7 +187,7 @@ class AuthRepositoryImpl(
                 )
                 Result.ErrorData(AuthMapperRemote().transform(responseError))
             } ?: run {
-                Result.Error<Auth>(Exception("Invalid data/failure"))
+                Result.Error(Exception("Invalid data/failure"))
             }
         }
     }
@@ -221,7 +221,7 @@ class AuthRepositoryImpl(
                 )
                 Result.ErrorData(AuthMapperRemote().transform(responseError))
             } ?: run {
-                Result.Error<Auth>(Exception("Invalid data/failure"))
+                Result.Error(Exception("Invalid data/failure"))
             }
         }
     }

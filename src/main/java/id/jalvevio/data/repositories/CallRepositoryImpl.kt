@@ -36,7 +36,7 @@ class CallRepositoryImpl(
      */
     private val user = Gson().fromJson(prefs.getStringValue("user", ""), CaUser::class.java)
 
-    override suspend fun checkUser(phoneNumber: String?): Result<Response.ResponseCheckPeer> {
+    override suspend fun checkUser(phoneNumber: String): Result<Response.ResponseCheckPeer> {
         val response = callAsteriskApi.checkPeerAsteriskV2(phoneNumber)
         val data = response.body()
         // A 2xx with an empty body still counts as success, as Success(null). A non-2xx body is
@@ -61,7 +61,7 @@ class CallRepositoryImpl(
     /**
      * Maps the response the same way as checkUser.
      */
-    override suspend fun getDetailUser(phoneNumber: String?): Result<Response.ResponseDetailUser> {
+    override suspend fun getDetailUser(phoneNumber: String): Result<Response.ResponseDetailUser> {
         val response = callAsteriskApi.getDetailUserAsteriskV2(phoneNumber)
         val data = response.body()
         return if (response.isSuccessful) {
@@ -80,11 +80,11 @@ class CallRepositoryImpl(
     }
 
     override suspend fun addUser(
-        user: String?,
-        secret: String?,
-        email: String?,
-        avatar: String?,
-        name: String?
+        user: String,
+        secret: String,
+        email: String,
+        avatar: String,
+        name: String
     ): Result<Response.ResponseMessage> {
         val response = callAsteriskApi.addUserAsteriskV2(user, secret, email, avatar, name)
         val data = response.body()
@@ -116,12 +116,12 @@ class CallRepositoryImpl(
     }
 
     override suspend fun saveHistoryCall(
-        email: String?,
-        type: String?,
+        email: String,
+        type: String,
         isVideo: Boolean,
-        event: String?,
-        duration: String?,
-        connectAt: String?
+        event: String,
+        duration: String,
+        connectAt: String
     ): Flow<CaCallSystemMessage> {
         // This call adds the "Bearer " prefix, while getHistoryCall passes the token as stored.
         val authToken = "Bearer ${user.access_token}"
@@ -138,7 +138,7 @@ class CallRepositoryImpl(
      * The parsed body is emitted directly. A non-2xx reply throws inside the flow instead of
      * becoming a Result.
      */
-    override suspend fun checkUserV2(phoneNumber: String?): Flow<CheckNumberResponse> {
+    override suspend fun checkUserV2(phoneNumber: String): Flow<CheckNumberResponse> {
         return flow {
             val response = callAsteriskApi.checkPeerAsteriskV3(phoneNumber)
             emit(response)
@@ -146,11 +146,11 @@ class CallRepositoryImpl(
     }
 
     override suspend fun addUserV2(
-        user: String?,
-        secret: String?,
-        email: String?,
-        avatar: String?,
-        name: String?
+        user: String,
+        secret: String,
+        email: String,
+        avatar: String,
+        name: String
     ): Flow<AddNumberResponse> {
         return flow {
             emit(callAsteriskApi.addUserAsteriskV3(user, secret, email, avatar, name))

@@ -91,7 +91,7 @@ class ChatRepositoryImpl(
      * One comparator orders comments in getLocalComments, loadOlderCommentThan and
      * getCommentsFromNetwork, so local and network pages sort alike.
      */
-    private val commentComparator: Func2<PeldavikComment, PeldavikComment, Int> = PeldavikCommentComparator
+    private val commentComparator: Func2<PeldavikComment, PeldavikComment, Int> = CommentComparator
 
     /**
      * A local one-to-one room is used if one exists, with no server call. Otherwise the create
@@ -256,7 +256,7 @@ class ChatRepositoryImpl(
 
 
         return Result.Success(
-            entityToComment(localComment)
+            entityToComment(localComment!!)
         )
     }
 
@@ -312,7 +312,7 @@ class ChatRepositoryImpl(
                     }
                     onSuccess.call(room)
                 },
-                ChatRoomInfoError(onError)
+                GetChatRoomInfoErrorAction(onError)
             )
     }
 
@@ -337,7 +337,7 @@ class ChatRepositoryImpl(
                     getLocalComments(room, count).subscribeOn(Schedulers.io())
                         .subscribe({ comments.call(it) }, { onError.call(it) })
                 }
-            }, RoomWithCommentsError(onError))
+            }, RoomWithCommentsFailure(onError))
     }
 
     override suspend fun loadComments(
@@ -354,14 +354,14 @@ class ChatRepositoryImpl(
         // comments may be called twice and in either order.
         Observable.merge(
             getInitRoomData(room),
-            getLocalComments(room, count).map(LoadCommentsRoomMapper(room))
+            getLocalComments(room, count).map(LoadedCommentsPairer(room))
         )
-            .filter(NonNullRoomFilter)
+            .filter(NonNullPairFilter)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                LoadCommentsSuccess(roomData, comments, onLoading),
-                LoadCommentsError(onError, onLoading)
+                LoadedCommentsCallback(roomData, comments, onLoading),
+                LoadCommentsFailure(onError, onLoading)
             )
     }
 
@@ -397,7 +397,7 @@ class ChatRepositoryImpl(
                     )
                     onLoading.call(false)
                 },
-                RoomInfoError(onError, onLoading)
+                RoomInfoErrorHandler(onError, onLoading)
             )
     }
 
@@ -414,15 +414,15 @@ class ChatRepositoryImpl(
             .getChatRoomWithMessages(room.id)
             .doOnError(InitRoomDataErrorLogger)
             .doOnNext { roomData ->
-                Collections.sort(roomData.second, InitRoomDataCommentComparator)
+                Collections.sort(roomData.second, InitRoomCommentComparator)
                 if (roomData.first != null) {
-                    for (member in roomData.first.member) {
+                    for (member in roomData.first!!.member) {
                         val contact = contactDao.searchContactByPeldavikEmail(member.email)
                         if (contact != null) {
                             member.username = contact.fullname
                             member.extras.put("is_contact", true)
-                            if (!roomData.first.isGroup && member.email != user?.peldavik_email) {
-                                roomData.first.name = contact.fullname
+                            if (!roomData.first!!.isGroup && member.email != user?.peldavik_email) {
+                                roomData.first!!.name = contact.fullname
                             }
                         }
                     }
@@ -453,9 +453,9 @@ class ChatRepositoryImpl(
         // Reads up to twice the requested count from the store: count 20 reads up to 40.
         // LocalCommentsMapper(count) receives the sorted list last.
         return PeldavikCore.getDataStore().getObservableComments(room.id, count * 2)
-            .flatMap(LocalCommentsFlatMap)
+            .flatMap(LocalCommentsFlattener)
             .toSortedList(commentComparator)
-            .map(LocalCommentsMapper(count))
+            .map(LocalCommentsLimiter(count))
             .subscribeOn(Schedulers.io())
     }
 
@@ -487,7 +487,7 @@ class ChatRepositoryImpl(
             lastComment.comment_before_id,
             lastComment.email_sender,
             lastComment.id,
-            lastComment.is_deleted(),
+            lastComment.is_deleted,
             lastComment.message,
             lastComment.room_avatar_url,
             lastComment.room_id,
@@ -532,12 +532,12 @@ class ChatRepositoryImpl(
                     d.unique_id,
                     d.chat_name,
                     d.chat_avatar_url,
-                    d.is_channel(),
-                    d.is_group_chat(),
-                    d.is_mute_chat(),
-                    d.is_official_chat(),
-                    d.is_pin_chat(),
-                    d.is_public_chat(),
+                    d.is_channel,
+                    d.is_group_chat,
+                    d.is_mute_chat,
+                    d.is_official_chat,
+                    d.is_pin_chat,
+                    d.is_public_chat,
                     d.last_message_timestamps,
                     d.last_message_timestamps_int.toLong() * 1000,
                     d.unread_count,
@@ -561,7 +561,7 @@ class ChatRepositoryImpl(
                     d.last_comment.comment_before_id,
                     d.last_comment.room_id,
                     d.last_comment.email_sender,
-                    d.last_comment.is_deleted(),
+                    d.last_comment.is_deleted,
                     d.last_comment.message,
                     d.last_comment.room_avatar_url,
                     d.last_comment.room_name,
@@ -612,8 +612,8 @@ class ChatRepositoryImpl(
      * column returns null, so rows without extras or payload map to null fields.
      */
     private fun entityToRoom(entity: List<RoomWithComments>): ChatRoom {
-        val rooms: MutableList<Room> = mutableListOf()
-        val groupRoom: MutableList<Room> = mutableListOf()
+        val rooms: ArrayList<Room> = arrayListOf()
+        val groupRoom: ArrayList<Room> = arrayListOf()
 
         val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mContext.resources.configuration.locales[0]
@@ -631,7 +631,7 @@ class ChatRepositoryImpl(
                         comment.comment_before_id,
                         comment.email_sender,
                         comment.id,
-                        comment.is_deleted(),
+                        comment.is_deleted,
                         comment.message,
                         comment.room_avatar_url,
                         comment.room_id,
@@ -651,7 +651,7 @@ class ChatRepositoryImpl(
                     )
                 )
             }
-            localComments.sortWith(EntityLastCommentOrder)
+            localComments.sortWith(LastCommentComparator)
 
             val rm = Room(
                 r.room.id,
@@ -659,12 +659,12 @@ class ChatRepositoryImpl(
                 r.room.unique_id,
                 r.room.chat_name,
                 r.room.chat_avatar_url,
-                r.room.is_channel(),
-                r.room.is_group_chat(),
-                r.room.is_mute_chat(),
-                r.room.is_official_chat(),
-                r.room.is_pin_chat(),
-                r.room.is_public_chat(),
+                r.room.is_channel,
+                r.room.is_group_chat,
+                r.room.is_mute_chat,
+                r.room.is_official_chat,
+                r.room.is_pin_chat,
+                r.room.is_public_chat,
                 localComments,
                 r.room.last_message_timestamps,
                 r.room.last_message_timestamps_int,
@@ -672,7 +672,7 @@ class ChatRepositoryImpl(
                 r.room.unread_count,
                 r.room.updated_at
             )
-            if (r.room.is_group_chat()) {
+            if (r.room.is_group_chat) {
                 groupRoom.add(rm)
             } else {
                 rooms.add(rm)
@@ -697,7 +697,7 @@ class ChatRepositoryImpl(
                     comment.comment_before_id,
                     comment.email_sender,
                     comment.id,
-                    comment.is_deleted(),
+                    comment.is_deleted,
                     comment.message,
                     comment.room_avatar_url,
                     comment.room_id,
@@ -716,7 +716,7 @@ class ChatRepositoryImpl(
                 )
             )
         }
-        localComments.sortWith(SingleLastCommentOrder)
+        localComments.sortWith(SingleEntityToRoomComparator)
 
         return Room(
             entity.room.id,
@@ -724,12 +724,12 @@ class ChatRepositoryImpl(
             entity.room.unique_id,
             entity.room.chat_name,
             entity.room.chat_avatar_url,
-            entity.room.is_channel(),
-            entity.room.is_group_chat(),
-            entity.room.is_mute_chat(),
-            entity.room.is_official_chat(),
-            entity.room.is_pin_chat(),
-            entity.room.is_public_chat(),
+            entity.room.is_channel,
+            entity.room.is_group_chat,
+            entity.room.is_mute_chat,
+            entity.room.is_official_chat,
+            entity.room.is_pin_chat,
+            entity.room.is_public_chat,
             localComments,
             entity.room.last_message_timestamps,
             entity.room.last_message_timestamps_int,
@@ -759,7 +759,7 @@ class ChatRepositoryImpl(
                     comment.comment_before_id,
                     comment.email_sender,
                     comment.id,
-                    comment.is_deleted(),
+                    comment.is_deleted,
                     comment.message,
                     comment.room_avatar_url,
                     comment.room_id,
@@ -778,7 +778,7 @@ class ChatRepositoryImpl(
                 )
             )
         }
-        localComments.sortWith(LocalLastCommentOrder)
+        localComments.sortWith(LocalToRoomComparator)
 
         return Room(
             entity.room.id,
@@ -786,12 +786,12 @@ class ChatRepositoryImpl(
             entity.room.unique_id,
             entity.room.chat_name,
             entity.room.chat_avatar_url,
-            entity.room.is_channel(),
-            entity.room.is_group_chat(),
-            entity.room.is_mute_chat(),
-            entity.room.is_official_chat(),
-            entity.room.is_pin_chat(),
-            entity.room.is_public_chat(),
+            entity.room.is_channel,
+            entity.room.is_group_chat,
+            entity.room.is_mute_chat,
+            entity.room.is_official_chat,
+            entity.room.is_pin_chat,
+            entity.room.is_public_chat,
             localComments,
             entity.room.last_message_timestamps,
             entity.room.last_message_timestamps_int,
@@ -815,12 +815,12 @@ class ChatRepositoryImpl(
             UUID.randomUUID().toString(),
             data.data.chat_name,
             data.data.chat_avatar_url,
-            contact.is_channel(),
-            data.data.is_group_chat(),
+            contact.is_channel,
+            data.data.is_group_chat,
             false,
-            contact.is_official(),
-            data.data.is_pin_chat(),
-            contact.is_public(),
+            contact.is_official,
+            data.data.is_pin_chat,
+            contact.is_public,
             "",
             System.currentTimeMillis(),
             0,
@@ -841,7 +841,7 @@ class ChatRepositoryImpl(
             return if (responseBody != null) {
                 val json = Gson().fromJson(responseBody.asJsonObject, JsonObject::class.java)
                 val pinList: List<Long> = Gson().fromJson(
-                    json.getAsJsonArray("data"), PinnedRoomListType().type
+                    json.getAsJsonArray("data"), PinnedRoomListToken().type
                 )
                 Result.Success(pinList)
             } else {
@@ -871,8 +871,8 @@ class ChatRepositoryImpl(
             .observeOn(AndroidSchedulers.mainThread())
         subscription.subscribe(
             { peldavikChatRooms ->
-                val groupChatRoom: MutableList<PeldavikChatRoom> = ArrayList()
-                val singleChatRoom: MutableList<PeldavikChatRoom> = ArrayList()
+                val groupChatRoom: ArrayList<PeldavikChatRoom> = ArrayList()
+                val singleChatRoom: ArrayList<PeldavikChatRoom> = ArrayList()
                 val chatRooms = JalveVioChatRoom(groupChatRoom, singleChatRoom)
                 // allRoom is the same list instance the filter produced, so it holds every room in
                 // store order. The group and single lists are filled below.
@@ -946,7 +946,7 @@ class ChatRepositoryImpl(
                                     // replaced only when the last comment came from the other
                                     // member. In both cases an empty sender avatar falls back to
                                     // the fixed default image.
-                                    if (room.lastComment.room_type == "group") {
+                                    if (room.lastComment.isGroupMessage) {
                                         if (room.isGroup) {
                                             if (room.lastComment.isMine()) {
                                                 room.avatarUrl =
@@ -1038,8 +1038,8 @@ class ChatRepositoryImpl(
             .observeOn(AndroidSchedulers.mainThread())
         subscription.subscribe(
             { peldavikChatRooms ->
-                val groupChatRoom: MutableList<PeldavikChatRoom> = ArrayList()
-                val singleChatRoom: MutableList<PeldavikChatRoom> = ArrayList()
+                val groupChatRoom: ArrayList<PeldavikChatRoom> = ArrayList()
+                val singleChatRoom: ArrayList<PeldavikChatRoom> = ArrayList()
                 val chatRooms = JalveVioChatRoom(groupChatRoom, singleChatRoom)
 
                 for (room in peldavikChatRooms) {
@@ -1092,7 +1092,7 @@ class ChatRepositoryImpl(
                                     }
                                 }
                                 try {
-                                    if (room.lastComment.room_type == "group") {
+                                    if (room.lastComment.isGroupMessage) {
                                         if (room.isGroup) {
                                             if (room.lastComment.isMine()) {
                                                 room.avatarUrl =
@@ -1161,7 +1161,7 @@ class ChatRepositoryImpl(
             }
             val json = Gson().fromJson(responseBody.asJsonObject, JsonObject::class.java)
             val pinList: List<Long> = Gson().fromJson(
-                json.getAsJsonArray("data"), PinnedRoomRemoteListType().type
+                json.getAsJsonArray("data"), PinnedRoomListToken().type
             )
             remotePinRooms.addAll(pinList)
             val remotePinEntity = arrayListOf<PinRoomEntity>()
@@ -1170,7 +1170,7 @@ class ChatRepositoryImpl(
             }
             // Pins from the server are added to pinRoomDao. Rows for rooms no longer pinned on the
             // server are not removed here.
-            pinRoomDao.insertRooms(*remotePinEntity.toTypedArray())
+            pinRoomDao.insertRooms(remotePinEntity.toTypedArray())
         } catch (e: Throwable) {
             // If the pin sync fails, onError is called and the remote room fetch is not attempted.
             onError.call(e)
@@ -1254,7 +1254,7 @@ class ChatRepositoryImpl(
                                         }
                                     }
                                     try {
-                                        if (room.lastComment.room_type == "group") {
+                                        if (room.lastComment.isGroupMessage) {
                                             if (room.isGroup) {
                                                 if (room.lastComment.isMine) {
                                                     room.avatarUrl =
@@ -1330,7 +1330,7 @@ class ChatRepositoryImpl(
                     // [0] is the first page of rooms.
                     jalveVioChatRoom.allRoom = peldavikChatRooms[0]
                     onSuccess.call(jalveVioChatRoom)
-                }, ChatRoomsRemoteError(onError))
+                }, ChatRoomsRemoteErrorHandler(onError))
         } catch (e: Throwable) {
             onError.call(e)
         }
@@ -1380,7 +1380,7 @@ class ChatRepositoryImpl(
                 chatRoom.distinctId = create.data.unique_id
                 chatRoom.uniqueId = create.data.unique_id
                 chatRoom.name = create.data.peldavik_room_name
-                chatRoom.isGroup = create.data.is_group_chat()
+                chatRoom.isGroup = create.data.is_group_chat
                 chatRoom.isChannel = false
                 chatRoom.avatarUrl = create.data.group_avatar_url
                 chatRoom.member = members
@@ -1604,10 +1604,10 @@ class ChatRepositoryImpl(
     ) {
         PeldavikCore.getDataStore()
             .getObservableOlderCommentsThan(peldavikComment, room.id, 40)
-            .flatMap(OlderCommentsFlatMap)
-            .filter (OlderCommentsFilter(peldavikComment))
+            .flatMap(LoadOlderCommentThanMapper)
+            .filter (LoadOlderCommentThanNotNewer<PeldavikComment, Any>(peldavikComment))
             .toSortedList(commentComparator)
-            .map(OlderCommentsMapper)
+            .map(LoadOlderCommentThanLimiter)
             .doOnNext { comments ->
                 updateRepliedSender(
                     room, comments
@@ -1619,13 +1619,13 @@ class ChatRepositoryImpl(
                         .toSortedList(commentComparator)
                 } else {
                     getCommentsFromNetwork(room, peldavikComment.id)
-                        .map(OlderCommentsNetworkMapper(comments))
+                        .map(AppendLocalComments<PeldavikComment, Any>(comments))
                 }
             }
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                OlderCommentsSuccess(onSuccess), OlderCommentsError(onError)
+                LoadOlderCommentThanSuccess<PeldavikComment>(onSuccess), LoadOlderCommentThanError<Throwable>(onError)
             )
     }
 
@@ -1776,7 +1776,7 @@ class ChatRepositoryImpl(
                 message.id = body.data.message_object.id
                 message.commentBeforeId = body.data.message_object.comment_before_id
                 message.senderEmail = body.data.message_object.email
-                message.setDeleted(body.data.message_object.is_deleted())
+                message.setDeleted(body.data.message_object.is_deleted)
                 message.roomAvatar = body.data.message_object.room_avatar
                 message.roomName = body.data.message_object.room_name
                 message.sender = body.data.message_object.username_as
@@ -1878,14 +1878,14 @@ class ChatRepositoryImpl(
     ): Subscription {
         return PeldavikApi.getInstance()
             .sendMessage(ChCrypto.aesEncrypt(peldavikComment))
-            .doOnSubscribe(SendTextOnSubscribe(peldavikComment))
-            .doOnNext(SendTextOnNext(onNext))
-            .doOnError(SendTextOnError(onError))
+            .doOnSubscribe(AddOrUpdateComment(peldavikComment))
+            .doOnNext(SendTextMessageNext<PeldavikComment>(onNext))
+            .doOnError(SendTextMessageError<Throwable>(onError))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                SendTextSuccess(roomId, onSuccess),
-                SendTextFailure(peldavikComment, roomId, onFailed)
+                SendTextMessageSuccess<PeldavikComment>(roomId, onSuccess),
+                SendTextMessageFailed<PeldavikComment>(peldavikComment, roomId, onFailed)
             )
     }
 

@@ -28,7 +28,7 @@ class ChatRoomRepositoryImpl(
         showParticipant: Boolean?,
         showRemoved: Boolean?,
         showEmpty: Boolean?,
-        peldavikRoomType: String?
+        peldavikRoomType: String
     ): Result<JalveVioChatRoom> {
         // The stored user is read from prefs as JSON under the "user" key.
         val userModel = Gson().fromJson(
@@ -44,7 +44,7 @@ class ChatRoomRepositoryImpl(
             true,
             false,
             true,
-            peldavikRoomType = "all"
+            roomType = "all"
         )
         if (response.isSuccessful) {
             response.body()?.let {

@@ -16,7 +16,7 @@ import rx.functions.Action1
  * Splits rooms into personal and group lists, applies mute and pin state, and attaches each room's
  * decrypted stored comments.
  */
-internal class ChatRoomsLocalAction constructor(private val listMutedRoom: List<MutedRoomEntity>, private val listPinnedRoom: List<PinRoomEntity>, private val onSuccess: Action) : Action1<List<PeldavikChatRoom>> {
+internal class ChatRoomsLocalAction constructor(private val listMutedRoom: List<MutedRoomEntity>, private val listPinnedRoom: List<PinRoomEntity>, private val onSuccess: Action<JalveVioChatRoom>) : Action1<List<PeldavikChatRoom>> {
 
     override fun call(listRoom: List<PeldavikChatRoom>) {
         val listPersonal: ArrayList<PeldavikChatRoom> = arrayListOf()

@@ -5,7 +5,7 @@ import id.jalvevio.domain.utils.Action
 /**
  * Forwards the error unchanged to the domain Action.
  */
-internal class ChatRoomsLocalErrorHandler(val action: Action) : (Throwable) -> Unit {
+internal class ChatRoomsLocalErrorHandler(val action: Action<Throwable>) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
         action.call(throwable)

@@ -15,7 +15,7 @@ import rx.functions.Action1
 /**
  * Same grouping as for local rooms, applied to rooms from the remote fetch.
  */
-internal class ChatRoomsRemoteAction (private val listMutedRoom: List<MutedRoomEntity>, private val listPinnedRoom: List<PinRoomEntity>, private val onSuccess: Action) : Action1<List<PeldavikChatRoom>> {
+internal class ChatRoomsRemoteAction (private val listMutedRoom: List<MutedRoomEntity>, private val listPinnedRoom: List<PinRoomEntity>, private val onSuccess: Action<JalveVioChatRoom>) : Action1<List<PeldavikChatRoom>> {
 
     override fun call(listRoom: List<PeldavikChatRoom>) {
         val listPersonal: ArrayList<PeldavikChatRoom> = arrayListOf()

@@ -2,7 +2,7 @@ package id.jalvevio.data.repositories
 
 import id.jalvevio.domain.utils.Action
 
-internal class ChatRoomsRemoteErrorHandler(val action: Action) : (Throwable) -> Unit {
+internal class ChatRoomsRemoteErrorHandler(val action: Action<Throwable>) : (Throwable) -> Unit {
 
     /**
      * Passes the error straight to the domain Action.

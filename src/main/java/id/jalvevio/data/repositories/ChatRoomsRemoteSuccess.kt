@@ -12,11 +12,11 @@ import rx.functions.Action1
  * reports everything in one callback.
  */
 class ChatRoomsRemoteSuccess(
-    val onSuccess: Action
+    val onSuccess: Action<JalveVioChatRoom>
 ) : Action1<List<PeldavikChatRoom>> {
     override fun call(result: List<PeldavikChatRoom>) {
-        val individualRoomsList: MutableList<PeldavikChatRoom> = ArrayList()
-        val groupRoomsList: MutableList<PeldavikChatRoom> = ArrayList()
+        val individualRoomsList: ArrayList<PeldavikChatRoom> = ArrayList()
+        val groupRoomsList: ArrayList<PeldavikChatRoom> = ArrayList()
         val lastComments = LinkedHashMap<Long, List<PeldavikComment>>()
         var individualUnread = false
         var groupUnread = false

@@ -58,7 +58,7 @@ internal class DiscoverRepositoryImpl(
         else  Result.Error(Exception(ERROR_MSG))
     }
 
-    override suspend fun trackClickButton(yourPeldavikEmail: String?, jalveVioRoomId: String?, jsonButton: JsonObject): Result<ErrorResponse> {
+    override suspend fun trackClickButton(yourPeldavikEmail: String, jalveVioRoomId: String, jsonButton: JsonObject): Result<ErrorResponse> {
         val accessToken = user.access_token
         // Without a "payload" object the call fails locally and no request is made; a "payload"
         // that is not an object throws instead.

@@ -70,7 +70,7 @@ class EditProfilRepoImpl(
         }
     }
 
-    override suspend fun editProf(fullname: String?, status: String?): Result<User> {
+    override suspend fun editProf(fullname: String, status: String): Result<User> {
         val res =
             profileApiService.updateProfile(
                 user.access_token,

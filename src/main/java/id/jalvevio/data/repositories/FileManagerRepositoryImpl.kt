@@ -56,7 +56,7 @@ class FileManagerRepositoryImpl (
         roomId: Long,
         page: Int,
         limit: Int?,
-        filterBy: String?
+        filterBy: String
     ): Result<FileManagerResponse> {
         val headers: HashMap<String, String> = HashMap()
         headers["app-id"] = "YOUR_FILE_MANAGER_APP_ID"

@@ -8,9 +8,7 @@ import com.peldavik.sdk.chat.core.PeldavikCore
 import id.jalvevio.android.view.group.data.remote.api.group.model.GroupCodeResponse
 import id.jalvevio.android.view.group.data.remote.api.group.model.GroupCreateResponse
 import id.jalvevio.android.view.group.data.remote.api.group.model.GroupInviteResponse
-import id.jalvevio.android.view.group.data.remote.api.group.model.GroupParticipant
 import id.jalvevio.android.view.group.data.remote.api.group.model.GroupParticipantResponse
-import id.jalvevio.android.view.group.data.remote.api.group.model.GroupResponse
 import id.jalvevio.data.R
 import id.jalvevio.data.local.dao.ContactDao
 import id.jalvevio.data.remote.api.GroupService
@@ -21,6 +19,7 @@ import id.jalvevio.domain.models.group_info.GroupInviteBody
 import id.jalvevio.domain.models.group_info.GroupInviteDomain
 import id.jalvevio.domain.models.group_info.GroupParticipantData
 import id.jalvevio.domain.models.group_info.GroupParticipantDomain
+import id.jalvevio.domain.models.group_info.GroupResponseDomain
 import id.jalvevio.domain.models.user.CaUser
 import id.jalvevio.domain.repositories.GroupInfoRepository
 import id.jalvevio.domain.utils.Result
@@ -64,11 +63,11 @@ class GroupInfoRepositoryImpl(
      * Set by getGroupInfo and read during mapping. It is never reset, so it keeps the last match
      * across calls and rooms.
      */
-    var myProfile: GroupParticipant? = null
+    var myProfile: GroupParticipantDomain? = null
 
     private val groupInfoApi = retrofit.create(GroupService::class.java)
 
-    override suspend fun getGroupInfo(idRoom: Long): Result<GroupData?> {
+    override suspend fun getGroupInfo(idRoom: Long): Result<GroupData> {
         val token = user.access_token
         val myEmail = user.peldavik_email
 
@@ -101,7 +100,7 @@ class GroupInfoRepositoryImpl(
             Result.Error(Exception(ERROR_MSG))
     }
 
-    override suspend fun doLeaveGroup(peldavikRoomId: Long): Result<GroupCreateData?> {
+    override suspend fun doLeaveGroup(peldavikRoomId: Long): Result<GroupCreateData> {
         val token = user.access_token
 
         val response = groupInfoApi.leaveGroup(peldavikRoomId, token, peldavikRoomId)
@@ -119,7 +118,7 @@ class GroupInfoRepositoryImpl(
     override suspend fun doRemoveGroupParticipant(
         peldavikRoomId: Long,
         listParticipant: List<Long>
-    ): Result<GroupCreateData?> {
+    ): Result<GroupCreateData> {
         val token = user.access_token
         val response =
             groupInfoApi.removeGroupParticipant(peldavikRoomId, token, listParticipant)
@@ -134,7 +133,7 @@ class GroupInfoRepositoryImpl(
     override suspend fun doAddAdminGroup(
         peldavikRoomId: Long,
         listParticipant: List<Long>
-    ): Result<GroupParticipantData?> {
+    ): Result<GroupParticipantData> {
         val token = user.access_token
         val response = groupInfoApi.addGroupAdmin(peldavikRoomId, token, listParticipant)
         return if (response.isSuccessful && response.body() != null) {
@@ -147,7 +146,7 @@ class GroupInfoRepositoryImpl(
     override suspend fun doRemoveAdminGroup(
         peldavikRoomId: Long,
         listParticipant: List<Long>
-    ): Result<GroupParticipantData?> {
+    ): Result<GroupParticipantData> {
         val token = user.access_token
         val response = groupInfoApi.removeGroupAdmin(peldavikRoomId, token, listParticipant)
         return if (response.isSuccessful && response.body() != null) {
@@ -160,7 +159,7 @@ class GroupInfoRepositoryImpl(
     override suspend fun doAddGroupParticipant(
         peldavikRoomId: Long,
         contactIds: List<Long>
-    ): Result<GroupCreateData?> {
+    ): Result<GroupCreateData> {
         val token = user.access_token
         val response = groupInfoApi.addGroupParticipant(peldavikRoomId, token, contactIds)
         return if (response.isSuccessful && response.body() != null) {
@@ -170,7 +169,7 @@ class GroupInfoRepositoryImpl(
             Result.Error(Exception(ERROR_MSG))
     }
 
-    override suspend fun doGenerateRoomCode(peldavikRoomId: Long): Result<GroupCodeDomain?> {
+    override suspend fun doGenerateRoomCode(peldavikRoomId: Long): Result<GroupCodeDomain> {
         val token = user.access_token
         val response = groupInfoApi.generateRoomCode(token, peldavikRoomId)
         return if (response.isSuccessful && response.body() != null) {
@@ -182,7 +181,7 @@ class GroupInfoRepositoryImpl(
     override suspend fun doSwitchGroupInviteLink(
         peldavikRoomId: Long,
         state: Boolean
-    ): Result<GroupInviteDomain?> {
+    ): Result<GroupInviteDomain> {
         val token = user.access_token
         val response = groupInfoApi.switchGroupInviteLink(
             GroupInviteBody(
@@ -200,14 +199,14 @@ class GroupInfoRepositoryImpl(
         peldavikRoomId: Long,
         name: String,
         desc: String
-    ): Result<GroupCreateData?> {
+    ): Result<GroupCreateData> {
         val token = user.access_token
         // This endpoint takes the token with a "Bearer " prefix, as does changeGroupAvatar. The
         // other calls here pass the raw token.
         val response = groupInfoApi.changeNameDesc(
             token = "Bearer $token",
-            peldavikRoomId = peldavikRoomId,
-            name = name,
+            roomId = peldavikRoomId,
+            newRoomName = name,
             description = desc
         )
         return if (response.isSuccessful && response.body() != null) {
@@ -220,8 +219,8 @@ class GroupInfoRepositoryImpl(
 
     // MAPPING DATA / DOMAIN
     private fun mappingGroupResponse(
-        groupResponse: GroupResponse.Data,
-        myProfile: GroupParticipant
+        groupResponse: GroupResponseDomain.Data,
+        myProfile: GroupParticipantDomain
     ): GroupData =
         GroupData(
             chat_avatar_url = groupResponse.chat_avatar_url,
@@ -233,10 +232,10 @@ class GroupInfoRepositoryImpl(
             peldavik_room_id = groupResponse.peldavik_room_id,
             unique_id = groupResponse.unique_id,
             group_admins = groupResponse.group_admins,
-            my_profile = mappingGroupParticipant(myProfile, groupResponse.group_admins),
+            myProfile = mappingGroupParticipant(myProfile, groupResponse.group_admins),
             users = mappingListGroupParticipant(groupResponse.users, groupResponse.group_admins),
-            isAdmin = groupResponse.group_admins.contains(myProfile.id),
-            isSingleAdmin = groupResponse.group_admins.contains(myProfile.id) && groupResponse.group_admins.size == 1
+            hasAdminPrivilages = groupResponse.group_admins.contains(myProfile.id),
+            onlyMe = groupResponse.group_admins.contains(myProfile.id) && groupResponse.group_admins.size == 1
         )
 
     /**
@@ -244,7 +243,7 @@ class GroupInfoRepositoryImpl(
      * record. Example: with admins [7, 9], a user with id 9 gets is_admin = true.
      */
     private fun mappingGroupParticipant(
-        user: GroupParticipant,
+        user: GroupParticipantDomain,
         listAdmins: List<Int>
     ): GroupParticipantDomain = GroupParticipantDomain(
         id = user.id,
@@ -254,12 +253,12 @@ class GroupInfoRepositoryImpl(
         description = user.description,
         phone_number = user.phone_number,
         peldavik_email = user.peldavik_email,
-        is_admin = listAdmins.contains(user.id)
+        is_group_admin = listAdmins.contains(user.id)
     )
 
     // All participants except the current user
     private fun mappingListGroupParticipant(
-        listParticipant: List<GroupParticipant>,
+        listParticipant: List<GroupParticipantDomain>,
         listAdmins: List<Int>
     ): List<GroupParticipantDomain> {
         // The outer list is filled from an inner list, so the result is a new list of new objects.
@@ -281,7 +280,7 @@ class GroupInfoRepositoryImpl(
                                     description = i.description,
                                     phone_number = i.phone_number,
                                     peldavik_email = i.peldavik_email,
-                                    is_admin = listAdmins.contains(i.id),
+                                    is_group_admin = listAdmins.contains(i.id),
                                     is_bot = i.is_bot
                                 )
                             )
@@ -347,7 +346,7 @@ class GroupInfoRepositoryImpl(
             error = if (response.error != null) GroupInviteDomain.GroupInviteResponseError(response.error!!.message) else null
         )
 
-    override suspend fun updateRoomAvatar(roomId: Long, avatarFile: File): Result<GroupCreateData?> {
+    override suspend fun updateRoomAvatar(roomId: Long, avatarFile: File): Result<GroupCreateData> {
         val token = user.access_token
 
         // Create RequestBody instance from file
@@ -358,8 +357,8 @@ class GroupInfoRepositoryImpl(
 
         val response = groupInfoApi.changeGroupAvatar(
             token = "Bearer $token",
-            peldavikRoomId = createPartFromString(roomId.toString()),
-            groupAvatar = body
+            roomId = createPartFromString(roomId.toString()),
+            file = body
         )
 
         return if (response.isSuccessful && response.body() != null) {

@@ -5,8 +5,8 @@ import id.jalvevio.domain.utils.Action
 import rx.functions.Action1
 
 class LoadCommentsLocalError<T>(
-    val onError: Action,
-    val onLoading: Action
+    val onError: Action<Throwable>,
+    val onLoading: Action<Boolean>
 ): Action1<Throwable> {
 
     /**

@@ -8,10 +8,10 @@ import id.jalvevio.domain.utils.Action
 import rx.functions.Action1
 
 class LoadCommentsLocalSuccess<T: PeldavikComment>(
-    private val roomData: Action,
+    private val roomData: Action<PeldavikChatRoom>,
     val room: PeldavikChatRoom,
-    val comments: Action,
-    val onLoading: Action
+    val comments: Action<List<PeldavikComment>>,
+    val onLoading: Action<Boolean>
 ): Action1<List<@JvmSuppressWildcards PeldavikComment>> {
 
     /**

@@ -5,7 +5,7 @@ import id.jalvevio.domain.utils.Action
 import rx.functions.Action1
 
 class LoadOlderCommentThanError<T>(
-    val onError: Action
+    val onError: Action<Throwable>
 ): Action1<Throwable> {
 
     /**

@@ -7,7 +7,7 @@ import id.jalvevio.domain.utils.Action
 import rx.functions.Action1
 
 class LoadOlderCommentThanSuccess<T: PeldavikComment>(
-    val onSuccess: Action
+    val onSuccess: Action<List<PeldavikComment>>
 ): Action1<List<@JvmSuppressWildcards PeldavikComment>> {
 
     /**

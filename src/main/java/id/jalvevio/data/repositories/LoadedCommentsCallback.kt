@@ -7,9 +7,9 @@ import id.jalvevio.domain.utils.Action
 import rx.functions.Action1
 
 class LoadedCommentsCallback(
-    private val roomData: Action,
-    private val comments: Action,
-    private val onLoading: Action
+    private val roomData: Action<PeldavikChatRoom>,
+    private val comments: Action<List<PeldavikComment>>,
+    private val onLoading: Action<Boolean>
 ) : Action1<Pair<PeldavikChatRoom, List<PeldavikComment>>> {
     override fun call(t: Pair<PeldavikChatRoom, List<PeldavikComment>>?) {
         // A null pair passes null to both callbacks; loading is cleared last, after room and

@@ -4,7 +4,7 @@ import id.jalvevio.domain.utils.Action
 import rx.functions.Action1
 
 class RoomWithCommentsFailure(
-    val onError: Action
+    val onError: Action<Throwable>
 ) : Action1<Throwable?> {
     /**
      * Forwards the error only; no loading callback is invoked here.

@@ -17,12 +17,12 @@ import java.util.Collections
  */
 class RoomWithCommentsHandler(
     private val repository: ChatRepositoryImpl,
-    private val chatRoom: Action,
+    private val chatRoom: Action<PeldavikChatRoom>,
     private val getFromRemote: Boolean,
-    val comments: Action,
+    val comments: Action<List<PeldavikComment>>,
     private val room: PeldavikChatRoom,
     private val count: Int,
-    val onError: Action
+    val onError: Action<Throwable>
 ) : Action1<Pair<PeldavikChatRoom?, List<PeldavikComment>?>?> {
     override fun call(t: Pair<PeldavikChatRoom?, List<PeldavikComment>?>?) {
         // A null pair or null room skips the room update and chatRoom callback.

@@ -66,14 +66,14 @@ class SearchRepositoryImpl(
                     // and change between calls.
                     resultContact.add(
                         MainSearch(
-                            id = Random().nextInt(666666),
-                            isChat = false,
-                            isGroup = false,
-                            isChannel = false,
-                            isContact = true,
-                            matchesStatus = "",
-                            peldavikChatRoom = query,
-                            localContact = localContact
+                            id = Random().nextInt(666666).toLong(),
+                            is_divider = false,
+                            is_group = false,
+                            is_channel = false,
+                            is_contact = true,
+                            divider_type = "",
+                            chat_room = query,
+                            contact = localContact
                         )
                     )
                 }
@@ -104,14 +104,14 @@ class SearchRepositoryImpl(
                                             if (resultChats.size < limit) {
                                                 resultChats.add(
                                                     MainSearch(
-                                                        id = Random().nextInt(666666),
-                                                        isChat = false,
-                                                        isGroup = false,
-                                                        isChannel = i.isChannel,
-                                                        isContact = false,
-                                                        matchesStatus = "",
-                                                        peldavikChatRoom = i,
-                                                        localContact = null
+                                                        id = Random().nextInt(666666).toLong(),
+                                                        is_divider = false,
+                                                        is_group = false,
+                                                        is_channel = i.isChannel,
+                                                        is_contact = false,
+                                                        divider_type = "",
+                                                        chat_room = i,
+                                                        contact = null
                                                     )
                                                 )
                                             }
@@ -127,14 +127,14 @@ class SearchRepositoryImpl(
                                 ) {
                                     resultGroup.add(
                                         MainSearch(
-                                            id = Random().nextInt(666666),
-                                            isChat = false,
-                                            isGroup = true,
-                                            isChannel = i.isChannel,
-                                            isContact = false,
-                                            matchesStatus = "",
-                                            peldavikChatRoom = i,
-                                            localContact = null
+                                            id = Random().nextInt(666666).toLong(),
+                                            is_divider = false,
+                                            is_group = true,
+                                            is_channel = i.isChannel,
+                                            is_contact = false,
+                                            divider_type = "",
+                                            chat_room = i,
+                                            contact = null
                                         )
                                     )
                                 }
@@ -154,30 +154,31 @@ class SearchRepositoryImpl(
                                     true -> {
                                         resultChats.add(
                                             MainSearch(
-                                                id = Random().nextInt(666666),
-                                                isChat = false,
-                                                isGroup = false,
-                                                isChannel = i.isChannel,
-                                                isContact = false,
-                                                matchesStatus = "",
-                                                peldavikChatRoom = i,
-                                                localContact = null
+                                                id = Random().nextInt(666666).toLong(),
+                                                is_divider = false,
+                                                is_group = false,
+                                                is_channel = i.isChannel,
+                                                is_contact = false,
+                                                divider_type = "",
+                                                chat_room = i,
+                                                contact = null
                                             )
                                         )
                                     }
+                                    else -> {}
                                 }
                             }
                             true -> {
                                 resultGroup.add(
                                     MainSearch(
-                                        id = Random().nextInt(666666),
-                                        isChat = false,
-                                        isGroup = true,
-                                        isChannel = i.isChannel,
-                                        isContact = false,
-                                        matchesStatus = "",
-                                        peldavikChatRoom = i,
-                                        localContact = null
+                                        id = Random().nextInt(666666).toLong(),
+                                        is_divider = false,
+                                        is_group = true,
+                                        is_channel = i.isChannel,
+                                        is_contact = false,
+                                        divider_type = "",
+                                        chat_room = i,
+                                        contact = null
                                     )
                                 )
                             }

@@ -5,7 +5,7 @@ import id.jalvevio.domain.utils.Action
 import rx.functions.Action1
 
 class SendTextMessageError<T>(
-    val onError: Action
+    val onError: Action<Throwable>
 ): Action1<Throwable?> {
     /**
      * The error may be null and is forwarded as is.

@@ -9,7 +9,7 @@ import rx.functions.Action1
 class SendTextMessageFailed<T: PeldavikComment>(
     val peldavikComment: PeldavikComment,
     val roomId: Long,
-    val onFailed: Action
+    val onFailed: Action<PeldavikComment>
 ): Action1<Throwable> {
 
     override fun call(t: Throwable) {

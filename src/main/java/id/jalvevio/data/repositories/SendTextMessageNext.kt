@@ -8,7 +8,7 @@ import id.jalvevio.domain.utils.Action
 import rx.functions.Action1
 
 class SendTextMessageNext<T: PeldavikComment>(
-    val onNext: Action
+    val onNext: Action<PeldavikComment>
 ): Action1<PeldavikComment> {
 
     /**

@@ -9,7 +9,7 @@ import rx.functions.Action1
 
 class SendTextMessageSuccess<T: PeldavikComment>(
     val roomId: Long,
-    val onSuccess: Action
+    val onSuccess: Action<PeldavikComment>
 ) : Action1<PeldavikComment> {
 
     override fun call(t: PeldavikComment) {

@@ -52,7 +52,7 @@ class StoryRepositoryImpl(
     val response =
       storyApi.postStory(
         accessToken = accessTokenRequestBody,
-        multipartBody = multipartBody
+        file = multipartBody
       )
     // A successful response without a body is still reported as an error.
     if (response.isSuccessful && response.body() != null) {
@@ -88,7 +88,7 @@ class StoryRepositoryImpl(
       // Only the cache for this isAllSeen value is cleared before the new list is saved. It ends
       // up holding exactly the latest list, and is left untouched when the call fails.
       contactStoryDao.clearContactStory(isAllSeen)
-      contactStoryDao.saveContactStories(*contactList.toTypedArray())
+      contactStoryDao.saveContactStories(contactList.toTypedArray())
 
       return Result.Success(items)
     }
@@ -97,7 +97,7 @@ class StoryRepositoryImpl(
 
   override suspend fun getOtherUserStories(userId: Int): Result<List<StoryDetail>> {
     val response =
-      storyApi.getOtherUserStories(contactId = userId, accessToken = user.access_token)
+      storyApi.getOtherUserStories(userId = userId, accessToken = user.access_token)
     if (response.isSuccessful && response.body() != null) {
       val data = response.body()!!.data
       val items = data.map { storyDetailResponseToModel(it) }
@@ -108,7 +108,7 @@ class StoryRepositoryImpl(
   }
 
   override suspend fun deleteStory(storyId: Int): Result<ErrorResponse> {
-    val response = storyApi.deleteStory(userId = storyId, accessToken = user.access_token)
+    val response = storyApi.deleteStory(storyId = storyId, accessToken = user.access_token)
     if (response.isSuccessful && response.body() != null) {
       return Result.Success(response.body()!!)
     }

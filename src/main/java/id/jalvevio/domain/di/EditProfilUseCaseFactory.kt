@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for EditProfilUseCase; the constructor argument is named repo, not repository.
+ * Koin definition for EditProfilUseCase; the constructor argument is named editProfilRepo.
  */
 internal object EditProfilUseCaseFactory : Function2<Scope, DefinitionParameters, EditProfilUseCase> {
     /**
@@ -18,6 +18,6 @@ internal object EditProfilUseCaseFactory : Function2<Scope, DefinitionParameters
         scope: Scope,
         params: DefinitionParameters
     ): EditProfilUseCase =
-        EditProfilUseCaseImpl(repo = scope.get<EditProfilRepo>())
+        EditProfilUseCaseImpl(editProfilRepo = scope.get<EditProfilRepo>())
 
 }

@@ -18,5 +18,5 @@ internal object GetGroupInfoUseCaseFactory : Function2<Scope, DefinitionParamete
         scope: Scope,
         params: DefinitionParameters
     ): GetGroupInfoUseCase =
-        GetGroupInfoUseCaseImpl(repository = scope.get<GroupInfoRepository>())
+        GetGroupInfoUseCaseImpl(groupInfoRepo = scope.get<GroupInfoRepository>())
 }

@@ -88,6 +88,62 @@ import id.jalvevio.domain.usecases.story.PostStoryUseCase
 import id.jalvevio.domain.usecases.story.UpdateSeenStoryUseCase
 import id.jalvevio.domain.usecases.user.LengkapiProfileUseCase
 
+import id.jalvevio.domain.usecases.OtpLoginUseCaseImpl
+import id.jalvevio.domain.usecases.OtpResendUseCaseImpl
+import id.jalvevio.domain.usecases.OtpVerifyUseCaseImpl
+import id.jalvevio.domain.usecases.attachment.GetDocumentFilesUseCaseImpl
+import id.jalvevio.domain.usecases.auth.IsBlockedPhonenumberImpl
+import id.jalvevio.domain.usecases.auth.LogoutLocalUseCaseImpl
+import id.jalvevio.domain.usecases.auth.LogoutUseCaseImpl
+import id.jalvevio.domain.usecases.auth.RegisterDeviceTokenImpl
+import id.jalvevio.domain.usecases.call.AddUserAsteriskUseCaseImpl
+import id.jalvevio.domain.usecases.call.CheckUserAsteriskUseCaseImpl
+import id.jalvevio.domain.usecases.call.GetDetailAsteriskUseCaseImpl
+import id.jalvevio.domain.usecases.call.GetHistoryCallUseCaseImpl
+import id.jalvevio.domain.usecases.call.SaveHisotryCallUseCaseImpl
+import id.jalvevio.domain.usecases.call.v2.AddUserAsteriskV2UseCaseImpl
+import id.jalvevio.domain.usecases.call.v2.CheckUserAsteriskV2UseCaseImpl
+import id.jalvevio.domain.usecases.chat.CreateGroupUseCaseImpl
+import id.jalvevio.domain.usecases.chat.DeletePinChatRoomUseCaseImpl
+import id.jalvevio.domain.usecases.chat.DeletePinChatUseCaseImpl
+import id.jalvevio.domain.usecases.chat.GetChatRoomsLocalUseCaseImpl
+import id.jalvevio.domain.usecases.chat.GetChatRoomsUseCaseImpl
+import id.jalvevio.domain.usecases.chat.GetListPinRoomUseCaseImpl
+import id.jalvevio.domain.usecases.chat.GetOrCreateRoomUseCaseImpl
+import id.jalvevio.domain.usecases.chat.GetPinChatListUseCaseImpl
+import id.jalvevio.domain.usecases.chat.LoadCommentsLocalUseCaseImpl
+import id.jalvevio.domain.usecases.chat.LoadCommentsUseCaseImpl
+import id.jalvevio.domain.usecases.chat.LoadOlderCommentUseCaseImpl
+import id.jalvevio.domain.usecases.chat.PinChatUseCaseImpl
+import id.jalvevio.domain.usecases.chat.SendMessageUseCaseImpl
+import id.jalvevio.domain.usecases.chat.UpdateChatRoomCommentUseCaseImpl
+import id.jalvevio.domain.usecases.chat.UpdateCommentUseCaseImpl
+import id.jalvevio.domain.usecases.chatroom.ChatRoomUseCaseImpl
+import id.jalvevio.domain.usecases.contact.GetContactByPhoneUseCaseImpl
+import id.jalvevio.domain.usecases.contact.GetContactListUseCaseImpl
+import id.jalvevio.domain.usecases.contact.GetLocalContactByPeldavikEmailUseCaseImpl
+import id.jalvevio.domain.usecases.contact.GetLocalContactByPhoneNumberImpl
+import id.jalvevio.domain.usecases.contact.GetPhonebookContactUseCaseImpl
+import id.jalvevio.domain.usecases.contact.GetRemoteContactUseCaseImpl
+import id.jalvevio.domain.usecases.contact.SearchBotByUsernameUseCaseImpl
+import id.jalvevio.domain.usecases.contact.SearchContactByEmailUseCaseImpl
+import id.jalvevio.domain.usecases.contact.SearchContactByPhoneUseCaseImpl
+import id.jalvevio.domain.usecases.contact.SearchOAByUsernameUseCaseImpl
+import id.jalvevio.domain.usecases.discover.AddBotUseCaseImpl
+import id.jalvevio.domain.usecases.discover.DeleteBotUseCaseImpl
+import id.jalvevio.domain.usecases.discover.GetDiscoverListUseCaseImpl
+import id.jalvevio.domain.usecases.discover.RemoveBotUseCaseImpl
+import id.jalvevio.domain.usecases.discover.TrackVisitRoomUseCaseImpl
+import id.jalvevio.domain.usecases.filemanager.DeleteFileManagerUseCaseImpl
+import id.jalvevio.domain.usecases.filemanager.DeleteMediaUseCaseImpl
+import id.jalvevio.domain.usecases.filemanager.ForwardFileManagerUseCaseImpl
+import id.jalvevio.domain.usecases.filemanager.GetFileManagerUseCaseImpl
+import id.jalvevio.domain.usecases.filemanager.SendFileMessageUseCaseImpl
+import id.jalvevio.domain.usecases.filemanager.SendLinkMessageUseCaseImpl
+import id.jalvevio.domain.usecases.filemanager.UploadFileUseCaseImpl
+import id.jalvevio.domain.usecases.group_info.UpdateRoomAvatarUseCaseImpl
+import id.jalvevio.domain.usecases.story.UpdateSeenStoryUseCaseImpl
+import id.jalvevio.domain.usecases.user.LengkapiProfileUseCaseImpl
 import org.koin.dsl.module
 
 /**
@@ -102,271 +158,275 @@ internal val interactionModule = module {
     // removing or reordering a constructor parameter needs a matching change to the number of
     // get() calls here. If any parameter type has no binding in the loaded modules, Koin fails
     // when this use case is first requested, not at compile time or start-up.
-    factory<OtpLoginUseCase> { OtpLoginUseCase(get(), get()) }
-    factory<OtpResendUseCase> { OtpResendUseCase(get(), get()) }
-    factory<OtpVerifyUseCase> { OtpVerifyUseCase(get(), get()) }
+    factory<OtpLoginUseCase> {
+        OtpLoginUseCaseImpl(get())
+    }
+    factory<OtpResendUseCase> {
+        OtpResendUseCaseImpl(get())
+    }
+    factory<OtpVerifyUseCase> {
+        OtpVerifyUseCaseImpl(get())
+    }
     // The fully qualified type argument names the same class as the import above. The binding key
     // is the same as with the short form, and callers asking for the imported name get this
     // factory.
     factory<id.jalvevio.domain.usecases.user.LengkapiProfileUseCase> {
-        LengkapiProfileUseCase(get(), get())
+        LengkapiProfileUseCaseImpl(get())
     }
     factory<id.jalvevio.domain.usecases.auth.GetNonceUseCase> {
-        GetNonceUseCase(get(), get())
+        GetNonceUseCaseFactory(this, it)
     }
     factory<id.jalvevio.domain.usecases.contact.SyncContactUseCase> {
-        // Four dependencies are resolved per instance. Any of them that is itself a factory is
-        // also built anew each time this use case is created.
-        SyncContactUseCase(get(), get(), get(), get())
+        SyncContactUseCaseFactory(this, it)
     }
     factory<id.jalvevio.domain.usecases.contact.GetLocalContactUseCase> {
-        GetLocalContactUseCase(get(), get())
+        GetLocalContactUseCaseDefinition(this, it)
     }
     factory<id.jalvevio.domain.usecases.contact.GetRemoteContactUseCase> {
-        GetRemoteContactUseCase(get(), get())
+        GetRemoteContactUseCaseImpl(get())
     }
     factory<id.jalvevio.domain.usecases.chat.PinChatRoomUseCase> {
-        PinChatRoomUseCase(get(), get())
+        PinChatRoomUseCaseFactory(this, it)
     }
     factory<id.jalvevio.domain.usecases.chat.DeletePinChatRoomUseCase> {
-        DeletePinChatRoomUseCase(get(), get())
+        DeletePinChatRoomUseCaseImpl(get())
     }
     factory<id.jalvevio.domain.usecases.chat.UpdateCommentUseCase> {
-        UpdateCommentUseCase(get())
+        UpdateCommentUseCaseImpl(get())
     }
     factory<id.jalvevio.domain.usecases.chat.UpdateChatRoomCommentUseCase> {
-        UpdateChatRoomCommentUseCase(get())
+        UpdateChatRoomCommentUseCaseImpl(get())
     }
     factory<id.jalvevio.domain.usecases.auth.LogoutUseCase> {
-        LogoutUseCase(get(), get())
+        LogoutUseCaseImpl(get())
     }
     factory<id.jalvevio.domain.usecases.auth.LogoutLocalUseCase> {
-        LogoutLocalUseCase(get(), get())
+        LogoutLocalUseCaseImpl(get())
     }
     factory<id.jalvevio.domain.usecases.chat.LoadCommentsUseCase> {
-        LoadCommentsUseCase(get())
+        LoadCommentsUseCaseImpl(get())
     }
     factory<id.jalvevio.domain.usecases.chat.LoadCommentsLocalUseCase> {
-        LoadCommentsLocalUseCase(get())
+        LoadCommentsLocalUseCaseImpl(get())
     }
     factory<GetFileManagerUseCase> {
-        GetFileManagerUseCase(get(), get())
+        GetFileManagerUseCaseImpl(get())
     }
     factory<DeleteMediaUseCase> {
-        DeleteMediaUseCase(get(), get())
+        DeleteMediaUseCaseImpl(get())
     }
     factory<GetContactListUseCase> {
-        GetContactListUseCase(get())
+        GetContactListUseCaseImpl(get())
     }
     factory<GetOrCreateRoomUseCase> {
-        GetOrCreateRoomUseCase(get())
+        GetOrCreateRoomUseCaseImpl(get())
     }
     factory<GetListPinRoomUseCase> {
-        GetListPinRoomUseCase(get(), get())
+        GetListPinRoomUseCaseImpl(get())
     }
     factory<SearchContactByEmailUseCase> {
-        SearchContactByEmailUseCase(get())
+        SearchContactByEmailUseCaseImpl(get())
     }
     factory<SearchBotByUsernameUseCase> {
-        SearchBotByUsernameUseCase(get())
+        SearchBotByUsernameUseCaseImpl(get())
     }
     factory<SearchOAByUsernameUseCase> {
-        SearchOAByUsernameUseCase(get())
+        SearchOAByUsernameUseCaseImpl(get())
     }
     factory<SearchContactByPhoneUseCase> {
-        SearchContactByPhoneUseCase(get())
+        SearchContactByPhoneUseCaseImpl(get())
     }
     factory<GetContactByPhoneUseCase> {
-        GetContactByPhoneUseCase(get(), get())
+        GetContactByPhoneUseCaseImpl(get())
     }
     factory<GetLocalContactByPeldavikEmailUseCase> {
-        GetLocalContactByPeldavikEmailUseCase(get(), get())
+        GetLocalContactByPeldavikEmailUseCaseImpl(get())
     }
     factory<GetLocalContactByPhoneNumberUseCase> {
-        GetLocalContactByPhoneNumberUseCase(get(), get())
+        GetLocalContactByPhoneNumberImpl(get())
     }
     factory<IsBlockedPhoneNumberUseCase> {
-        IsBlockedPhoneNumberUseCase(get())
+        IsBlockedPhonenumberImpl(get())
     }
     factory<RegisterDeviceTokenUseCase> {
-        RegisterDeviceTokenUseCase(get())
+        RegisterDeviceTokenImpl(get())
     }
     factory<GetChatRoomsUseCase> {
-        GetChatRoomsUseCase(get())
+        GetChatRoomsUseCaseImpl(get())
     }
     factory<GetChatRoomsLocalUseCase> {
-        GetChatRoomsLocalUseCase(get())
+        GetChatRoomsLocalUseCaseImpl(get())
     }
     factory<CheckUserAsteriskUseCase> {
-        CheckUserAsteriskUseCase(get())
+        CheckUserAsteriskUseCaseImpl(get())
     }
     factory<GetDetailAsteriskUseCase> {
-        GetDetailAsteriskUseCase(get())
+        GetDetailAsteriskUseCaseImpl(get())
     }
     factory<AddUserAsteriskUseCase> {
-        AddUserAsteriskUseCase(get())
+        AddUserAsteriskUseCaseImpl(get())
     }
     factory<GetHistoryCallUseCase> {
-        GetHistoryCallUseCase(get())
+        GetHistoryCallUseCaseImpl(get())
     }
     factory<SaveHistoryCallUseCase> {
-        SaveHistoryCallUseCase(get())
+        SaveHisotryCallUseCaseImpl(get())
     }
     // The V2 call use cases are separate classes with their own bindings. Registering them does
     // not replace the older CheckUserAsteriskUseCase and AddUserAsteriskUseCase, and callers get
     // whichever type they ask for.
     factory<CheckUserAsteriskV2UseCase> {
-        CheckUserAsteriskV2UseCase(get())
+        CheckUserAsteriskV2UseCaseImpl(get())
     }
     factory<AddUserAsteriskV2UseCase> {
-        AddUserAsteriskV2UseCase(get())
+        AddUserAsteriskV2UseCaseImpl(get())
     }
     factory<GetPhonebookContactUseCase> {
-        GetPhonebookContactUseCase(get())
+        GetPhonebookContactUseCaseImpl(get())
     }
     factory<GetDocumentFilesUseCase> {
-        GetDocumentFilesUseCase(get())
+        GetDocumentFilesUseCaseImpl(get())
     }
     factory<CreateGroupUseCase> {
-        CreateGroupUseCase(get())
+        CreateGroupUseCaseImpl(get())
     }
     factory<GetDiscoverListUseCase> {
-        GetDiscoverListUseCase(get(), get())
+        GetDiscoverListUseCaseImpl(get())
     }
     factory<AddBotUseCase> {
-        AddBotUseCase(get(), get())
+        AddBotUseCaseImpl(get())
     }
     factory<TrackVisitRoomUseCase> {
-        TrackVisitRoomUseCase(get())
+        TrackVisitRoomUseCaseImpl(get())
     }
     factory<DeleteBotUseCase> {
-        DeleteBotUseCase(get(), get())
+        DeleteBotUseCaseImpl(get())
     }
     factory<RemoveBotUseCase> {
-        RemoveBotUseCase(get(), get())
+        RemoveBotUseCaseImpl(get())
     }
     factory<GetAddedBotUseCase> {
-        GetAddedBotUseCase(get(), get())
+        GetAddedBotUseCaseFactory(this, it)
     }
     factory<SearchDiscoverUseCase> {
-        SearchDiscoverUseCase(get())
+        SearchDiscoverUseCaseFactory(this, it)
     }
     factory<GetRoomByGroupCodeUseCase> {
-        GetRoomByGroupCodeUseCase(get())
+        GetRoomByGroupCodeUseCaseFactory(this, it)
     }
     factory<JoinGroupByCodeUseCase> {
-        JoinGroupByCodeUseCase(get())
+        JoinGroupByCodeUseCaseFactory(this, it)
     }
     factory<GetChannelChatroomUseCase> {
-        GetChannelChatroomUseCase(get(), get())
+        GetChannelChatroomUseCaseFactory(this, it)
     }
     factory<JoinChannelUseCase> {
-        JoinChannelUseCase(get(), get())
+        JoinChannelUseCaseFactory(this, it)
     }
     factory<LeaveChannelUseCase> {
-        LeaveChannelUseCase(get(), get())
+        LeaveChannelUseCaseFactory(this, it)
     }
     factory<TriggerAutoResponderUseCase> {
-        TriggerAutoResponderUseCase(get())
+        TriggerAutoResponderUseCaseFactory(this, it)
     }
     factory<PostCommentAnonimUseCase> {
-        PostCommentAnonimUseCase(get())
+        PostCommentAnonimUseCaseFactory(this, it)
     }
     // This constructor takes no arguments, so this use case pulls nothing from the graph. It still
     // yields a new instance per request.
     factory<SearchChatsContactsUseCase> {
-        SearchChatsContactsUseCase()
+        SearchChatsContactsUseCaseFactory(this, it)
     }
     factory<EditProfilUseCase> {
-        EditProfilUseCase(get())
+        EditProfilUseCaseFactory(this, it)
     }
     factory<GetGroupInfoUseCase> {
-        GetGroupInfoUseCase(get())
+        GetGroupInfoUseCaseFactory(this, it)
     }
     factory<DoLeaveGroupUseCase> {
-        DoLeaveGroupUseCase(get(), get())
+        DoLeaveGroupUseCaseDefinition(this, it)
     }
     factory<DoRemoveGroupParticipantUseCase> {
-        DoRemoveGroupParticipantUseCase(get(), get())
+        DoRemoveGroupParticipantUseCaseDefinition(this, it)
     }
     factory<DoAddAdminGroupUseCase> {
-        DoAddAdminGroupUseCase(get(), get())
+        DoAddAdminGroupUseCaseDefinition(this, it)
     }
     factory<DoRemoveAdminGroupUseCase> {
-        DoRemoveAdminGroupUseCase(get(), get())
+        DoRemoveAdminGroupUseCaseDefinition(this, it)
     }
     factory<DoAddGroupParticipantUseCase> {
-        DoAddGroupParticipantUseCase(get(), get())
+        DoAddGroupParticipantUseCaseDefinition(this, it)
     }
     factory<DoGenerateRoomCodeUseCase> {
-        DoGenerateRoomCodeUseCase(get())
+        DoGenerateRoomCodeUseCaseDefinition(this, it)
     }
     factory<DoSwitchGroupInviteLinkUseCase> {
-        DoSwitchGroupInviteLinkUseCase(get())
+        DoSwitchGroupInviteLinkUseCaseDefinition(this, it)
     }
     factory<DoChangeInfoGroupUseCase> {
-        DoChangeInfoGroupUseCase(get())
+        DoChangeInfoGroupUseCaseDefinition(this, it)
     }
     factory<PostStoryUseCase> {
-        PostStoryUseCase(get())
+        PostStoryUseCaseDefinition(this, it)
     }
     factory<GetUserStoriesUseCase> {
-        GetUserStoriesUseCase(get())
+        GetUserStoriesUseCaseDefinition(this, it)
     }
     factory<GetOtherUserStoriesUseCase> {
-        GetOtherUserStoriesUseCase(get())
+        GetOtherUserStoriesUseCaseDefinition(this, it)
     }
     factory<DeleteStoryUseCase> {
-        DeleteStoryUseCase(get())
+        DeleteStoryUseCaseDefinition(this, it)
     }
     factory<UpdateSeenStoryUseCase> {
-        UpdateSeenStoryUseCase(get())
+        UpdateSeenStoryUseCaseImpl(get())
     }
     factory<UpdateRoomAvatarUseCase> {
-        UpdateRoomAvatarUseCase(get())
+        UpdateRoomAvatarUseCaseImpl(get())
     }
     factory<UploadFileUseCase> {
-        UploadFileUseCase(get())
+        UploadFileUseCaseImpl(get())
     }
     factory<ForwardFileManagerUseCase> {
-        ForwardFileManagerUseCase(get())
+        ForwardFileManagerUseCaseImpl(get())
     }
     factory<SendFileMessageUseCase> {
-        SendFileMessageUseCase(get())
+        SendFileMessageUseCaseImpl(get())
     }
     factory<LoadOlderCommentUseCase> {
-        LoadOlderCommentUseCase(get(), get())
+        LoadOlderCommentUseCaseImpl(get())
     }
     factory<SendLinkMessageUseCase> {
-        SendLinkMessageUseCase(get())
+        SendLinkMessageUseCaseImpl(get())
     }
     factory<GetPinChatListUseCase> {
-        GetPinChatListUseCase(get())
+        GetPinChatListUseCaseImpl(get())
     }
     factory<PinChatUseCase> {
-        PinChatUseCase(get())
+        PinChatUseCaseImpl(get())
     }
     factory<DeletePinChatUseCase> {
-        DeletePinChatUseCase(get())
+        DeletePinChatUseCaseImpl(get())
     }
     factory<SendMessageUseCase> {
-        SendMessageUseCase(get(), get())
+        SendMessageUseCaseImpl(get())
     }
     factory<ChatRoomUseCase> {
-        ChatRoomUseCase(get(), get())
+        ChatRoomUseCaseImpl(get())
     }
     factory<DeleteFileManagerUseCase> {
-        DeleteFileManagerUseCase(get())
+        DeleteFileManagerUseCaseImpl(get())
     }
     factory<LoadCommentsBeforeUseCase> {
-        LoadCommentsBeforeUseCase(get())
+        LoadCommentsBeforeUseCaseFactory(this, it)
     }
     factory<DeleteAcoountUseCase> {
-        DeleteAcoountUseCase(get())
+        DeleteAccountUseCaseFactory(this, it)
     }
     // If two of these three parameters share a type, both are filled from that one binding. Under
     // a single binding they cannot be told apart unless a qualifier is added.
     factory<ChatUseCase> {
-        ChatUseCase(get(), get(), get())
+        ChatUseCaseFactory(this, it)
     }
 }

@@ -2,6 +2,7 @@ package id.jalvevio.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LastComment(
 
@@ -81,7 +82,7 @@ data class LastComment(
 				parcel.readString()!!,
 				parcel.readString()!!,
 				if (parcel.readInt() != 0) Extras.CREATOR.createFromParcel(parcel) else null,
-				if (parcel.readInt() != 0) Payload.CREATOR.createFromParcel(parcel) else null,
+				if (parcel.readInt() != 0) parcelableCreator<Payload>().createFromParcel(parcel) else null,
 				parcel.readString()!!
 			)
 		}

@@ -29,7 +29,7 @@ class ChatUseCaseImpl(private val repo : ChatRepository) : ChatUseCase{
         comments: Action<MutableList<PeldavikComment>>,
         onError: Action<Throwable>
     ) {
-        repo.getRoomWithComments(room, count, getFromRemote, chatRoom, comments, onError)
+        repo.getRoomWithComments(room, count, getFromRemote, chatRoom, Action { comments.call(it.toMutableList()) }, onError)
     }
 
 }

@@ -37,7 +37,7 @@ object BillingRepository : PurchasesUpdatedListener, BillingClientStateListener 
     private val shoppingOrderDao: MJTShoppingOrderDao =
         MJTCoreDatabase.getInstance().mjtShoppingOrderDao()
     private val shoppingService: iMJTShopping =
-        RetrofitClient.getInstance().create(iMJTShopping::class.java)
+        RetrofitClient.instance.create(iMJTShopping::class.java)
 
     val purchaseResultEvent = LiveEvent<PurchaseResult>()
     private val _skuDetails = MutableLiveData<List<SkuDetails>?>(null)
@@ -289,7 +289,7 @@ object BillingRepository : PurchasesUpdatedListener, BillingClientStateListener 
                 val (consumables, nonConsumables) =
                     validPurchases.partition { purchase ->
                         MJTManager.getRegisteredSkuList()
-                            .contains(purchase.sku)
+                            .contains(purchase.skus.firstOrNull())
                     }
                 DLog.d("PlayStoreRepository: consumables=[$consumables]")
                 if (consumables.isNotEmpty()) {
@@ -331,7 +331,7 @@ object BillingRepository : PurchasesUpdatedListener, BillingClientStateListener 
                 val (consumables, nonConsumables) =
                     validPurchases.partition { purchase ->
                         MJTManager.getRegisteredSkuList()
-                            .contains(purchase.sku)
+                            .contains(purchase.skus.firstOrNull())
                     }
                 DLog.d("PlayStoreRepository: consumables=[$consumables]")
                 if (consumables.isNotEmpty()) {
@@ -367,7 +367,7 @@ object BillingRepository : PurchasesUpdatedListener, BillingClientStateListener 
 
     private fun disburseConsumableEntitlement(purchase: Purchase) {
         DLog.d("PlayStoreRepository: disburseConsumableEntitlement called")
-        when (purchase.sku) {
+        when (purchase.skus.firstOrNull()) {
             MJTManager.inAppProductSkuHolder?.stickerPackSku -> {
                 CoroutineScope(Dispatchers.IO).launch {
                     try {

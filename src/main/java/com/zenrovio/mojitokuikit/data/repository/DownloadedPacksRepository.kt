@@ -16,7 +16,7 @@ import com.zenrovio.mojitokuikit.data.fetch
 object DownloadedPacksRepository {
     private const val TAG = "DownloadedPacksRepository"
 
-    private val downloadedPackDAO:MJTDownloadedPackDAO = MJTCoreDatabase.instance.mjtDownloadedPackDAO()
+    private val downloadedPackDAO:MJTDownloadedPackDAO = MJTCoreDatabase.getInstance().mjtDownloadedPackDAO()
 
     suspend fun loadPacksResult() : FetchResult<List<MJTDownloadedPack>> {
         return fetch {

@@ -20,9 +20,9 @@ object RecentStickerRepository {
     @Deprecated(level = DeprecationLevel.ERROR, message = "Deprecated")
     fun addRecentSticker(mjtSticker: MJTSticker) {
         val recent = MJTRecentSticker(
-            id = mjtSticker.id,
-            sticker = mjtSticker,
-            date = Date()
+            stickerId = mjtSticker.id,
+            mjtSticker = mjtSticker,
+            selectedAt = Date()
         )
 
         recentStickerDAO.insert(recent)
@@ -33,9 +33,9 @@ object RecentStickerRepository {
         // The row id is the sticker id, so resending a sticker targets its existing row and sets
         // its date to now.
         val recent = MJTRecentSticker(
-            id = mjtSticker.id,
-            sticker = mjtSticker,
-            date = Date()
+            stickerId = mjtSticker.id,
+            mjtSticker = mjtSticker,
+            selectedAt = Date()
         )
 
         recentStickerDAO.insertOrUpdate(recent)

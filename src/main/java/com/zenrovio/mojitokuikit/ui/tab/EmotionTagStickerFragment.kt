@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.zenrovio.mojitokcore.DLog
-import com.zenrovio.mojitokcore.internal.Analytics.SourceType
+import com.zenrovio.mojitokcore.internal.AnalyticsLogger.SourceType
 import com.zenrovio.mojitokcore.schema.event.MJTChoiceMeta
 import com.zenrovio.mojitokuikit.R
 import com.zenrovio.mojitokuikit.data.FetchResult

@@ -15,7 +15,7 @@ import com.zenrovio.mojitokcore.DLog
 import com.zenrovio.mojitokcore.internal.AnalyticsLogger
 import com.zenrovio.mojitokcore.schema.event.MJTChoiceMeta
 import com.zenrovio.mojitokuikit.R
-import com.zenrovio.mojitokuikit.data.Resource
+import com.zenrovio.mojitokuikit.data.FetchResult as Resource
 import com.zenrovio.mojitokuikit.databinding.TabTrendingStickersBinding
 import com.zenrovio.mojitokuikit.ui.state.ConnectionRetryListener
 import com.zenrovio.mojitokuikit.ui.state.ErrorStateFragment

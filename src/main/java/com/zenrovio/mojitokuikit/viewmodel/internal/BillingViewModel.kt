@@ -22,12 +22,12 @@ internal class BillingViewModel() : ViewModel() {
     }
 
     val purchaseEvent: LiveEvent<PurchaseResult>
-    val skuDetails: MutableLiveData<List<SkuDetails>>
+    val skuDetails: MutableLiveData<List<SkuDetails>?>
 
     init {
         val repository= BillingRepository
-        purchaseEvent=repository.getPurchaseResultEvent()
-        skuDetails=repository.getSkuDetails()
+        purchaseEvent=repository.purchaseResultEvent
+        skuDetails=repository.skuDetails
     }
 
     fun retryPurchase() {

@@ -16,7 +16,7 @@ internal class RecentStickerViewModel(application: Application) : AndroidViewMod
         const val TAG = "MJTRecentStickerViewModel"
     }
 
-    val connectivityStatus = MJTConnectivityManager.getMjtConnectivityStatus()
+    val connectivityStatus = MJTConnectivityManager.mjtConnectivityStatus
     /**
      * Comes straight from the repository, so no load call is needed here; observers receive
      * whatever the repository emits.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 internal class StickerListViewModel : ViewModel() {
 
-    val connectivityStatus = MJTConnectivityManager.getMjtConnectivityStatus()
+    val connectivityStatus = MJTConnectivityManager.mjtConnectivityStatus
 
     /**
      * The lazy initializer starts the first loadStickers when stickers is first read; any later

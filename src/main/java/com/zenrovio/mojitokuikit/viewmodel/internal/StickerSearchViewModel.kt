@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 internal class StickerSearchViewModel : ViewModel() {
 
-    val connectivityStatus = MJTConnectivityManager.getMjtConnectivityStatus()
+    val connectivityStatus = MJTConnectivityManager.mjtConnectivityStatus
 
     private val stickersData = MutableLiveData<FetchResult<List<MJTSticker>>>()
 

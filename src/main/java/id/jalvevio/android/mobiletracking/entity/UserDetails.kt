@@ -3,8 +3,8 @@ package id.jalvevio.android.mobiletracking.entity
 /**
  * Every field defaults to an empty string, so each argument is optional.
  */
-class UserDetails(var UserID: String = "",
-                  var Email: String = "",
-                  var Name: String = "",
-                  var Phone: String = "",
-                  var Gender: String = "")
+class UserDetails(var userID: String = "",
+                  var email: String = "",
+                  var name: String = "",
+                  var phone: String = "",
+                  var gender: String = "")

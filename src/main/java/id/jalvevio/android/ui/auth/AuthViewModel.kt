@@ -286,6 +286,7 @@ class AuthViewModel(
                 is Result.Error ->{
                     _isLoading.postValue(false)
                 }
+                else -> {}
             }
         }
 
@@ -352,6 +353,7 @@ class AuthViewModel(
              is Result.Error ->{
                  _isLoading.postValue(false)
              }
+             else -> {}
          }
      }
     }
@@ -375,6 +377,7 @@ class AuthViewModel(
                 is Result.Error ->{
                     _isLoading.postValue(false)
                 }
+                else -> {}
             }
         }
     }
@@ -396,6 +399,7 @@ class AuthViewModel(
                     _isLoadingImage.postValue(false)
                     _isUploadSuccess.postValue(file)
                 }
+                else -> {}
             }
         }
     }
@@ -405,12 +409,12 @@ class AuthViewModel(
         // A local copy lets the compiler smart-cast the mutable property. The launched request
         // then uses the same fields object even if registrationFieldsInit replaces it.
         val rFields = registrationFields
-        if (rFields != null && rFields.isValid()) {
+        if (rFields != null && rFields.isValid) {
             viewModelScope.launch {
             val result = withContext(IO) {
                 // The name is asserted non-null. This relies on isValid() having ruled out a null
                 // name.
-                updateUser(rFields.name!!, rFields.bio, rFields.email,acceptNews)
+                updateUser(rFields.name!!, rFields.bio ?: "", rFields.email ?: "",acceptNews)
             }
             when (result) {
                 is Result.Success -> {
@@ -424,6 +428,7 @@ class AuthViewModel(
                 is Result.Error ->{
                    _isLoading.postValue(false)
                 }
+                else -> {}
             }
         }
         }
@@ -452,6 +457,7 @@ class AuthViewModel(
                 is Result.Error ->{
                     _isLoading.postValue(false)
                 }
+                else -> {}
             }
         }
         }
@@ -468,6 +474,7 @@ class AuthViewModel(
                     _loggedout.postValue(true)
                     _isLoading.postValue(false)
                 }
+                else -> {}
             }
         }
     }

@@ -36,8 +36,7 @@ class OtpLoginActivity : JalveVioActivity<ActivityOtpLoginBinding>() {
     private var typedPhone = ""
     private var typedCountryCode  = ""
 
-    override val layoutResId: Int
-        get() = R.layout.activity_otp_login
+    override fun getLayoutResId(): Int = R.layout.activity_otp_login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +51,7 @@ class OtpLoginActivity : JalveVioActivity<ActivityOtpLoginBinding>() {
         vm.authFieldsInit()
         setUpPhoneNumber()
         // Any locale other than "en" gets the Indonesian picker labels.
-        binding.ccp.changeDefaultLanguage(if (localeLanguage == "en") CountryCodePicker.Language.ENGLISH else CountryCodePicker.Language.INDONESIA)
+        binding.ccp.changeDefaultLanguage(if (getLocaleLanguage() == "en") CountryCodePicker.Language.ENGLISH else CountryCodePicker.Language.INDONESIA)
 
         // set listener request otp
         binding.btnAuth.onClick {
@@ -189,7 +188,7 @@ class OtpLoginActivity : JalveVioActivity<ActivityOtpLoginBinding>() {
     internal fun showTos() {
 
         // Closes the keyboard first so it does not stay over the dialog.
-        closeKeyboardIfOpen(this, binding.root)
+        closeKeyboardIfOpen(binding.root)
 
         // When offline, the snackbar's retry action calls showTos again, which re-checks
         // networkAvailable.

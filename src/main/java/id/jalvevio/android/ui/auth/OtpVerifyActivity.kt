@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 
 class OtpVerifyActivity : JalveVioActivity<ActivityOtpVerifyBinding>() {
-    override val layoutResId = R.layout.activity_otp_verify
+    override fun getLayoutResId() = R.layout.activity_otp_verify
     internal val vm: AuthViewModel by viewModel()
 
     private var isRegistered = false
@@ -74,7 +74,7 @@ class OtpVerifyActivity : JalveVioActivity<ActivityOtpVerifyBinding>() {
         binding.changeNumber.onClick { toLogin() }
         binding.btnReport.onClick { sendToEmail(this@OtpVerifyActivity) }
         binding.btnAuth.onClick {
-            closeKeyboardIfOpen(this@OtpVerifyActivity, binding.root)
+            closeKeyboardIfOpen(binding.root)
             if (networkAvailable) vm.getNonce(phoneNumber, binding.pin.text.toString(), false)
             else noConnectionAlert()
         }

@@ -159,7 +159,7 @@ class RegisterActivity : JalveVioActivity<ActivityRegisterBinding>() {
 
         binding.imgAvatar.onClick { selectImage() }
         binding.btnDone.onClick {
-            closeKeyboardIfOpen(this@RegisterActivity, binding.root)
+            closeKeyboardIfOpen(binding.root)
             // Without a connection the profile is never sent, and only a snackbar is shown.
             if (networkAvailable) {
                 vm.updateProfile(binding.cbNewsletter.isChecked)

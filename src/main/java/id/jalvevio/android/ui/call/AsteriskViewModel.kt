@@ -104,6 +104,7 @@ class AsteriskViewModel(
                     // posts null.
                     _dataLocalContact.postValue(null)
                 }
+                else -> {}
             }
         }
     }
@@ -138,6 +139,7 @@ class AsteriskViewModel(
                     // posts null.
                     _eventGetDetailUser.postValue(null)
                 }
+                else -> {}
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import id.jalvevio.android.ui.call.AsteriskViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 internal class AsteriskViewModelProvider(
@@ -13,7 +13,7 @@ internal class AsteriskViewModelProvider(
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Function0<AsteriskViewModel> {
     /**
      * Resolves AsteriskViewModel through Koin in the owner's store. Every call with the same owner

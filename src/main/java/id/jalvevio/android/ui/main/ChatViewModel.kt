@@ -185,6 +185,7 @@ class ChatViewModel(
             when (val result = createRoomUseCase(userId)) {
                 is Result.Success -> { }
                 is Result.Error -> { }
+                else -> { }
             }
         }
     }
@@ -216,7 +217,7 @@ class ChatViewModel(
     private fun triggerAutoResponder(roomId: Long, otherUser: OtherUser) {
         if (otherUser.additionalInfos != null && otherUser.additionalInfos?.autoResponder != null) {
             viewModelScope.launch {
-                triggerAutoResponderBody(this@ChatViewModel, otherUser, roomId)
+                TriggerAutoResponder(this@ChatViewModel, otherUser, roomId).trigger()
             }
         }
     }
@@ -224,25 +225,25 @@ class ChatViewModel(
     fun getRoomWithComments(room: PeldavikChatRoom, count: Int, withRemote: Boolean) {
         isLoading.postValue(true)
         viewModelScope.launch {
-            getRoomWithCommentsBody(this@ChatViewModel, room, count, withRemote)
+            GetRoomWithCommentsTask(this@ChatViewModel, room, count, withRemote).run()
         }
     }
 
     fun loadComments(room: PeldavikChatRoom, count: Int, withRemote: Boolean = true) {
         viewModelScope.launch {
-            loadCommentsBody(this@ChatViewModel, withRemote, room, count)
+            runLoadComments(withRemote, room, count)
         }
     }
 
     /**
-     * With a pinned chat the clear goes through clearChatRoomBody. Otherwise local comments are
+     * With a pinned chat the clear goes through clearChatRoomCoroutine. Otherwise local comments are
      * deleted only after the server confirms the clear, so a failed request keeps them.
      */
     fun clearChatRoom(room: PeldavikChatRoom, pinnedChat: PeldavikComment?) {
         isLoading.postValue(true)
         if (pinnedChat != null) {
             viewModelScope.launch {
-                clearChatRoomBody(this@ChatViewModel, room)
+                clearChatRoomCoroutine(room)
             }
         } else {
             PeldavikApi.getInstance()
@@ -362,7 +363,7 @@ class ChatViewModel(
      * it was deleted while sending, is left alone. Errors that mustFailed accepts end as
      * STATE_FAILED, and all others end as STATE_PENDING.
      */
-    private fun commentFail(throwable: Throwable, peldavikComment: PeldavikComment) {
+    private fun commentFail(throwable: Throwable?, peldavikComment: PeldavikComment) {
         pendingTask.remove(peldavikComment)
         if (!PeldavikCore.getDataStore().isContains(peldavikComment)) return
 
@@ -386,7 +387,7 @@ class ChatViewModel(
      * IOException on a text message leaves it pending, but the same error on a file marks it
      * failed.
      */
-    private fun mustFailed(throwable: Throwable, peldavikComment: PeldavikComment): Boolean {
+    private fun mustFailed(throwable: Throwable?, peldavikComment: PeldavikComment): Boolean {
         return throwable is HttpException && throwable.code() >= 400
                 || throwable is JSONException
                 || peldavikComment.isAttachment
@@ -412,16 +413,16 @@ class ChatViewModel(
         // Stops any send or upload still running for this comment before it is removed.
         cancelPendingComment(peldavikComment)
         PeldavikResendCommentHelper.cancelPendingComment(peldavikComment)
-        PeldavikAndroidUtil.runOnBackgroundThread(deleteCommentTask(peldavikComment))
+        PeldavikAndroidUtil.runOnBackgroundThread(DeleteCommentRunnable(peldavikComment))
 
         // Below STATE_ON_PELDAVIK the comment never reached the server, so only local handling
         // follows. Otherwise the server is asked to delete it.
         if (peldavikComment.state < PeldavikComment.STATE_ON_PELDAVIK) {
             // The comment that is currently pinned takes its own path through
-            // deleteCommentPinnedBody.
+            // deleteCommentCoroutine.
             if (pinnedChat != null && pinnedChat.id == peldavikComment.id) {
                 viewModelScope.launch {
-                    deleteCommentPinnedBody(this@ChatViewModel, peldavikComment, pinnedChat)
+                    deleteCommentCoroutine(peldavikComment, pinnedChat)
                 }
             } else {
                 // Attachments continue the queue from deleteFileManager.
@@ -440,13 +441,13 @@ class ChatViewModel(
             }
         } else {
             Observable.from(arrayOf(peldavikComment))
-                .map(deleteCommentMapFunc)
+                .map(DeleteCommentUniqueIdFunc)
                 .toList()
-                .flatMap(deleteCommentFlatMapFunc)
+                .flatMap(DeleteCommentMessagesFunc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    deleteCommentResultAction(this, pinnedChat, peldavikComment)
+                    DeleteCommentAction(this, peldavikComment, pinnedChat)
                 ) { throwable ->  isLoading.postValue(false) }
         }
     }
@@ -549,7 +550,7 @@ class ChatViewModel(
                 peldavikComment.progress = percentage.toInt()
                 onUpdateCommentProgress.postValue(peldavikComment)
             })
-            .doOnSubscribe(sendFileV2Subscription(peldavikComment))
+            .doOnSubscribe(SendFileV2SubscriptionAction(peldavikComment))
             .doOnNext { comment -> commentSuccess(comment) }
             .doOnError { throwable -> commentFail(throwable, peldavikComment) }
             .subscribeOn(Schedulers.io())
@@ -607,7 +608,7 @@ class ChatViewModel(
             peldavikComment.progress = percentage.toInt()
             onUpdateCommentProgress.postValue(peldavikComment)
         })
-            .doOnSubscribe(sendFileSubscription(peldavikComment))
+            .doOnSubscribe(SendFileSubscriptionAction(peldavikComment))
             .doOnNext { comment -> commentSuccess(comment) }
             .doOnError { throwable -> commentFail(throwable, peldavikComment) }
             .subscribeOn(Schedulers.io())
@@ -655,7 +656,7 @@ class ChatViewModel(
                     peldavikComment.progress = percentage.toInt()
                     onUpdateCommentProgress.postValue(peldavikComment)
                 })
-            .doOnSubscribe(resendFileSubscription(peldavikComment))
+            .doOnSubscribe(ResendFileSubscriptionAction(peldavikComment))
             .doOnNext { comment ->
             peldavikComment.isDownloading = false
             commentSuccess(comment)
@@ -686,7 +687,7 @@ class ChatViewModel(
     fun cancelUpload(context: Context, roomId: Long, comment: PeldavikComment) {
         cancelPendingComment(comment)
         PeldavikResendCommentHelper.cancelPendingComment(comment)
-        PeldavikAndroidUtil.runOnBackgroundThread(cancelUploadTask(comment))
+        PeldavikAndroidUtil.runOnBackgroundThread(CancelUploadRunnable(comment))
         pendingUploadComment.remove(comment)
         uploadCanceled.postValue(comment)
         if (pendingUploadComment.isNotEmpty()){
@@ -736,6 +737,7 @@ class ChatViewModel(
                         openBerkasFile.postValue(localPath)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -867,8 +869,8 @@ class ChatViewModel(
                 peldavikComment.progress = percentage.toInt()
                 onUpdateCommentProgress.postValue(peldavikComment)
             })
-            .flatMap(generateReplyWithFileAttachmentFlatMap(peldavikComment))
-            .doOnSubscribe(generateReplyWithFileAttachmentSubscription(peldavikComment))
+            .flatMap(ReplyFileAttachmentUrlFunc(peldavikComment))
+            .doOnSubscribe(AddReplyCommentToStoreAction(peldavikComment))
             .doOnNext { comment -> commentSuccess(comment) }
             .doOnError { throwable -> commentFail(throwable, peldavikComment) }
             .subscribeOn(Schedulers.io())
@@ -1028,12 +1030,12 @@ class ChatViewModel(
                     peldavikComment.progress = percentage.toInt()
                     downloadProgress.postValue(peldavikComment)
                 })
-            .doOnNext(downloadBerkasNext(peldavikComment))
+            .doOnNext(DownloadedBerkasPathAction(peldavikComment))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 downloadSuccess.postValue(peldavikComment)
-            }, downloadBerkasError)
+            }, DownloadBerkasErrorAction)
     }
 
     fun getOrCreateChatRoom(peldavikEmail: String) {
@@ -1053,13 +1055,13 @@ class ChatViewModel(
     fun getPinChat(roomId: Long) {
         isLoading.postValue(true)
         viewModelScope.launch {
-            getPinChatBody(this@ChatViewModel, roomId)
+            GetPinChatTask(this@ChatViewModel, roomId).run()
         }
     }
 
     fun pinChat(peldavikComment: PeldavikComment) {
         viewModelScope.launch {
-            pinChatBody(this@ChatViewModel, peldavikComment)
+            runPinChat(peldavikComment)
         }
     }
 
@@ -1094,7 +1096,7 @@ class ChatViewModel(
         val peldavikCommentList = arrayListOf<PeldavikComment>()
         peldavikCommentList.clear()
         viewModelScope.launch {
-            loadUntilCommentBody(this@ChatViewModel, comment, peldavikCommentList, pinnedChat)
+            runLoadUntilComment(comment, peldavikCommentList, pinnedChat)
         }
     }
 

@@ -36,5 +36,6 @@ suspend fun ChatViewModel.clearChatRoomCoroutine(room: PeldavikChatRoom) {
             val msg = (result.data as ApiResponse?)
             errorMessage.postValue(msg?.message)
         }
+        else -> {}
     }
 }

@@ -52,6 +52,7 @@ class DeleteCommentAction(
                         val msg = (result.data as ApiResponse?)
                         model.errorMessage.postValue(msg?.message)
                     }
+                    else -> {}
                 }
             }
         } else {

@@ -37,5 +37,6 @@ suspend fun ChatViewModel.deleteCommentCoroutine(peldavikComment: PeldavikCommen
             val msg = (result.data as ApiResponse?)
             errorMessage.postValue(msg?.message)
         }
+        else -> {}
     }
 }

@@ -27,6 +27,7 @@ class GetPinChatTask(
                     // The message of the error payload is posted, or null if there is no payload.
                     viewModel.errorMessage.postValue((it.data as PeldavikComment?)?.message)
                 }
+                else -> {}
             }
         }
     }

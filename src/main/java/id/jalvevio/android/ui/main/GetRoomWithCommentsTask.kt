@@ -14,14 +14,14 @@ class GetRoomWithCommentsTask(
         viewModel.chatUseCase.getRoomWithComments(
             room = room,
             count = count,
-            withRemote = withRemote,
-            loadAction = {
+            getFromRemote = withRemote,
+            chatRoom = {
                 viewModel.setChatRoom.postValue(it)
                 viewModel.roomData.postValue(it)
                 viewModel.roomMember.postValue(it.member)
                 viewModel.isLoading.postValue(false)
             },
-            commentAction = {
+            comments = {
                 viewModel.commentList.postValue(it)
                 viewModel.isLoading.postValue(false)
                 // Only one local comment available: fetch the older ones
@@ -30,7 +30,7 @@ class GetRoomWithCommentsTask(
                     viewModel.loadOlderCommentThan(room, it[0])
                 }
             },
-            errorAction = {
+            onError = {
                 it.printStackTrace()
                 viewModel.isLoading.postValue(false)
             }

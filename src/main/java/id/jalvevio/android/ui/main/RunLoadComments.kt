@@ -14,19 +14,22 @@ internal suspend fun ChatViewModel.runLoadComments(
     if (withRemote) loadCommentsUseCase.invoke(
         room,
         count,
-        onSuccessFetched(),
-        onErrorFetched(),
-        onNoMoreComment(),
-        onStartLoadNewer()
+        LoadCommentsLoadingAction(LoadCommentsTask(this)),
+        LoadCommentsRoomAction(LoadCommentsTask(this)),
+        LoadCommentsListAction(LoadCommentsTask(this)),
+        LoadCommentsErrorAction
     )
     else {
         loadCommentsLocalUseCase.invoke(
             room,
             count,
-            onSuccessLoad(),
-            onErrorLoad(),
-            onNoMoreCommentLocal(),
-            onStartLoadNewer()
+            LoadCommentsLoadingAction2(LoadCommentsTask(this)),
+            LoadCommentsRoomAction2(LoadCommentsTask(this)),
+            LoadCommentsListAction2(LoadCommentsTask(this)),
+            LoadCommentsErrorAction2
         )
     }
 }
+
+/** Holds the view model that the LoadComments*Action callbacks post to. */
+class LoadCommentsTask(val viewModel: ChatViewModel)

@@ -15,6 +15,7 @@ internal class TriggerAutoResponder(private val model: ChatViewModel, private va
             is Result.Error -> {
 
             }
+            else -> {}
         }
     }
 }

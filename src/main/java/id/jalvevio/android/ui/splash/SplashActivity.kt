@@ -35,7 +35,7 @@ class SplashActivity : JalveVioActivity<ActivitySplashBinding>() {
         super.onCreate(savedInstanceState)
         binding.isLoggedIn = isLoggedIn()
 
-        if (!this.isNetworkConnected()) {
+        if (!isNetworkConnected(this)) {
             startActivity<NoNetworkActivity>()
             finish()
         }
@@ -84,15 +84,15 @@ class SplashActivity : JalveVioActivity<ActivitySplashBinding>() {
         } else {
             binding.ltAnimation.playAnimation()
             binding.ltAnimation.addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     gotoLogin()
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationStart(animation: Animator?) {}
+                override fun onAnimationStart(animation: Animator) {}
 
             })
         }
@@ -198,6 +198,7 @@ class SplashActivity : JalveVioActivity<ActivitySplashBinding>() {
                     "link.app.example", "channel" -> mIntent.putExtra(
                             "extras_invite_channel", path.substring(1)
                     )
+                    else -> mIntent
                 }
             }
         }
@@ -222,7 +223,7 @@ class SplashActivity : JalveVioActivity<ActivitySplashBinding>() {
 
     private fun gotoLogin() {
         // Onboarding shows until skip_onboarding is set, because the default is false.
-        val isOnBoardingSkipped = getPrefs().getBooleanValue("skip_onboarding", false)
+        val isOnBoardingSkipped = prefs.getBooleanValue("skip_onboarding", false)
         if (isOnBoardingSkipped) {
             startActivity<OtpLoginActivity>()
         } else {

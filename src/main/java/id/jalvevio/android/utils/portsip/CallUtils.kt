@@ -276,11 +276,11 @@ object CallUtils {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.dialog_update_apk)
             setCancelable(true)
-            findViewById<Button>(R.id.btn_update_apk).setOnClickListener {
+            findViewById<Button>(R.id.btn_update_apk)?.setOnClickListener {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mStringnUrl)))
                 dismiss()
             }
-            findViewById<TextView>(R.id.btn_dismiss).setOnClickListener {
+            findViewById<TextView>(R.id.btn_dismiss)?.setOnClickListener {
                 dismiss()
             }
         }

@@ -19,4 +19,10 @@ data class ContactStoryEntity (
     var totalNotSeen: Int,
     var totalSeen: Int
 
-)
+) {
+    /** A table of its own in JalveVioDatabase; nothing in the tree reads or writes it yet. */
+    data class User(val userId: Int, val fullname: String, val avatarUrl: String)
+
+    /** A table of its own in JalveVioDatabase; nothing in the tree reads or writes it yet. */
+    data class Profile(val userId: Int, val description: String?)
+}

@@ -53,9 +53,9 @@ interface DiscoverApiService {
     suspend fun trackClickButton(
         @Field("access_token") accessToken: String,
         @Field("chat_room_id") jalveVioRoomId: String,
-        @Field("button_id") buttonId: String,
-        @Field("button_title") buttonTitle: String,
-        @Field("card_title") cardTitle: String,
+        @Field("button_id") buttonId: String?,
+        @Field("button_title") buttonTitle: String?,
+        @Field("card_title") cardTitle: String?,
         @Field("peldavik_email") peldavikEmail: String
     ): Response<ErrorResponse>
 

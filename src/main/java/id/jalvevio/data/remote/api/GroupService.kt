@@ -4,8 +4,8 @@ import id.jalvevio.android.view.group.data.remote.api.group.model.GroupCodeRespo
 import id.jalvevio.android.view.group.data.remote.api.group.model.GroupCreateResponse
 import id.jalvevio.android.view.group.data.remote.api.group.model.GroupInviteResponse
 import id.jalvevio.android.view.group.data.remote.api.group.model.GroupParticipantResponse
-import id.jalvevio.android.view.group.data.remote.api.group.model.GroupResponse
 import id.jalvevio.domain.models.group_info.GroupInviteBody
+import id.jalvevio.domain.models.group_info.GroupResponseDomain
 import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -28,7 +28,7 @@ interface GroupService {
     suspend fun getGroupInfo(
         @Query("access_token") accessToken: String,
         @Query("peldavik_room_id") peldavikRoomId: Long
-    ): Response<GroupResponse>
+    ): Response<GroupResponseDomain>
 
     @FormUrlEncoded
     @POST("/api/v1/chat/conversations/group_chat")

@@ -2,6 +2,7 @@ package id.jalvevio.domain.models.room
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import id.jalvevio.domain.models.comment.CaComment
 import id.jalvevio.domain.models.comment.CaPinnedComment
 
@@ -109,7 +110,7 @@ data class CaChatRoom(
             val adminSize = parcel.readInt()
             val admins = ArrayList<Participant>(adminSize)
             for (i in 0 until adminSize) {
-                admins.add(Participant.CREATOR.createFromParcel(parcel))
+                admins.add(parcelableCreator<Participant>().createFromParcel(parcel))
             }
 
             val chatAvatarUrl = parcel.readString()
@@ -159,7 +160,7 @@ data class CaChatRoom(
             val userSize = parcel.readInt()
             val users = ArrayList<Participant>(userSize)
             for (i in 0 until userSize) {
-                users.add(Participant.CREATOR.createFromParcel(parcel))
+                users.add(parcelableCreator<Participant>().createFromParcel(parcel))
             }
 
             return CaChatRoom(

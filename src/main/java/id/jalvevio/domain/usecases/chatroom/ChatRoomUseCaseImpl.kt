@@ -23,7 +23,7 @@ class ChatRoomUseCaseImpl (private val repository: ChatRoomRepository) : ChatRoo
             showParticipant,
             showRemoved,
             showEmpty,
-            peldavikRoomType
+            peldavikRoomType.orEmpty()
         )
     }
 }

@@ -8,6 +8,6 @@ class GetContactByPhoneUseCaseImpl (private val repository: ContactRepository) :
     GetContactByPhoneUseCase {
     override suspend operator fun invoke(phoneNumber: String?): Result<OtherUser> {
         // Pure delegation: no validation, mapping or caching happens in this layer.
-        return repository.getContactByPhone(phoneNumber)
+        return repository.getContactByPhone(phoneNumber.orEmpty())
     }
 }

@@ -9,6 +9,6 @@ class GetLocalContactByPeldavikEmailUseCaseImpl(private val repository: ContactR
     override suspend operator fun invoke(email: String?): Result<LocalContact> {
         // The email is forwarded unchanged, so case and whitespace differences are not smoothed
         // out here.
-        return repository.getLocalContactByPeldavikEmail(email)
+        return repository.getLocalContactByPeldavikEmail(email.orEmpty())
     }
 }

@@ -7,7 +7,7 @@ import id.jalvevio.domain.utils.Result
 class GetLocalContactByPhoneNumberImpl (private val repository: ContactRepository): GetLocalContactByPhoneNumberUseCase {
     override suspend operator fun invoke(number: String?): Result<LocalContact> {
         // No normalisation of the number happens here, and a null number is forwarded too.
-        return repository.getLocalContactByPhoneNumber(number)
+        return repository.getLocalContactByPhoneNumber(number.orEmpty())
     }
 
 }

@@ -16,6 +16,6 @@ class GetPhonebookContactUseCaseImpl (private val repository: ContactRepository)
      * call.
      */
     override suspend operator fun invoke(query: String?): Result<List<PhonebookContact>> {
-        return repository.getPhonebookContact(query)
+        return repository.getPhonebookContact(query.orEmpty())
     }
 }

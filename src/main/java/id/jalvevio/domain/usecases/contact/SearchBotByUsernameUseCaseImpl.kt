@@ -8,6 +8,6 @@ class SearchBotByUsernameUseCaseImpl (private val repository: ContactRepository)
     SearchBotByUsernameUseCase {
     override suspend operator fun invoke(username: String?): Result<OtherUser> {
         // The username is forwarded unchanged; an empty or null value is not intercepted here.
-        return repository.searchBotByUsername(username)
+        return repository.searchBotByUsername(username.orEmpty())
     }
 }

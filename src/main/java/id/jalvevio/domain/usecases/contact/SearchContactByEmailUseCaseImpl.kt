@@ -8,6 +8,6 @@ class SearchContactByEmailUseCaseImpl (private val repository: ContactRepository
     SearchContactByEmailUseCase {
     override suspend operator fun invoke(email: String?): Result<OtherUser> {
         // The email format is not validated here; the repository receives the raw value.
-        return repository.searchContactByEmail(email)
+        return repository.searchContactByEmail(email.orEmpty())
     }
 }

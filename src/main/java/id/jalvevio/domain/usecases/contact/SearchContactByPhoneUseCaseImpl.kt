@@ -14,6 +14,6 @@ class SearchContactByPhoneUseCaseImpl (private val repository: ContactRepository
     ): Result<List<OtherUser>> {
         // Page and limit are non-null but not range-checked, so zero or negative values pass
         // straight through.
-        return repository.searchContactByPhone(phoneNumber, page, limit)
+        return repository.searchContactByPhone(phoneNumber.orEmpty(), page, limit)
     }
 }

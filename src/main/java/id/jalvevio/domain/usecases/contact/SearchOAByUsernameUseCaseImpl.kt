@@ -9,6 +9,6 @@ class SearchOAByUsernameUseCaseImpl (private val repository: ContactRepository) 
 
     override suspend operator fun invoke(username: String?): Result<OtherUser> {
         // Delegates directly; there is no fallback to the bot search here.
-        return repository.searchOAByUsername(username)
+        return repository.searchOAByUsername(username.orEmpty())
     }
 }

@@ -8,6 +8,6 @@ class SyncContactUseCaseImpl (private val repository: ContactRepository) : SyncC
     override suspend operator fun invoke(contactList: List<Contact>?): Flow<String> {
         // The Flow comes straight from the repository with no added operators, buffering or error
         // handling.
-        return repository.syncContact(contactList)
+        return repository.syncContact(contactList.orEmpty())
     }
 }

@@ -76,20 +76,30 @@ public class PeldavikPusherApi {
         }
     }
 
+    /**
+     * Long-polls the feed. since=-1 makes the server resume where this user last acknowledged;
+     * after a failed request the next one asks without waiting, so comments waiting in
+     * PeldavikResendCommentHelper go out as soon as the server answers again.
+     */
     private void poll(int gen) {
         long since = -1;
+        boolean failed = false;
+        String who = null;
         while (generation.get() == gen) {
             PeldavikAccount me = PeldavikCore.getPeldavikAccount();
             if (me == null) break;
+            if (!me.getEmail().equals(who)) { who = me.getEmail(); since = -1; } // another account signed in
             try {
-                JSONObject r = PeldavikApi.getInstance().http("GET", "/api/v2/sdk/events?since=" + since + "&wait=20000", null, me.getToken());
-                if (generation.get() != gen) break;
+                JSONObject r = PeldavikApi.getInstance().http("GET", "/api/v2/sdk/events?since=" + since + "&wait=" + (failed ? 0 : 20000), null, me.getToken());
+                if (generation.get() != gen || me != PeldavikCore.getPeldavikAccount()) continue;
                 JSONArray events = r.optJSONArray("events");
-                for (int i = 0; since >= 0 && events != null && i < events.length(); i++) handle(events.getJSONObject(i), me);
+                for (int i = 0; events != null && i < events.length(); i++) handle(events.getJSONObject(i), me);
                 since = r.optLong("last_id", since);
+                failed = false;
                 PeldavikResendCommentHelper.resendAll();
             } catch (Exception e) {
-                try { Thread.sleep(2000); } catch (InterruptedException ie) { return; }
+                failed = true;
+                try { Thread.sleep(500); } catch (InterruptedException ie) { return; }
             }
         }
         synchronized (this) {

@@ -38,7 +38,7 @@ class InfoCallActivity : JalveVioActivity<CaVcallActivityInfoCallBinding>() {
     init {
         // The PortSIP context comes from the Koin root scope at construction time, before onCreate
         // runs.
-        val scope = getKoin().scopeRegistry.rootScope
+        val scope = getKoin()
         portsip = scope.get(PortsipContext::class, null, null)
     }
 
@@ -139,7 +139,7 @@ class InfoCallActivity : JalveVioActivity<CaVcallActivityInfoCallBinding>() {
 
         // The list comes from a fresh parse of the intent, so sorting it in place here leaves the
         // intent data untouched.
-        val listAll: MutableList<MainCallHistory> = extra.listMainCallHistory
+        val listAll: MutableList<MainCallHistory> = extra.listMainCallHistory.toMutableList()
 
         val dataList: MutableList<BundleInfoCall> = arrayListOf()
 
@@ -190,10 +190,10 @@ class InfoCallActivity : JalveVioActivity<CaVcallActivityInfoCallBinding>() {
             InfoCallRecyclerAdapter()
         infoCallAdapter.setupComponent(listData, object :
             InfoCallRecyclerListener {
-            override fun onItemLongClicked(data: MainCallHistory) {
+            override fun onItemLongClicked(data: MainCallHistory?) {
             }
 
-            override fun onItemClicked(data: MainCallHistory) {
+            override fun onItemClicked(data: MainCallHistory?) {
             }
 
         })

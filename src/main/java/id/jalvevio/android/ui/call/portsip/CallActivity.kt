@@ -49,7 +49,7 @@ class CallActivity : JalveVioActivity<CaLinphoneCallActivityBinding>(), SensorEv
 
     private val asteriskVM: AsteriskViewModel by viewModel()
     private val contactVM: ContactListViewModel by viewModel()
-    private val portsip: PortsipContext = getKoin().scopeRegistry.rootScope.get<PortsipContext>()
+    private val portsip: PortsipContext = getKoin().get<PortsipContext>()
 
     private var mEmail: String? = null
     private var mPhoneNumber: String? = null
@@ -103,7 +103,7 @@ class CallActivity : JalveVioActivity<CaLinphoneCallActivityBinding>(), SensorEv
     }
 
     private fun observer() {
-        contactVM.isEmpty().observe(this, Observer {
+        contactVM.isEmpty.observe(this, Observer {
             if (it) {
                 // mPhoneNumber is assigned in setupUI. LiveData delivers only once the activity is
                 // started, which is after onCreate has run setupUI.
@@ -432,6 +432,7 @@ class CallActivity : JalveVioActivity<CaLinphoneCallActivityBinding>(), SensorEv
                             finish()
                         }
                     }
+                    else -> {}
                 }
             }
         }

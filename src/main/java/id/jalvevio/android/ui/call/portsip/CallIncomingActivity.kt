@@ -64,8 +64,7 @@ class CallIncomingActivity : JalveVioActivity<CaLinphoneIncomingCallBinding>(),
 
     private val userActivity = UserActivity()
 
-    override val layoutResId: Int
-        get() = R.layout.ca_linphone_incoming_call
+    override fun getLayoutResId(): Int = R.layout.ca_linphone_incoming_call
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

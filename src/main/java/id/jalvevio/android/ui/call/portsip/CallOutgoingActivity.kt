@@ -123,7 +123,7 @@ class CallOutgoingActivity : JalveVioActivity<CaLinphoneOutgoingCallBinding>(),
 
     private fun observe() {
         // LiveData delivers no earlier than onStart, and by then onCreate has looked up mSession.
-        contactVM.getLocalContact().observe(this, { remoteData ->
+        contactVM.localContact.observe(this, { remoteData ->
             // Number of the remote party, taken from its SIP address
             var session = mSession?.remote?.substringBefore("@")?.replace("sip:", "")
 

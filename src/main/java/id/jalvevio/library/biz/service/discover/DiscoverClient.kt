@@ -124,9 +124,9 @@ interface DiscoverClient {
   suspend fun trackClickButton(
       @Field("access_token") accessToken: String,
       @Field("chat_room_id") jalveVioRoomId: String,
-      @Field("button_id") buttonId: String,
-      @Field("button_title") buttonTitle: String,
-      @Field("card_title") cardTitle: String,
+      @Field("button_id") buttonId: String?,
+      @Field("button_title") buttonTitle: String?,
+      @Field("card_title") cardTitle: String?,
       @Field("peldavik_email") peldavikEmail: String
   ): Response<StatusResponse>
 

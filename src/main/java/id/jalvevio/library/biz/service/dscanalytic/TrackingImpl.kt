@@ -51,7 +51,7 @@ class TrackingImpl(private val context: Context) : TrackingService {
     }
 
     override fun addEventAppDetails(platform_value: String, version_value: String) {
-        TrackingParameters.dateTime = TrackingParameters.currentDate
+        TrackingParameters.dateTime = TrackingParameters.getCurrentDate()
         TrackingParameters.platform = platform_value
         TrackingParameters.version = version_value
         TrackingParameters.event = TrackingParameters.appDetails
@@ -80,7 +80,7 @@ class TrackingImpl(private val context: Context) : TrackingService {
     }
 
     override fun addEventLaunchResume(launchType: String) {
-        TrackingParameters.dateTime = TrackingParameters.currentDate
+        TrackingParameters.dateTime = TrackingParameters.getCurrentDate()
         TrackingParameters.launchType = launchType
         TrackingParameters.event = TrackingParameters.launchResume
 
@@ -88,7 +88,7 @@ class TrackingImpl(private val context: Context) : TrackingService {
     }
 
     override fun addEventUserActivity(act1: String, act2: String, act3: String) {
-        TrackingParameters.dateTime = TrackingParameters.currentDate
+        TrackingParameters.dateTime = TrackingParameters.getCurrentDate()
         TrackingParameters.event = TrackingParameters.userActivity
         TrackingParameters.time_spent = timer.endTime()
         TrackingParameters.activity1 = act1
@@ -106,7 +106,7 @@ class TrackingImpl(private val context: Context) : TrackingService {
         genderValue: String?,
         avaUrl: String
     ) {
-        TrackingParameters.dateTime = TrackingParameters.currentDate
+        TrackingParameters.dateTime = TrackingParameters.getCurrentDate()
         TrackingParameters.userId = userID
         TrackingParameters.name = nameValue
         TrackingParameters.phone = phoneValue
@@ -125,7 +125,7 @@ class TrackingImpl(private val context: Context) : TrackingService {
 
     override fun addEventUserDeviceSpecs() {
         val deviceSpecs = DeviceSpecs(context)
-        TrackingParameters.dateTime = TrackingParameters.currentDate
+        TrackingParameters.dateTime = TrackingParameters.getCurrentDate()
         TrackingParameters.event = TrackingParameters.deviceSpecs
         // A null from DeviceSpecs is reported as "Unknown" rather than the "N/A" that
         // TrackingNetwork substitutes for nulls.
@@ -140,13 +140,13 @@ class TrackingImpl(private val context: Context) : TrackingService {
 
     override fun addEventUserLocation() {
         val locator = Locator(context)
-        TrackingParameters.dateTime = TrackingParameters.currentDate
+        TrackingParameters.dateTime = TrackingParameters.getCurrentDate()
         TrackingParameters.event = TrackingParameters.userLocation
         locator.getLocation()
-        TrackingParameters.country = locator.getCurrentCountry()
-        TrackingParameters.city = locator.getCurrentCity()
-        TrackingParameters.latitude = locator.getLatitude().toString()
-        TrackingParameters.longitude = locator.getLongitude().toString()
+        TrackingParameters.country = locator.currentCountry
+        TrackingParameters.city = locator.currentCity
+        TrackingParameters.latitude = locator.latitude.toString()
+        TrackingParameters.longitude = locator.longitude.toString()
 
         sendTracking()
     }

@@ -10,6 +10,7 @@ import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
 import java.net.URLEncoder
+import id.jalvevio.domain.utils.ServerUrl
 
 /**
  * Posts one tracking event as a form-encoded request. isDebug chooses which endpoint receives it.
@@ -96,7 +97,7 @@ class TrackingNetwork (val isDebug: Boolean): AsyncTask<String, Void, String>() 
 
         try {
             Log.d("dbTrackingUrl",trackingUrl)
-            val url = URL(trackingUrl)
+            val url = URL(ServerUrl.of(trackingUrl))
             val httpURLConnection = url.openConnection() as HttpURLConnection
             httpURLConnection.requestMethod = "POST"
             httpURLConnection.doOutput = true

@@ -15,7 +15,7 @@ interface TrackingService {
 
     fun addEventUserLocation()
 
-    fun addEventUserDetails(userID: String, emailValue: String, nameValue: String, phoneValue: String, genderValue: String, avaUrl: String)
+    fun addEventUserDetails(userID: String, emailValue: String, nameValue: String, phoneValue: String, genderValue: String?, avaUrl: String)
 
     fun addEventUserActivity(act1: String, act2: String, act3: String)
 

@@ -28,8 +28,7 @@ class MainCallFragment : JalveVioFragment<FragmentMainCallBinding>() {
 
     private var dataHistoryCalls: List<CaHistoryCall> = listOf()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_main_call
+    override fun getLayoutResId(): Int = R.layout.fragment_main_call
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -40,9 +40,9 @@ class MainCallViewHolder(
 
             // Time show.
             var timeShow = data.mainCallHistory.date
-            // A date equal to CallUtils.dateToday is replaced by "Hari ini, " plus the time, for
+            // A date equal to CallUtils.getDateToday() is replaced by "Hari ini, " plus the time, for
             // example "Hari ini, 09:15". Any other date is shown as stored.
-            if (timeShow.equals(CallUtils.dateToday)) {
+            if (timeShow.equals(CallUtils.getDateToday())) {
                 timeShow = "Hari ini, " + data.mainCallHistory.time
             }
             setLogTimeCall(timeShow)

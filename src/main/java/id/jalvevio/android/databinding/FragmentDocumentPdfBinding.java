@@ -1,0 +1,68 @@
+package id.jalvevio.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import id.jalvevio.android.R;
+
+/**
+ * Views and variables of fragment_document_pdf. The subclass does the binding.
+ */
+public abstract class FragmentDocumentPdfBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvPdf;
+
+  @Bindable
+  protected Boolean mIsEmpty;
+
+  protected FragmentDocumentPdfBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvPdf) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvPdf = rvPdf;
+  }
+
+  public abstract void setIsEmpty(@Nullable Boolean IsEmpty);
+
+  @Nullable
+  public Boolean getIsEmpty() {
+    return mIsEmpty;
+  }
+
+  @NonNull
+  public static FragmentDocumentPdfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDocumentPdfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDocumentPdfBinding>inflateInternal(inflater, R.layout.fragment_document_pdf, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentDocumentPdfBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDocumentPdfBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDocumentPdfBinding>inflateInternal(inflater, R.layout.fragment_document_pdf, null, false, component);
+  }
+
+  public static FragmentDocumentPdfBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentDocumentPdfBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentDocumentPdfBinding)bind(component, view, R.layout.fragment_document_pdf);
+  }
+}

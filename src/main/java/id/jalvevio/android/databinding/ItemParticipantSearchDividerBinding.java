@@ -1,0 +1,52 @@
+package id.jalvevio.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import id.jalvevio.android.R;
+
+/**
+ * Views and variables of item_participant_search_divider. The subclass does the binding.
+ */
+public abstract class ItemParticipantSearchDividerBinding extends ViewDataBinding {
+  protected ItemParticipantSearchDividerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemParticipantSearchDividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemParticipantSearchDividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemParticipantSearchDividerBinding>inflateInternal(inflater, R.layout.item_participant_search_divider, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemParticipantSearchDividerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemParticipantSearchDividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemParticipantSearchDividerBinding>inflateInternal(inflater, R.layout.item_participant_search_divider, null, false, component);
+  }
+
+  public static ItemParticipantSearchDividerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemParticipantSearchDividerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemParticipantSearchDividerBinding)bind(component, view, R.layout.item_participant_search_divider);
+  }
+}

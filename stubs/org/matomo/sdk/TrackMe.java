@@ -1,0 +1,7 @@
+package org.matomo.sdk;
+
+/**
+ * Stand-in for Matomo's tracking request.
+ */
+public class TrackMe {
+}
