@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources): python3 build/prepare.py BASEDIR LOCAL_REPOSITORY
 
-1. Copies src/main/java to target/src-main and stubs/ to target/stubs, less the sources named
+1. Copies src/main/java, stubs/ and src/test/java to target/src-main, target/stubs and
+   target/src-test, less the sources named
    in left-out-sources.txt (one path a line, relative to the root; a folder stands for all below
    it; # starts a comment).
 2. Unpacks each AAR that pom.xml declares (from the local repository) into target/aar/NAME: the
@@ -179,6 +180,7 @@ def main():
     target = os.path.join(base, "target")
     sync_sources(base, target, "src/main/java", "src-main")
     sync_sources(base, target, "stubs", "stubs")
+    sync_sources(base, target, "src/test/java", "src-test")
     res_dirs, packages = unpack_aars(base, sys.argv[2], target)
     run_aapt(base, target, res_dirs, packages)
 

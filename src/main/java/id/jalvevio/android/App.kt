@@ -61,8 +61,7 @@ class App : Application() {
         }
 
         // Resolved once here, after startKoin, and captured by the push listener below.
-        @OptIn(org.koin.core.component.KoinApiExtension::class)
-        val prefs: AppPrefs = getKoin().scopeRegistry.rootScope.get()
+        val prefs: AppPrefs = getKoin().get()
 
         PeldavikCore.setup(this, "YOUR_PELDAVIK_APP_ID")
         val chatConfig = PeldavikCore.getChatConfig()

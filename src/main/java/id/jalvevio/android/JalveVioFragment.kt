@@ -31,8 +31,7 @@ abstract class JalveVioFragment<T : ViewDataBinding> : Fragment() {
      * Resolved from the Koin root scope when the fragment is constructed, so Koin must already be
      * started.
      */
-    @OptIn(org.koin.core.component.KoinApiExtension::class)
-    val prefs: AppPrefs = getKoin().scopeRegistry.rootScope.get()
+    val prefs: AppPrefs = getKoin().get()
     val caProgress = CaProgress()
 
     abstract fun getLayoutResId(): Int

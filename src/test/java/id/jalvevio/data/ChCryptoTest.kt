@@ -13,9 +13,9 @@ import org.robolectric.annotation.Config
 class ChCryptoTest {
     @Test
     fun textRoundTripsOnlyWithItsRoomKey() {
-        val sealed = ChCrypto.aesEncrypt("halo, apa kabar?", 42L)!!
+        val sealed = ChCrypto.aesEncrypt("halo, apa kabar?", 12345L)!!
         assertNotEquals("halo, apa kabar?", sealed)
-        assertEquals("halo, apa kabar?", ChCrypto.aesDecrypt(sealed, 42L))
-        assertNotEquals("halo, apa kabar?", ChCrypto.aesDecrypt(sealed, 43L))
+        assertEquals("halo, apa kabar?", ChCrypto.aesDecrypt(sealed, 12345L))
+        assertNotEquals("halo, apa kabar?", ChCrypto.aesDecrypt(sealed, 54321L))
     }
 }

@@ -21,5 +21,11 @@ val presentationModule = module {
     viewModel(definition = AuthViewModelFactory)
     viewModel(definition = ChatViewModelDefinition)
     viewModel(definition = ContactListViewModelDefinition)
+    viewModel(definition = GroupInfoViewModelFactory)
+    viewModel(definition = AddNewParticipantViewModelFactory)
+    viewModel(definition = EditInfoGroupViewModelFactory)
+    viewModel(definition = GroupInviteLinkViewModelFactory)
+    viewModel(definition = SearchParticipantViewModelDefinition)
+    viewModel(definition = SyncContactViewModelDefinition)
     viewModel(definition = AccountViewModelDefinition)
 }

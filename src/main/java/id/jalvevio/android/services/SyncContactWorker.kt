@@ -68,7 +68,7 @@ class SyncContactWorker(context: Context, workerParams: WorkerParameters) :
                 // The 50% event is posted only when rows exist. A null or empty cursor still leads
                 // to syncing an empty list.
                 EventBus.getDefault()
-                    .post(SyncContactEvent(true, message = "Sinkronasi kontak sedang berlangsung", progress = 50, data = listOf()))
+                    .post(SyncContactEvent(true, success = true, message = "Sinkronasi kontak sedang berlangsung", sync_progress = 50, remote_contact = listOf()))
 
                 while (cursor.moveToNext()) {
                     val id = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID))
@@ -89,9 +89,9 @@ class SyncContactWorker(context: Context, workerParams: WorkerParameters) :
                         phoneNo = "+62" + phoneNo.substring(1)
                     }
                     val contact = Contact(
-                        name = name,
-                        phone = phoneNo,
-                        imageUrl = uri
+                        contact_name = name,
+                        phone_number = phoneNo,
+                        person = uri
                     )
                     cframentList.add(contact)
                 }
@@ -109,7 +109,7 @@ class SyncContactWorker(context: Context, workerParams: WorkerParameters) :
                 .onStart {  }
                 .catch {
                     EventBus.getDefault()
-                        .post(SyncContactEvent(false, message = "Sinkronasi kontak gagal", progress = 0, data = listOf()))
+                        .post(SyncContactEvent(false, success = false, message = "Sinkronasi kontak gagal", sync_progress = 0, remote_contact = listOf()))
                 }
                 .collect {
                     // A remote fetch is launched for every value the sync flow emits.
@@ -126,19 +126,20 @@ class SyncContactWorker(context: Context, workerParams: WorkerParameters) :
                 }
 
             when (result) {
-                is Result.Error -> {
+                is id.jalvevio.domain.utils.Result.Error -> {
                     EventBus.getDefault()
-                        .post(SyncContactEvent(false, message = "Sinkronasi kontak gagal", progress = 0, data = listOf()))
+                        .post(SyncContactEvent(false, success = false, message = "Sinkronasi kontak gagal", sync_progress = 0, remote_contact = listOf()))
                     Log.e("Sync Contact Worker", "Sync Contact Error")
                 }
-                is Result.Success -> {
+                is id.jalvevio.domain.utils.Result.Success -> {
                     // The synced flag is set only after the remote fetch succeeds.
                     prefs.setValue("contactSynced", true)
                     EventBus.getDefault()
-                        .post(SyncContactEvent(false, message = "Kontak anda telah disinkronasi", progress = 100, data = result.data))
+                        .post(SyncContactEvent(false, success = true, message = "Kontak anda telah disinkronasi", sync_progress = 100, remote_contact = result.data))
                     Log.e("Sync Contact Worker", "Sync Contact Done")
 
                 }
+                else -> {}
             }
         }
     }

@@ -323,7 +323,7 @@ object BindingAdapters : KoinComponent {
     ) {
         val context = view.context
         if (room?.lastComment != null) {
-            val comment = ChCrypto.aesDecrypt(room?.lastComment)
+            val comment = ChCrypto.aesDecrypt(room.lastComment!!)
             var extras: JSONObject? = null
 
             if (comment.extras != null) {

@@ -31,7 +31,7 @@ object TextUtils {
 
     fun formatAttachmentComment(context: Context, peldavikComment: PeldavikComment): String {
         // The stored caption is decrypted with the room id before any mention is rendered.
-        val decryptedString = ChCrypto.aesDecrypt(peldavikComment.caption, peldavikComment.roomId)
+        val decryptedString = ChCrypto.aesDecrypt(peldavikComment.caption, peldavikComment.roomId) ?: ""
         var text = if (isContainsMention(decryptedString)) renderMention(decryptedString) else decryptedString
         if (peldavikComment.isImage) {
             // Emptiness is checked on the raw caption, so an empty caption shows the localized
@@ -157,7 +157,7 @@ object TextUtils {
                 }
             }
         }
-        if (textMessage.isContainsPeldavikEmail()) {
+        if (isContainsPeldavikEmail(textMessage)) {
             // Peldavik email addresses in the message are replaced using the current account's
             // email.
             textMessage = replacePeldavikEmail(context, textMessage, PeldavikCore.getPeldavikAccount().email)

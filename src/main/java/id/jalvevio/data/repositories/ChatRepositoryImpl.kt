@@ -1619,7 +1619,7 @@ class ChatRepositoryImpl(
                         .toSortedList(commentComparator)
                 } else {
                     getCommentsFromNetwork(room, peldavikComment.id)
-                        .map(AppendLocalComments<PeldavikComment, Any>(comments))
+                        .map { it.toMutableList() }.map(AppendLocalComments<PeldavikComment, Any>(comments))
                 }
             }
             .subscribeOn(Schedulers.newThread())

@@ -94,7 +94,7 @@ class OtpLoginActivity : JalveVioActivity<ActivityOtpLoginBinding>() {
                 // These extra keys are the ones OtpVerifyActivity is opened with. phone holds the
                 // last value posted by vm.phoneNumber, not the raw text field.
                 startActivity<OtpVerifyActivity>(
-                    "isRegistered" to it.is_registered(),
+                    "isRegistered" to it.is_registered,
                     "phoneNumber" to phone,
                     "typedPhone" to typedPhone,
                     "typedCode" to typedCountryCode

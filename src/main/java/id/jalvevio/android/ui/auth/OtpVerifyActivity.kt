@@ -70,7 +70,7 @@ class OtpVerifyActivity : JalveVioActivity<ActivityOtpVerifyBinding>() {
         countDownTimer()
         otpView()
         binding.pin.requestFocus()
-        showKeyboard(binding.root)
+        binding.root.showKeyboard()
         binding.changeNumber.onClick { toLogin() }
         binding.btnReport.onClick { sendToEmail(this@OtpVerifyActivity) }
         binding.btnAuth.onClick {
@@ -172,7 +172,7 @@ class OtpVerifyActivity : JalveVioActivity<ActivityOtpVerifyBinding>() {
                 trackingManager.addEventUserActivity(userActivity)
             }
         }
-        vm.isLoading().observe(this) {
+        vm.isLoading.observe(this) {
             it?.let {
                 if (it) caProgress.show(this, null) else caProgress.dismiss()
             }
@@ -207,7 +207,7 @@ class OtpVerifyActivity : JalveVioActivity<ActivityOtpVerifyBinding>() {
                     // including the network check.
                     pin.onEditorAction { _, actionId, _ ->
                         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                            if (networkAvailable) vm.getNonce(phoneNumber, binding.pin.text.toString(), false)
+                            if (networkAvailable) this@OtpVerifyActivity.vm.getNonce(this@OtpVerifyActivity.phoneNumber, binding.pin.text.toString(), false)
                             else noConnectionAlert()
                         }
                     }

@@ -207,6 +207,10 @@ open class ChatRoomActivity :
         const val EXTRA_REPLY_STORY = "extra_reply_story"
         const val EXTRA_ROOM = "room"
         const val REQ_ISCLEARED_ROOM = 124
+        const val RECORD_AUDIO_PERMISSION = 125
+        const val READ_WRITE_PERMISSION_REQUEST_RECORD = 126
+        const val READ_CAMERA_PERMISSION = 127
+        const val READ_WRITE_PERMISSION_REQUEST = 128
 
         /**
          * Companion properties are shared by every instance in the process. Opening another room
@@ -403,8 +407,8 @@ open class ChatRoomActivity :
             Seconds %= 60
             MilliSeconds = (UpdateTime % 1000).toInt()
             binding.bottomSheet.tvRecordTimer.text =
-                Minutes.toString() + ":"
-                        + String.format("%02d", Seconds)
+                Minutes.toString() + ":" +
+                        String.format("%02d", Seconds)
             // Reposting with no delay runs this again as soon as the main looper is free, so the
             // timer keeps going until the runnable is removed from countupHandler.
             countupHandler.postDelayed(this, 0)
@@ -722,13 +726,7 @@ open class ChatRoomActivity :
 
     private fun setupPinChat() {
         binding.btnUnpinChat.onClick {
-            showCustomDialog(
-                getString(R.string.text_confirmation),
-                getString(R.string.text_confirm_pinchat),
-                getString(R.string.text_cancel),
-                getString(R.string.text_unpin),
-                deleteChatRoom
-            )
+            showUnpinChatDialog(tracker)
         }
 
         binding.viewPinChat.onClick {
@@ -775,7 +773,7 @@ open class ChatRoomActivity :
             ZenrovioSetting.login(it.id.toString())
         }
 
-        baseStickerClickViewModel.getMjtStickerInfo().observe(this, Observer<MJTStickerInfo> { mjtStickerInfo ->
+        baseStickerClickViewModel.mjtStickerInfo.observe(this, Observer<MJTStickerInfo> { mjtStickerInfo ->
             val image = Images()
             image.w300 = W300(mjtStickerInfo.url)
             image.w408 = W408(mjtStickerInfo.url)
@@ -982,7 +980,7 @@ open class ChatRoomActivity :
         vm.gotoPinnedChat.observe(this) {
             if (it != null) {
 
-                binding.isPage = true
+                binding.loading = true
                 // If the pinned comment is already loaded, scroll to it. Otherwise ask the view
                 // model to load the page around it, and onGotoPinnedChat appends the result.
                 val isGotoPinnedChat = commentsList.any { data ->
@@ -995,22 +993,22 @@ open class ChatRoomActivity :
                     mLayoutManager.scrollToPositionWithOffset(index, 5)
 
                     // The one-second delay lets the RecyclerView lay out after the scroll before
-                    // the row's holder is looked up for highlighting. isPage is cleared only after
+                    // the row's holder is looked up for highlighting. loading is cleared only after
                     // that.
                     lifecycleScope.launch {
                         delay(1000)
                         val holder =
                             binding.bottomSheet.rvChatRoom.findViewHolderForAdapterPosition(index)?.itemView
-                        holder.highLightMsg(vm)
-                        binding.isPage = false
+                        highlightComment(index)
+                        binding.loading = false
                     }
                 } else {
 
                     // While the pinned comment's page loads, the progress dialog is shown and
-                    // isPage is cleared at once.
-                    vm.getOnGotoPinnedChat(it.uniqueId)
-                    binding.isPage = false
-                    caProgress.show()
+                    // loading is cleared at once.
+                    vm.loadUntilComment(mAdapter.getItem(mAdapter.itemCount - 1), it)
+                    binding.loading = false
+                    caProgress.show(this)
                 }
             }
         }
@@ -1028,11 +1026,11 @@ open class ChatRoomActivity :
 
         vm.messageSent.observe(this) {
 
-            if (it) {
+            if (it != null) {
 
                 // The input is cleared one second after a successful send, not at once.
                 handler.postDelayed({
-                    binding.etMessage.setText("")
+                    binding.bottomSheet.etChat.setText("")
                 }, 1000)
             }
         }
@@ -1044,7 +1042,7 @@ open class ChatRoomActivity :
 
         vm.chatRoom.observe(this) { }
 
-        vm.isRoomPinned().observe(this) {
+        vm.isRoomPinned.observe(this) {
 
             isChatroomPinned = it
         }
@@ -1055,7 +1053,7 @@ open class ChatRoomActivity :
             if (it) vm.clearChatRoom(room, pinnedChat)
         }
 
-        vm.isLoading().observe(this) {
+        vm.isLoading.observe(this) {
             // A null value leaves isPageLoading unchanged.
             if (it != null) isPageLoading = it
         }
@@ -1091,9 +1089,9 @@ open class ChatRoomActivity :
                     // stripped before display, so a uniqueId of "abc" removes exactly "[ID:abc]"
                     // and leaves the rest of the text intact.
                     val data = "[ID:${it.uniqueId}]"
-                    if (it.text.contains(data)) {
-                        val text = it.text.replace(data, "")
-                        it.text = text
+                    if (it.message.contains(data)) {
+                        val text = it.message.replace(data, "")
+                        it.message = text
                     }
                     mAdapter.addOrUpdate(it)
                 } else mAdapter.addOrUpdate(it)
@@ -1104,7 +1102,7 @@ open class ChatRoomActivity :
                     mAdapter.getPosition(commentsList.last()),
                     0
                 )
-                binding.bottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
 
@@ -1593,7 +1591,7 @@ open class ChatRoomActivity :
         })
 
         binding.bottomSheet.rvChatRoom.addOnScrollListener(ChatScrollListener(mLayoutManager, this))
-        mAdapter.setTracker(tracker)
+        mAdapter.tracker = tracker
 
         // Swipe handling is set up only for groups that are not channels.
         if (room.isGroup && !room.isChannel) {
@@ -1811,7 +1809,7 @@ open class ChatRoomActivity :
                 } else {
                     vm.clearChatRoom(
                         room = room,
-                        pin = pinnedChat
+                        pinnedChat = pinnedChat
                     )
                 }
                 return true
@@ -2355,7 +2353,7 @@ open class ChatRoomActivity :
     }
 
     @Subscribe
-    fun onNeedUpdate(event: NeedUpdateComments) {
+    fun onNeedUpdate(event: id.jalvevio.domain.event.NeedUpdateComments) {
         // Reloads the latest 20 comments of the room; withRemote is passed through from the event.
         vm.loadComments(room, 20, event.withRemote)
     }
@@ -2535,7 +2533,7 @@ open class ChatRoomActivity :
 
                     vm.sendCommentPostBack(
                         room,
-                        text = text,
+                        postbackText = text,
                         payload = payloadObj.toString()
                     )
                     isGettingLocation = false
@@ -2565,7 +2563,7 @@ open class ChatRoomActivity :
                 } else {
                     vm.sendCommentPostBack(
                         room,
-                        text = postbackText,
+                        postbackText = postbackText,
                         payload = button.payload
                     )
                 }
@@ -2607,7 +2605,7 @@ open class ChatRoomActivity :
                     carouselItem.default_action.postback_text.ifEmpty { carouselItem.title }
                 vm.sendCommentPostBack(
                     room,
-                    text = postbackText,
+                    postbackText = postbackText,
                     payload = carouselItem.default_action.payload
                 )
             }
@@ -3851,7 +3849,7 @@ open class ChatRoomActivity :
         // Swiping a chat row starts a reply to the comment at that adapter position.
         val swipeController = ChatSwipeController(this, object : SwipeControllerActions {
             override fun showReplyUI(position: Int) {
-                onReplyComment(mAdapter.data[position] as PeldavikComment)
+                showReply(mAdapter.data[position] as PeldavikComment)
             }
         })
         ItemTouchHelper(swipeController).attachToRecyclerView(binding.bottomSheet.rvChatRoom)

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.showKeyboardIfHidden(view: View, editText: SpXEditText, activity: ChatRoomActivity) {
     // The keyboard is opened only while the activity's flag reports it hidden.
     if (activity.isKeyboardShown.not()) {
-        showKeyboard(editText)
+        editText.showKeyboard()
     }
 }

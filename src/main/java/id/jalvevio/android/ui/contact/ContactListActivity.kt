@@ -208,7 +208,7 @@ class ContactListActivity : JalveVioActivity<ActivityContactListBinding>(),
     if (!isSyncing) {
       val newContactIntent = Intent(ContactsContract.Intents.Insert.ACTION).apply {
         type = ContactsContract.Contacts.CONTENT_TYPE
-        putExtra(ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true)
+        putExtra("finishActivityOnSaveCompleted", true)
       }
 
       newContact.launch(newContactIntent)
@@ -329,7 +329,7 @@ class ContactListActivity : JalveVioActivity<ActivityContactListBinding>(),
    */
   private fun syncContact(withLoading: Boolean = true) {
     isSyncing = true
-    vm.getLocalContactAsync()
+    vm.getLocalContact_2()
 
     if (withLoading) {
       binding.setSyncing(true)

@@ -85,6 +85,7 @@ class SyncContactViewModel(
                     _progress.postValue(0)
                     _isLoading.postValue(false)
                 }
+                else -> {}
             }
         }
     }
@@ -123,6 +124,7 @@ class SyncContactViewModel(
                     _progress.postValue(0)
                     _isLoading.postValue(false)
                 }
+                else -> {}
             }
         }
     }

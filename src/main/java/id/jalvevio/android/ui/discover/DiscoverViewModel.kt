@@ -284,7 +284,7 @@ class DiscoverViewModel(
           // The cache is replaced only on a success with non-null data. An error or null data
           // leaves it as it was.
           otherUserDao.clearOtherUser()
-          otherUserDao.saveOtherUsers(*otherUserEntities.toTypedArray())
+          otherUserDao.saveOtherUsers(otherUserEntities.toTypedArray())
         }
       } else if (discoverResult is Result.Error)
         showError.postValue(discoverResult.exception.localizedMessage)

@@ -79,6 +79,7 @@ class EditProfileViewModel constructor(
                     isLoadingImage.postValue(false)
                     _isUploadFail.postValue(true)
                 }
+                else -> {}
             }
         }
     }
@@ -103,6 +104,7 @@ class EditProfileViewModel constructor(
                             // observers must check the value.
                             isUpdateSuccess.postValue(false)
                         }
+                        else -> {}
                     }
                 }
             }

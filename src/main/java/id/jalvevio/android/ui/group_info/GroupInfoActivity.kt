@@ -96,7 +96,7 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
     internal lateinit var room: PeldavikChatRoom
     private lateinit var participantAdapter: GroupInfoAdapter
     private var hasAdminPrivilages = false
-    private var onlyMe = false
+    internal var onlyMe = false
     private val participants = arrayListOf<GroupParticipantDomain>()
     private lateinit var remoteGroupinfo: GroupData
     private var muteUntil = 0
@@ -150,7 +150,7 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
                     .setNegativeButton(R.string.ca_group_info_leave_group_no) { _, _ -> }
                     .setPositiveButton(R.string.ca_group_info_leave_group_yes) { dialog, _ ->
                         //handle group deletion
-                        vmGroupInfo.leaveGroupAction(room)
+                        vmGroupInfo.leaveGroup(room.id)
                         //selected leave group
                         dialog.dismiss()
                     }.show()
@@ -185,13 +185,13 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
                     "name" to room.name,
                     "start_position" to 0,
                     "media_list" to arrayListOf(
-                            FileManagerResponse.FileManager(fileName = room.name,
+                            FileManagerResponse.FileManager().copy(original_filename = room.name,
                                     content_type = "image",
                                     id = room.id,
-                                    type = "media",
+                                    media_type = "media",
                                     room_id = room.id.toString(),
-                                    avatar = room.avatarUrl,
-                                    user_name = room.name)
+                                    public_url = room.avatarUrl,
+                                    caption = room.name)
                     ),
                     "show_navigation" to false
             )
@@ -443,7 +443,7 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
                 if (result.resultCode == Activity.RESULT_OK) {
                     val participants = result.data?.getParcelableArrayListExtra<LocalContact>("participants")
                     val participantsId = arrayListOf<Long>()
-                    participants?.forEach { participantsId.add(it.id) }
+                    participants?.forEach { participantsId.add(it.id.toLong()) }
 
                     vmGroupInfo.addParticipantGroup(room.id,participantsId)
 
@@ -542,7 +542,7 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
                                     vmGroupInfo.getOrCreateChatRoom(participant.peldavik_email)
                                 }
                                 getString(R.string.ca_group_info_opt_voice_call, saveName) -> {
-                                    callUser(saveName!!, participant.peldavik_email, participant.avatar_url)
+                                    callUser(saveName!!, participant.peldavik_email, participant.avatar_url ?: "")
                                 }
                                 getString(R.string.ca_group_info_opt_remove_admin) -> {
                                     dialogRemoveAdmin(participant)
@@ -601,7 +601,7 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
                                     vmGroupInfo.getOrCreateChatRoom(participant.peldavik_email)
                                 }
                                 getString(R.string.ca_group_info_opt_voice_call, saveName) -> {
-                                    callUser(saveName!!, participant.peldavik_email, participant.avatar_url)
+                                    callUser(saveName!!, participant.peldavik_email, participant.avatar_url ?: "")
                                 }
                                 getString(R.string.ca_group_info_opt_add_admin) -> {
                                     dialogAddAdmin(participant)
@@ -647,7 +647,7 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
                                 vmGroupInfo.getOrCreateChatRoom(participant.peldavik_email)
                             }
                             getString(R.string.ca_group_info_opt_voice_call, saveName) -> {
-                                callUser(saveName!!, participant.peldavik_email, participant.avatar_url)
+                                callUser(saveName!!, participant.peldavik_email, participant.avatar_url ?: "")
                             }
                             getString(R.string.ca_group_info_opt_add_contact) -> {
                                 saveContact(saveName!!, participant.phone_number)
@@ -1013,7 +1013,7 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
 
         // OK re-runs the gallery flow only when nothing is permanently denied. Otherwise it just
         // closes. The dialog cannot be cancelled, so the user must pick a button.
-        permissionRationaleDialog(rationales, permissionRequest).let { builder ->
+        permissionRationaleDialog(this, rationales, permissionRequest).let { builder ->
             builder.setPositiveButton("OK"
             ) { _, _ ->
                 if (permissionRequest.permanentlyDeniedPermissions.isEmpty()) {
@@ -1068,7 +1068,7 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
 
         // Same rule as the gallery dialog: the camera request is retried only if no permission is
         // permanently denied.
-        permissionRationaleDialog(rationales, permissionRequest).let { builder ->
+        permissionRationaleDialog(this, rationales, permissionRequest).let { builder ->
             builder.setPositiveButton("OK"
             ) { _, _ ->
                 if (permissionRequest.permanentlyDeniedPermissions.isEmpty()) {

@@ -2,7 +2,7 @@ package id.jalvevio.android.ui.group_info
 
 import android.content.DialogInterface
 
-private object GroupInfoLeaveGroupNoListener : DialogInterface.OnClickListener {
+internal object GroupInfoLeaveGroupNoListener : DialogInterface.OnClickListener {
 
     /**
      * Declining only closes the dialog; the group is kept.

@@ -3,7 +3,7 @@ package id.jalvevio.android.ui.group_info
 import android.content.DialogInterface
 import id.jalvevio.android.mobiletracking.CustomEventParameter
 
-private class GroupInfoLeaveGroupYesListener(
+internal class GroupInfoLeaveGroupYesListener(
     private val activity: GroupInfoActivity
 ) : DialogInterface.OnClickListener {
 
@@ -13,7 +13,7 @@ private class GroupInfoLeaveGroupYesListener(
         activity.vmGroupInfo.leaveGroup(activity.room.id)
         dialog.dismiss()
         activity.apply {
-            userAct.setAct3(CustomEventParameter.LEAVE_GROUP)
+            userAct.act3 = CustomEventParameter.LEAVE_GROUP
             trackingManager.addEventUserActivity(userAct)
         }
     }

@@ -148,8 +148,8 @@ class GroupInfoViewModel(
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             val result = doAddAdminGroup.invoke(
-                roomId = peldavikRoomid,
-                participantEmailUser = listParticipant
+                peldavikRoomId = peldavikRoomid,
+                listParticipant = listParticipant
             )
             when (result) {
                 is Result.Success -> {
@@ -181,8 +181,8 @@ class GroupInfoViewModel(
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             val result = doRemoveAdminGroup.invoke(
-                roomId = peldavikRoomid,
-                participantEmailUser = listParticipant
+                peldavikRoomId = peldavikRoomid,
+                listParticipant = listParticipant
             )
             when (result) {
                 is Result.Success -> {
@@ -210,8 +210,8 @@ class GroupInfoViewModel(
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             val result = doAddGroupParticipant.invoke(
-                roomId = peldavikRoomId,
-                participantEmailUser = contactIds
+                peldavikRoomId = peldavikRoomId,
+                contactIds = contactIds
             )
             when (result) {
                 is Result.Success -> {
@@ -238,8 +238,8 @@ class GroupInfoViewModel(
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             val result = doRemoveGroupParticipant.invoke(
-                roomId = peldavikRoomid,
-                participantEmailUser = contactIds,
+                peldavikRoomId = peldavikRoomid,
+                listParticipant = contactIds,
             )
             when (result) {
                 is Result.Success -> {
@@ -288,7 +288,7 @@ class GroupInfoViewModel(
         PeldavikCore.getDataStore().addOrUpdate(peldavikChatRoom)
         viewModelScope.launch(Dispatchers.IO) {
             mutedRoomDao.insertRoom(
-                roomEntity = MutedRoomEntity(peldavikChatRoom.id, duration, muteType)
+                room = MutedRoomEntity(peldavikChatRoom.id, duration, muteType)
             )
         }
         mutedRoom.postValue(peldavikChatRoom)
@@ -320,7 +320,7 @@ class GroupInfoViewModel(
         // setting mediaLoading.value below is allowed.
         viewModelScope.launch {
             val result =  withContext(Dispatchers.IO) {
-                getFileManager.invoke(roomId, page, limit, filterBy)
+                getFileManager.invoke(roomId, page, limit, filterBy ?: "")
             }
             if (result is Result.Success) {
                 result.data?.let {
@@ -342,8 +342,8 @@ class GroupInfoViewModel(
         loading.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             val result = updateAvatar.invoke(
-                peldavikRoomId = roomId,
-                avatar = imageFile,
+                idRoom = roomId,
+                avatarFile = imageFile,
             )
             if (result is Result.Success) {
                 loading.postValue(false)
@@ -406,7 +406,7 @@ class GroupInfoViewModel(
             if (result is Result.Success) {
                 result.data?.let { otherUser ->
                     otherUserDao.saveOtherUser(
-                        otherUserEntity = OtherUserMapperLocal().transform(otherUser)
+                        user = OtherUserMapperLocal().transform(otherUser)
                     )
 
                     // The fetched user is posted only while openBotProfile still holds nothing.

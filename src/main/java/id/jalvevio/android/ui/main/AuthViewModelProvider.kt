@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import id.jalvevio.android.ui.auth.AuthViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 internal class AuthViewModelProvider(
@@ -13,7 +13,7 @@ internal class AuthViewModelProvider(
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Function0<AuthViewModel> {
     /**
      * Resolves AuthViewModel through Koin in the owner's store, so one instance is shared per

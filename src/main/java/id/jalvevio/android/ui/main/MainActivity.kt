@@ -291,12 +291,12 @@ class MainActivity : JalveVioActivity<ActivityJalvevioMainBinding>(), TabLayout.
 
         vm.pinnedRoom.observe(this, Observer {
             it?.let {
-                pinnedRoom = it
+                pinnedRoom = it.filterNotNull()
             }
         })
 
         vm.throwableError.observe(this, Observer {
-            Snackbar.make(binding.root, it, Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(binding.root, it.orEmpty(), Snackbar.LENGTH_SHORT).show()
         })
 
         vm.isLoading.observe(this, Observer {
@@ -352,7 +352,7 @@ class MainActivity : JalveVioActivity<ActivityJalvevioMainBinding>(), TabLayout.
 
         asteriskVM.checkNumber.observe(this, Observer { response ->
             response?.let { checkNumber ->
-                if (checkNumber.isValid()) {
+                if (checkNumber.isValid) {
                     configPortsipOnline()
                 } else {
                     portsip.user?.apply {
@@ -409,6 +409,8 @@ class MainActivity : JalveVioActivity<ActivityJalvevioMainBinding>(), TabLayout.
         unregisterReceiver(portsipReceiver)
     }
 
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
+
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         when (tab?.position) {
             0 -> {
@@ -433,7 +435,7 @@ class MainActivity : JalveVioActivity<ActivityJalvevioMainBinding>(), TabLayout.
                 tab?.setIcon(if (singleUnread) R.drawable.revamp_pesan_active_unread else R.drawable.revamp_pesan_active)
                 binding.fab.setImageResource(R.drawable.revamp_ic_fab_new_message)
                 binding.fab.onClick {
-                    goToSearch()
+                    startContactListFromTabs()
                 }
                 binding.fab.show()
                 timer = System.currentTimeMillis()
@@ -604,7 +606,7 @@ class MainActivity : JalveVioActivity<ActivityJalvevioMainBinding>(), TabLayout.
 
     @Subscribe
     fun uploadEvent(event: UploadEvent) {
-        if (event.isSuccess()) {
+        if (event.isSuccess) {
             vm.getChatRoomsLocal()
         }
     }

@@ -25,9 +25,12 @@ import id.jalvevio.domain.usecases.chat.PinChatRoomUseCase
 import id.jalvevio.domain.usecases.contact.GetContactByPhoneUseCase
 import id.jalvevio.domain.usecases.contact.SearchBotByUsernameUseCase
 import id.jalvevio.domain.usecases.contact.SearchOAByUsernameUseCase
+import id.jalvevio.domain.utils.Action
 import id.jalvevio.domain.utils.Result
 import id.jalvevio.domain.utils.network.NoConnectivityException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import rx.android.schedulers.AndroidSchedulers
@@ -133,6 +136,7 @@ class MainViewModel(
                     // "Channel" or "Akun".
                     _invitationError.postValue("Group")
                 }
+                else -> {}
             }
         }
     }
@@ -172,6 +176,7 @@ class MainViewModel(
                     is Result.Error -> {
                         _invitationError.postValue("Group")
                     }
+                    else -> {}
                 }
             }
 
@@ -191,6 +196,7 @@ class MainViewModel(
                 is Result.Error -> {
                     _invitationError.postValue("Channel")
                 }
+                else -> {}
             }
         }
 
@@ -228,6 +234,7 @@ class MainViewModel(
                 is Result.Error -> {
                     _invitationError.postValue("Akun")
                 }
+                else -> {}
             }
 
         }
@@ -242,6 +249,7 @@ class MainViewModel(
                 is Result.Error -> {
                     _invitationError.postValue("Akun")
                 }
+                else -> {}
             }
         }
     }
@@ -268,6 +276,7 @@ class MainViewModel(
                     }
                 }
                 is Result.Error -> _invitationError.postValue("Akun")
+                else -> {}
             }
         }
     }
@@ -344,20 +353,20 @@ class MainViewModel(
     }
 
     private suspend fun getChatRoomsLocalCoroutine() {
-        when (val result = chatRoomsLocal()) {
-            is Result.Success -> _chatroom.postValue(result.data)
-            is Result.Error -> Unit
-        }
+        chatRoomsLocal(Action { _chatroom.postValue(it) }, Action { e ->
+            if (e is NoConnectivityException) _throwableError.postValue(e.message)
+        })
     }
 
     private suspend fun getChatRoomsCoroutine() {
-        when (val result = chatRooms()) {
-            is Result.Success -> _chatroom.postValue(result.data)
-            is Result.Error -> Unit
-        }
-        // This runs after success or error, so the indicator never stays on. Errors post no room
-        // list.
-        _loading.postValue(false)
+        // Both callbacks clear the indicator, so it never stays on. Errors post no room list.
+        chatRooms(Action {
+            _chatroom.postValue(it)
+            _loading.postValue(false)
+        }, Action { e ->
+            if (e is NoConnectivityException) _throwableError.postValue(e.message)
+            _loading.postValue(false)
+        })
     }
 
     // Unpins the pinned rooms first, then clears the messages of every selected room
@@ -383,19 +392,16 @@ class MainViewModel(
     }
 
     private suspend fun pinRoomCoroutine(peldavikIdList: List<Long>) {
-        when (val result = pinChatRoom(peldavikIdList)) {
-            is Result.Success -> {
-                // The returned pin data is posted before the success flag.
-                _pinnedRoomJson.postValue(result.data)
-                pinRoomSuccess.postValue(true)
-            }
-            is Result.Error -> pinRoomSuccess.postValue(false)
+        pinChatRoom.add(peldavikIdList).catch { pinRoomSuccess.postValue(false) }.collect {
+            // The returned pin data is posted before the success flag.
+            _pinnedRoomJson.postValue(it)
+            pinRoomSuccess.postValue(true)
         }
     }
 
     private suspend fun deletePinRoomCoroutine(peldavikIdList: List<Long>) {
         // Only local pin rows are deleted here, with no network call.
-        pinRoomDao.delete(peldavikIdList)
+        for (id in peldavikIdList) pinRoomDao.deleteRoom(id)
     }
 
 }

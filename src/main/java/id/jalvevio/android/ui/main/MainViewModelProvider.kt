@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 internal class MainViewModelProvider(
@@ -12,7 +12,7 @@ internal class MainViewModelProvider(
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Function0<MainViewModel> {
     /**
      * Resolves MainViewModel through Koin in the store given by owner, so repeated calls with the

@@ -24,8 +24,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class ImageCropActivity : JalveVioActivity<ActivityImageCropBinding>(),
     CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_image_crop
+    override fun getLayoutResId(): Int = R.layout.activity_image_crop
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

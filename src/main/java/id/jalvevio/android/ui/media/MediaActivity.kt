@@ -17,12 +17,12 @@ abstract class MediaActivity<T : ViewDataBinding> : AppCompatActivity() {
     val READ_WRITE_STORAGE = 52
 
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding is assigned here, so subclasses must call super.onCreate before they use it.
-        binding = DataBindingUtil.setContentView<T>(this, layoutResId)
+        binding = DataBindingUtil.setContentView<T>(this, getLayoutResId())
     }
 
 

@@ -56,8 +56,8 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PengaturanActivity : JalveVioActivity<ActivityPengaturanBinding>() {
-    override val layoutResId: Int
-        get() = R.layout.activity_pengaturan
+    override fun getLayoutResId(): Int =
+        R.layout.activity_pengaturan
 
     private val vm: AuthViewModel by viewModel()
 

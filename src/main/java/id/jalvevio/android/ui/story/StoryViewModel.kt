@@ -81,26 +81,28 @@ class StoryViewModel(
                 is Result.Success -> {
                     // Populate Unseen Stories
                     val listStory = ArrayList<StoryItem>()
-                    listStory.addAll(result.data)
+                    listStory.addAll(result.data.orEmpty())
 
                     // Populate Seen Stories
                     when (val resultSeen = getUserStories.invoke(true)) {
                         is Result.Success -> {
                             // Unseen stories come first and seen ones follow, so unseen contacts
                             // lead the list. Nothing is posted unless both requests succeed.
-                            listStory.addAll(resultSeen.data)
+                            listStory.addAll(resultSeen.data.orEmpty())
                             listContactStory.postValue(listStory)
                             isLoadingStory.postValue(false)
                         }
                         is Result.Error -> {
                             isLoadingStory.postValue(false)
                         }
+                        else -> {}
                     }
                 }
 
                 is Result.Error -> {
                     isLoadingStory.postValue(false)
                 }
+                else -> {}
             }
         }
     }
@@ -130,6 +132,7 @@ class StoryViewModel(
                 is Result.Error -> {
                     isLoadingStory.postValue(false)
                 }
+                else -> {}
             }
 
         }
@@ -160,6 +163,7 @@ class StoryViewModel(
                 is Result.Error -> {
                     isLoadingStory.postValue(false)
                 }
+                else -> {}
             }
         }
     }
@@ -198,6 +202,7 @@ class StoryViewModel(
                     isLoadingReadStory.postValue(false)
                     showError.postValue(result.exception.localizedMessage)
                 }
+                else -> {}
             }
         }
     }
@@ -251,6 +256,7 @@ class StoryViewModel(
 
                     showError.postValue(result.exception.localizedMessage)
                 }
+                else -> {}
             }
         }
     }
@@ -269,7 +275,7 @@ class StoryViewModel(
                         it.totalNotSeen-- // Decrease The Total Every User Seen Story
                         it.totalSeen++ // Increase The Total Every User Seen Story
 
-                        it.allSeen = it.totalNotSeen == 0
+                        it.isAllSeen = it.totalNotSeen == 0
 
                         contactStoryDao.saveContactStory(localStory)
                     }
@@ -298,6 +304,7 @@ class StoryViewModel(
                     isDeleteLoading.postValue(false)
                     showError.postValue(result.exception.localizedMessage)
                 }
+                else -> {}
             }
         }
     }

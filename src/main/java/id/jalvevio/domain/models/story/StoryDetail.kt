@@ -20,7 +20,8 @@ data class StoryDetail(
     val is_seen: Boolean,
     val count_of_seen: Int,
     val list_of_user_seen: List<User>,
-    val peldavik_email: String?
+    val peldavik_email: String?,
+    var fullname: String? = null
 ) : Parcelable {
     val listOfUserSeen: List<User> get() = list_of_user_seen
     val peldavikEmail: String? get() = peldavik_email
@@ -31,5 +32,7 @@ data class StoryDetail(
         val avatar_url: String,
         val fullname: String,
         val seen_at: String
-    ) : Parcelable
+    ) : Parcelable {
+        val avatarUrl: String get() = avatar_url
+    }
 }

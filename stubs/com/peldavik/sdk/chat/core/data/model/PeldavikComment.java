@@ -180,6 +180,12 @@ public class PeldavikComment implements Parcelable {
         return path == null ? null : path.substring(path.lastIndexOf('/') + 1);
     }
 
+    /** The attachment's file extension, without the dot ("" when its name has none). */
+    public String getExtension() {
+        String name = getAttachmentName();
+        return name == null || name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1);
+    }
+
     /** Sets the uploaded URL of an attachment, in the payload and in the [file] message. */
     public void updateAttachmentUrl(String url) {
         JSONObject p = payload();

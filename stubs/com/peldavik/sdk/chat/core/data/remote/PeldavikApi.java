@@ -152,6 +152,11 @@ public class PeldavikApi {
         return Observable.fromCallable(() -> storedRoom(http("POST", "/api/v2/sdk/get_or_create_channel", obj("unique_id", uniqueId))));
     }
 
+    /** Channels by unique id (joined or created on the server), as MainViewModel's channel invitation reads them. */
+    public Observable<List<PeldavikChatRoom>> getChatRoomsWithUniqueIds(List<String> uniqueIds, boolean showRemoved, boolean showParticipants) {
+        return Observable.from(uniqueIds).concatMap(this::getChannel).toList();
+    }
+
     public Observable<PeldavikChatRoom> getChatRoomInfo(long roomId) {
         return Observable.fromCallable(() -> storedRoom(http("GET", "/api/v2/sdk/rooms/" + roomId, null)));
     }

@@ -42,6 +42,7 @@ class AttachmentContactViewModel(
                     // On error the previous list stays. Only the loading flag changes.
                     _isLoading.postValue(false)
                 }
+                else -> {}
             }
         }
     }
@@ -61,6 +62,7 @@ class AttachmentContactViewModel(
                 is Result.Error -> {
                     _isLoading.postValue(false)
                 }
+                else -> {}
             }
         }
     }

@@ -36,7 +36,7 @@ class ChatItemDetailsLookup(private val recyclerView: RecyclerView) :
             } else if (recyclerView.getChildViewHolder(view) is HolderForm) {
                 val holderForm = recyclerView.getChildViewHolder(view) as HolderForm
 
-                itemDetails = holderForm.getItemDetails()
+                itemDetails = holderForm.itemDetails
             } else if (recyclerView.getChildViewHolder(view) is HolderLink) {
                 val holderForm = recyclerView.getChildViewHolder(view) as HolderLink
 

@@ -237,7 +237,7 @@ class ChatRoomAdapter(
                 // The form's pager page is restored before bind. It was stored by adapter position
                 // in onViewRecycled.
                 if (mViewPageStates.containsKey(pos)) {
-                    holder.getViewPager().currentItem = mViewPageStates[pos]!!
+                    holder.viewPager.currentItem = mViewPageStates[pos]!!
                 }
 
                 holder.bind(comment, tracker!!, listener, chatRoomActivity)
@@ -449,7 +449,7 @@ class ChatRoomAdapter(
         if (holder is HolderForm) {
             // The pager page is saved under the position the holder had when recycled, and reused
             // for whatever item is bound at that position later.
-            mViewPageStates.put(holder.adapterPosition, holder.getViewPager().currentItem)
+            mViewPageStates.put(holder.adapterPosition, holder.viewPager.currentItem)
             super.onViewRecycled(holder)
         }
     }
@@ -486,23 +486,23 @@ class ChatRoomAdapter(
     }
 
     interface Listener {
-        fun onMentionClick(username: String?)
-        fun onLinkClick(link: String?)
-        fun onSendSms(receiver: String?)
-        fun onMapClick(mapUrl: String?)
-        fun onCancelDownload(peldavikComment: PeldavikComment?)
-        fun onDownload(peldavikComment: PeldavikComment?)
-        fun onBubbleNameClick(peldavikComment: PeldavikComment?)
-        fun onAvatarClick(peldavikComment: PeldavikComment?)
-        fun onRepliedClick(peldavikComment: PeldavikComment?)
-        fun onCancelUpload(peldavikComment: PeldavikComment?)
-        fun onImageClick(peldavikComment: PeldavikComment?)
-        fun onVideoClick(peldavikComment: PeldavikComment?)
-        fun onFileClick(peldavikComment: PeldavikComment?)
-        fun onAudioPlayPause(peldavikComment: PeldavikComment?)
-        fun onUrlClick(comment: PeldavikComment?)
-        fun onChatButtonClick(button: Button?)
-        fun onCarouselItemClick(carouselItem: Carousel.CarouselItem?)
+        fun onMentionClick(username: String)
+        fun onLinkClick(link: String)
+        fun onSendSms(receiver: String)
+        fun onMapClick(mapUrl: String)
+        fun onCancelDownload(peldavikComment: PeldavikComment)
+        fun onDownload(peldavikComment: PeldavikComment)
+        fun onBubbleNameClick(peldavikComment: PeldavikComment)
+        fun onAvatarClick(peldavikComment: PeldavikComment)
+        fun onRepliedClick(peldavikComment: PeldavikComment)
+        fun onCancelUpload(peldavikComment: PeldavikComment)
+        fun onImageClick(peldavikComment: PeldavikComment)
+        fun onVideoClick(peldavikComment: PeldavikComment)
+        fun onFileClick(peldavikComment: PeldavikComment)
+        fun onAudioPlayPause(peldavikComment: PeldavikComment)
+        fun onUrlClick(comment: PeldavikComment)
+        fun onChatButtonClick(button: Button)
+        fun onCarouselItemClick(carouselItem: Carousel.CarouselItem)
     }
 
     interface RecyclerViewItemClickListener {

@@ -119,9 +119,9 @@ class HolderMedia(
         with(chatRoomActivity) {
             setTextSize(
                 listOf(
-                    binding.mediaFrom.chatText,
-                    binding.mediaFrom.tvSender,
-                    binding.mediaFrom.tvPhonenumber
+                    this@HolderMedia.binding.mediaFrom.chatText,
+                    this@HolderMedia.binding.mediaFrom.tvSender,
+                    this@HolderMedia.binding.mediaFrom.tvPhonenumber
                 )
             )
         }
@@ -131,7 +131,7 @@ class HolderMedia(
         object : ItemDetailsLookup.ItemDetails<PeldavikComment>() {
             override fun getPosition(): Int = adapterPosition
             // The selection key is the comment last bound to this holder.
-            override fun getSelectionKey(): PeldavikComment = binding.comment
+            override fun getSelectionKey(): PeldavikComment? = binding.comment
         }
 
     fun setNeedToShowDate(showDate: Boolean) {

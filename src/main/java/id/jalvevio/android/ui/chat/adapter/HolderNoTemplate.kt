@@ -82,11 +82,11 @@ class HolderNoTemplate(
             }
         }
         chatRoomActivity.apply {
-            binding.textFrom.also {
+            this@HolderNoTemplate.binding.textFrom.also {
                 // Text size is applied to both bubbles on every bind, whichever one this comment
                 // uses.
                 setTextSize(listOf(it.chatText, it.tvSender, it.tvPhonenumber))
-                setTextSize(listOf(binding.textTo.chatText))
+                setTextSize(listOf(this@HolderNoTemplate.binding.textTo.chatText))
             }
         }
     }

@@ -139,8 +139,8 @@ class ContactInfoActivity :
                 // Assumes the loading value is never null. A null value throws here.
                 if (it!!) {
                     caProgress.show(
-                        activity = this@ContactInfoActivity,
-                        message = getString(R.string.txt_loading)
+                        context = this@ContactInfoActivity,
+                        title = getString(R.string.txt_loading)
                     )
                 } else {
                     caProgress.dismiss()
@@ -187,7 +187,7 @@ class ContactInfoActivity :
                         roomId = it.id,
                         page = 1,
                         limit = 5,
-                        messageType = null
+                        filterBy = null
                     )
                 }
             }

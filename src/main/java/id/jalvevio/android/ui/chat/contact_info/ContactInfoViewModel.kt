@@ -122,6 +122,7 @@ class ContactInfoViewModel(
                 is Result.Error -> {
                     loading.postValue(false)
                 }
+                else -> {}
             }
         }
     }
@@ -183,6 +184,7 @@ class ContactInfoViewModel(
                             is Result.Error -> {
                                 loading.postValue(false)
                             }
+                            else -> {}
                         }
                     }
                 }, Action1 {
@@ -209,7 +211,7 @@ class ContactInfoViewModel(
         viewModelScope.launch {
             when (val fileResult =
                 withContext(Dispatchers.IO) {
-                    getFileManager(roomId, page, limit, filterBy)
+                    getFileManager(roomId, page, limit, filterBy ?: "")
                 }
             ) {
                 is Result.Success -> {
@@ -225,6 +227,7 @@ class ContactInfoViewModel(
                 is Result.Error -> {
                     mediaLoading.postValue(false)
                 }
+                else -> {}
             }
         }
     }

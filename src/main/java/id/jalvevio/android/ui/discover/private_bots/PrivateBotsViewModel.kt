@@ -49,6 +49,7 @@ class PrivateBotsViewModel(
                 is Result.Error -> {
                     showError.postValue(result.exception.localizedMessage)
                 }
+                else -> {}
             }
         }
     }
@@ -66,6 +67,7 @@ class PrivateBotsViewModel(
                 is Result.Error -> {
                     showError.postValue(result.exception.localizedMessage)
                 }
+                else -> {}
             }
         }
     }

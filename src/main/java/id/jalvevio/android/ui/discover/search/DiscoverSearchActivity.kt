@@ -48,8 +48,8 @@ class DiscoverSearchActivity : JalveVioActivity<ActivityDiscoverSearchBinding>()
 
     internal var handler = Handler(Looper.getMainLooper())
 
-    override val layoutResId: Int
-        get() = R.layout.activity_discover_search
+    override fun getLayoutResId(): Int =
+        R.layout.activity_discover_search
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

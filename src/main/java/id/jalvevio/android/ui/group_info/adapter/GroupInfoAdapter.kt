@@ -9,6 +9,7 @@ import id.jalvevio.android.databinding.CaGroupInfoMemberItemBinding
 import id.jalvevio.android.ui.groupinfo.adapter.AddMemberViewHolder
 import id.jalvevio.android.ui.groupinfo.adapter.InviteViewHolder
 import id.jalvevio.domain.models.group_info.GroupParticipantDomain
+import id.jalvevio.domain.models.group_info.GroupParticipantInfos
 
 class GroupInfoAdapter(private val listener: GroupInfoAdapterListener,private val isAdmin: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -98,31 +99,31 @@ class GroupInfoAdapter(private val listener: GroupInfoAdapterListener,private va
      * bind() with no data.
      */
     fun generateDummyParticipant1(): GroupParticipantDomain = GroupParticipantDomain(
+            GroupParticipantInfos(),
             null,
             null,
-            null,
-            null,
+            "",
             "dummy1",
             0,
             false,
             false,
             false,
-            null,
-            null
+            "",
+            ""
     )
 
     fun generateDummyParticipant2(): GroupParticipantDomain = GroupParticipantDomain(
+        GroupParticipantInfos(),
         null,
         null,
-        null,
-        null,
+        "",
         "dummy2",
         0,
         false,
         false,
         false,
-        null,
-        null
+        "",
+        ""
     )
 
     /**

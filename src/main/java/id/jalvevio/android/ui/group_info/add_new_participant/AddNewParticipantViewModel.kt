@@ -20,10 +20,10 @@ class AddNewParticipantViewModel(private val contactLocal: GetContactListUseCase
 
 
     private val _isLoading = MutableLiveData<Boolean>()
-    val isLoading: LiveData<Boolean> = asLiveData(_isLoading)
+    val isLoading: LiveData<Boolean> = _isLoading.asLiveData()
 
     private val _localContact = MutableLiveData<List<LocalContact>>()
-    val localContact: LiveData<List<LocalContact>> = asLiveData(_localContact)
+    val localContact: LiveData<List<LocalContact>> = _localContact.asLiveData()
 
 
     /**
@@ -46,6 +46,7 @@ class AddNewParticipantViewModel(private val contactLocal: GetContactListUseCase
                     _isLoading.postValue(false)
 
                 }
+                else -> {}
             }
         }
     }

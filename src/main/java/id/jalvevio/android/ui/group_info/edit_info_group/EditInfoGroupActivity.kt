@@ -89,7 +89,7 @@ class EditInfoGroupActivity : JalveVioActivity<ActivityEditInfoGroupBinding>() {
                 }
             })
 
-            isLoading().observe(this@EditInfoGroupActivity, Observer {
+            isLoading.observe(this@EditInfoGroupActivity, Observer {
                 // A null loading value leaves the progress dialog as it is.
                 it?.let { progress ->
                     if (progress) {

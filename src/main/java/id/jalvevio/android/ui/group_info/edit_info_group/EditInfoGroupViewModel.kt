@@ -35,10 +35,10 @@ class EditInfoGroupViewModel(private val doChangeInfoGroup: DoChangeInfoGroupUse
     fun setGroupInfo(name: String?, desc: String?) {
         groupEditFields?.let {
             if (name != null) {
-                it.setName(name)
+                it.name = name
             }
             if (desc != null) {
-                it.setDescription(desc)
+                it.description = desc
             }
         }
     }

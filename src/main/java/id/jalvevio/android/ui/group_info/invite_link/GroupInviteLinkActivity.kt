@@ -122,7 +122,7 @@ class GroupInviteLinkActivity : JalveVioActivity<ActivityGroupInviteLinkBinding>
         })
 
         // The confirmation appears only when the reset flag is true.
-        vm.isReseted().observe(this, {
+        vm.isReseted.observe(this, {
             if (it) dialogEventResetLinkComplete()
         })
 
@@ -130,7 +130,7 @@ class GroupInviteLinkActivity : JalveVioActivity<ActivityGroupInviteLinkBinding>
             loadingMessage = it
         })
 
-        vm.isLoading().observe(this, {
+        vm.isLoading.observe(this, {
             if (it) {
                 // Reads the lateinit loadingMessage, so a message must be emitted before loading
                 // turns true.
@@ -192,6 +192,5 @@ class GroupInviteLinkActivity : JalveVioActivity<ActivityGroupInviteLinkBinding>
         finish()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_group_invite_link
+    override fun getLayoutResId(): Int = R.layout.activity_group_invite_link
 }

@@ -21,6 +21,5 @@ class GroupInviteLinkNonActiveActivity : JalveVioActivity<ActivityGroupInviteLin
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_group_invite_link_non_active
+    override fun getLayoutResId(): Int = R.layout.activity_group_invite_link_non_active
 }

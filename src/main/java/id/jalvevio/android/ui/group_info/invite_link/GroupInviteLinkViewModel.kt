@@ -108,6 +108,7 @@ class GroupInviteLinkViewModel(
                     }
                 }
                 is Result.Error ->  isLoading.postValue(false)
+                else -> {}
             }
         }
     }
@@ -136,6 +137,7 @@ class GroupInviteLinkViewModel(
                     }
                 }
                 is Result.Error ->  progressbar.postValue(false)
+                else -> {}
             }
         }
     }

@@ -114,10 +114,10 @@ class CreateGroupActivity : JalveVioActivity<ActivityCreateGroupBinding>(), Part
     }
 
     private fun observe() {
-        val loading = vm.isLoading()
+        val loading = vm.isLoading
         loading.observe(this) { value -> value?.let { it } }
 
-        vm.getLocalContact().observe(this) { value ->
+        vm.localContact.observe(this) { value ->
             value?.let {
                 if (it.isNotEmpty()) {
                     binding.notfound.visibility = View.GONE

@@ -79,7 +79,7 @@ class CreateGroupDetailActivity : JalveVioActivity<ActivityCreateGroupDetailBind
 
         // The count comes from the static selection shared with CreateGroupActivity, not from this
         // activity's state.
-        binding.selections = CreateGroupActivity.selectedContact.size
+        binding.selections = CreateGroupActivity.getSelectedContact().size
 
         //tracking
         trackingManager = TrackingManager(this.applicationContext)
@@ -93,8 +93,8 @@ class CreateGroupDetailActivity : JalveVioActivity<ActivityCreateGroupDetailBind
             val listId = mutableListOf<Long>()
             // IDs are read from the shared selection at click time, so removals made on this
             // screen are included.
-            CreateGroupActivity.selectedContact.forEach {
-                listId.add(it.id)
+            CreateGroupActivity.getSelectedContact().forEach {
+                listId.add(it.id.toLong())
             }
             vm.createGroupV2(groupName, listId, groupAvatar)
         }
@@ -177,7 +177,7 @@ class CreateGroupDetailActivity : JalveVioActivity<ActivityCreateGroupDetailBind
             this.layoutManager = layoutManager
         }
 
-        mAdapter.updateData(CreateGroupActivity.selectedContact)
+        mAdapter.updateData(CreateGroupActivity.getSelectedContact())
     }
 
     private fun observe() {
@@ -240,11 +240,11 @@ class CreateGroupDetailActivity : JalveVioActivity<ActivityCreateGroupDetailBind
         })
     }
 
-    override fun onSelectionRemove(selectedList: MutableList<LocalContact>, deletedItem: LocalContact) {
+    override fun onSelectionRemove(selectedList: List<LocalContact>, deletedItem: LocalContact) {
         // The shared selection is replaced with the adapter's list so CreateGroupActivity and
         // fab_done see the same contacts.
-        CreateGroupActivity.selectedContact.clear()
-        CreateGroupActivity.selectedContact.addAll(selectedList)
+        CreateGroupActivity.getSelectedContact().clear()
+        CreateGroupActivity.getSelectedContact().addAll(selectedList)
         binding.selections = selectedList.size
     }
 

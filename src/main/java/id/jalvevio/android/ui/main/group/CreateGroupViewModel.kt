@@ -137,7 +137,7 @@ class CreateGroupViewModel(
     _isLoading.postValue(true)
     viewModelScope.launch {
       val job = withContext(Dispatchers.IO) {
-        groupCreate.invoke(userIds, name, avatarUrl)
+        groupCreate.invoke(userIds, name, avatarUrl ?: "")
       }
       if (job is Result.Success) {
         PeldavikCore.getDataStore().addOrUpdate(job.data as PeldavikChatRoom)

@@ -115,12 +115,9 @@ class JalveVioFileFragment :
 
             }
 
-            override val totalPageCount: Int
-                get() = totalPages
-            override val isLastPage: Boolean
-                get() = lastPage
-            override val isLoading: Boolean
-                get() = isPageLoading
+            override fun getTotalPageCount(): Int = totalPages
+            override fun isLastPage(): Boolean = lastPage
+            override fun isLoading(): Boolean = isPageLoading
 
         })
 

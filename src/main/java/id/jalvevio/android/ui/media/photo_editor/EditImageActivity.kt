@@ -81,8 +81,8 @@ class EditImageActivity : MediaActivity<ActivityEditImageBinding>(), OnLoadingDi
 
     init {
       // Runs when the companion is first initialized, before any instance of this activity is
-      // created.
-      System.loadLibrary("NativeImageProcessor")
+      // created. The filters no longer need the native library, so its absence is not fatal.
+      try { System.loadLibrary("NativeImageProcessor") } catch (e: UnsatisfiedLinkError) { }
     }
 
     @JvmStatic

@@ -52,6 +52,7 @@ class DeleteAccountViewModel(
                 is Result.Error -> {
                     _isLoading.postValue(false)
                 }
+                else -> {}
             }
         }
     }

@@ -9,8 +9,8 @@ import id.jalvevio.android.databinding.ActivityFontSizeBinding
 
 class FontSizeActivity : JalveVioActivity<ActivityFontSizeBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_font_size
+    override fun getLayoutResId(): Int =
+        R.layout.activity_font_size
     private lateinit var jalveVioFontSizeViewModel: FontSizeViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

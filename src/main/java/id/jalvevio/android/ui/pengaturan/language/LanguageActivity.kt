@@ -11,8 +11,8 @@ import java.util.Locale
 
 class LanguageActivity : JalveVioActivity<ActivityLanguageBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_language
+    override fun getLayoutResId(): Int =
+        R.layout.activity_language
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the base class already sees the value while it initialises.

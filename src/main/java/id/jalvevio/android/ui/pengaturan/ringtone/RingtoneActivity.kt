@@ -16,8 +16,8 @@ import id.jalvevio.domain.models.Ringtone
 
 class RingtoneActivity : JalveVioActivity<ActivityRingtoneBinding>(), RingtoneAdapter.Listener {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_ringtone
+    override fun getLayoutResId(): Int =
+        R.layout.activity_ringtone
 
     private lateinit var ringtonePlayer: RingtoneMediaPlayer
     private lateinit var ringtoneAdapter: RingtoneAdapter

@@ -46,24 +46,24 @@ class WallpaperViewModel constructor(private val wallpaperDao: WallpaperDao) : B
             var exception = false
 
             for (item in data) {
-                if (item.is_selected()) {
+                if (item.is_selected) {
                     exception = true
                 }
 
                 // Entries whose file no longer exists are deleted from the store and left out of
                 // the list.
-                val path = Uri.parse(item.getString_uri()).path
+                val path = Uri.parse(item.string_uri).path
                 path?.run {
                     if (File(path).exists()) {
                         list.add(wallpaperMapper.transform(item))
                     } else {
-                        wallpaperDao.deleteWallpaper(item.getTime_millis())
+                        wallpaperDao.deleteWallpaper(item.time_millis)
                     }
                 }
             }
 
             // The default shows as selected only when no saved entry is flagged selected.
-            defaultWallpaper.setSelected(!exception)
+            defaultWallpaper.isSelected = !exception
             list.add(0, defaultWallpaper)
             listWallpaper.postValue(list)
         }
@@ -79,8 +79,8 @@ class WallpaperViewModel constructor(private val wallpaperDao: WallpaperDao) : B
                 if (isNotEmpty()) {
                     wallpaperUris = this
                     this.forEach { old ->
-                        if (old.is_selected()) {
-                            val oldItem = WallpaperEntity(old.getTime_millis(), old.getString_uri(), false)
+                        if (old.is_selected) {
+                            val oldItem = WallpaperEntity(old.time_millis, old.string_uri, false)
                             wallpaperDao.saveWallpaper(oldItem)
                         }
                     }
@@ -92,14 +92,14 @@ class WallpaperViewModel constructor(private val wallpaperDao: WallpaperDao) : B
             if (wallpaperUris.size > LIMIT) {
                 val firstItem = wallpaperUris[wallpaperUris.size - 1]
 
-                Uri.parse(firstItem.getString_uri()).path?.let {
+                Uri.parse(firstItem.string_uri).path?.let {
                     val first = File(it)
                     if (first.exists()) {
                         first.delete()
                     }
                 }
 
-                wallpaperDao.deleteWallpaper(firstItem.getTime_millis())
+                wallpaperDao.deleteWallpaper(firstItem.time_millis)
             }
 
             // Stored as a file uri string, which getSavedWallpaper parses back into a path to
@@ -116,16 +116,16 @@ class WallpaperViewModel constructor(private val wallpaperDao: WallpaperDao) : B
             val wallpaperUris = wallpaperDao.getSavedWallpaper(LIMIT)
 
             wallpaperUris?.forEach { old ->
-                if (old.is_selected()) {
-                    old.set_selected(false)
+                if (old.is_selected) {
+                    old.is_selected = false
                     wallpaperDao.saveWallpaper(old)
                 }
             }
 
             // Choosing "default" only clears the saved flags; getSavedWallpaper then marks the
             // default as selected.
-            if (wallpaper.getStringUri() != "default") {
-                wallpaper.setSelected(true)
+            if (wallpaper.stringUri != "default") {
+                wallpaper.isSelected = true
                 val item = wallpaperMapper.transform(wallpaper)
                 wallpaperDao.saveWallpaper(item)
             }

@@ -14,7 +14,7 @@ class SearchDividerViewHolder(val view: View) : BindingViewHolder<ItemSearchDivi
     fun bind(data: MainSearch) {
         // Other divider_type values, or non-divider items, leave tvDivider's text unchanged, so a
         // recycled holder keeps the previous label.
-        if (data.is_divider()) {
+        if (data.is_divider) {
             when (data.divider_type) {
                 "single" -> {
                     binding.tvDivider.text = binding.root.context.getString(R.string.search_list_chat)

@@ -72,7 +72,7 @@ class DocumentPreviewAdapter(
             }
         }
 
-        binding.tvFilename.text = if (mediaType == "audio") audioList[position].getFileName() else mediaList[position].file_name
+        binding.tvFilename.text = if (mediaType == "audio") audioList[position].fileName else mediaList[position].file_name
 
         container.addView(binding.root)
         // The root view is the page key that isViewFromObject and destroyItem expect.

@@ -32,6 +32,9 @@ import id.jalvevio.android.utils.getUrisFromIntent
 import id.jalvevio.android.utils.permissionRationaleDialog
 import id.jalvevio.android.utils.file.FileUtil
 import id.jalvevio.domain.models.permissions.RationaleInfo
+import id.jalvevio.domain.models.PhonebookContact
+import id.jalvevio.domain.models.attachment.ExternalDocument
+import id.jalvevio.domain.models.media.MediaBucketItem
 
 /**
  * Attachment menu shown in the chat room's bottom sheet. Each item asks for its permissions
@@ -191,7 +194,7 @@ class ChatAttachmentFragment: JalveVioFragment<FragmentChatAttachmentBinding>(),
             val intent = result.data
             // Forwarded exactly as AttachmentContactActivity returned it; the list is not read
             // here.
-            var contacts = intent?.getParcelableArrayListExtra<Parcelable>("contact")
+            var contacts = intent?.getParcelableArrayListExtra<PhonebookContact>("contact")
             if (contacts != null) {
                 (activity as ChatRoomActivity).sendContact(contacts)
             }
@@ -203,7 +206,7 @@ class ChatAttachmentFragment: JalveVioFragment<FragmentChatAttachmentBinding>(),
             val intent = result.data
             // Audio and gallery picks both go out through sendFileMessageV2. Documents go through
             // the preview and then sendBerkasMessageV2.
-            val files = intent?.getParcelableArrayListExtra<Parcelable>("EXTRA_DATA")
+            val files = intent?.getParcelableArrayListExtra<MediaBucketItem>("EXTRA_DATA")
             if (files != null) {
                 (activity as ChatRoomActivity).sendFileMessageV2(files)
             }
@@ -213,7 +216,7 @@ class ChatAttachmentFragment: JalveVioFragment<FragmentChatAttachmentBinding>(),
     private val galleryActivity = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
-            val files = intent?.getParcelableArrayListExtra<Parcelable>("result")
+            val files = intent?.getParcelableArrayListExtra<MediaBucketItem>("result")
             if (files != null) {
                 (activity as ChatRoomActivity).sendFileMessageV2(files)
             }
@@ -266,7 +269,7 @@ class ChatAttachmentFragment: JalveVioFragment<FragmentChatAttachmentBinding>(),
             val intent = result.data
             // The preview returns its items under "EXTRA_DATA", the same key the audio picker
             // uses.
-            val doc = intent?.getParcelableArrayListExtra<Parcelable>("EXTRA_DATA")
+            val doc = intent?.getParcelableArrayListExtra<ExternalDocument>("EXTRA_DATA")
                 if (doc != null) {
                     (activity as ChatRoomActivity).sendBerkasMessageV2(doc)
                 }
@@ -281,14 +284,14 @@ class ChatAttachmentFragment: JalveVioFragment<FragmentChatAttachmentBinding>(),
         val rationaleInfo = arrayOf(
             RationaleInfo(
                 permission = Manifest.permission.READ_EXTERNAL_STORAGE,
-                title = getString(R.string.read_storage_permission_title),
-                message = getString(R.string.read_storage_permission_title),
-                content = getString(R.string.read_storage_permissions_desc)),
+                permission_title = getString(R.string.read_storage_permission_title),
+                permissionTitle = getString(R.string.read_storage_permission_title),
+                permissionDesc = getString(R.string.read_storage_permissions_desc)),
             RationaleInfo(
                 permission =  Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                title = getString(R.string.write_storage_permission_title),
-                message = getString(R.string.write_storage_permission_title),
-                content = getString(R.string.write_storage_permissions_desc))
+                permission_title = getString(R.string.write_storage_permission_title),
+                permissionTitle = getString(R.string.write_storage_permission_title),
+                permissionDesc = getString(R.string.write_storage_permissions_desc))
         )
 
         permissionRationaleDialog(
@@ -314,14 +317,14 @@ class ChatAttachmentFragment: JalveVioFragment<FragmentChatAttachmentBinding>(),
         val rationaleInfo = arrayOf(
             RationaleInfo(
                 permission = Manifest.permission.READ_EXTERNAL_STORAGE,
-                title = getString(R.string.read_storage_permission_title),
-                message = getString(R.string.read_storage_permission_title),
-                content = getString(R.string.read_storage_permissions_desc)),
+                permission_title = getString(R.string.read_storage_permission_title),
+                permissionTitle = getString(R.string.read_storage_permission_title),
+                permissionDesc = getString(R.string.read_storage_permissions_desc)),
             RationaleInfo(
                 permission =  Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                title = getString(R.string.write_storage_permission_title),
-                message = getString(R.string.write_storage_permission_title),
-                content = getString(R.string.write_storage_permissions_desc))
+                permission_title = getString(R.string.write_storage_permission_title),
+                permissionTitle = getString(R.string.write_storage_permission_title),
+                permissionDesc = getString(R.string.write_storage_permissions_desc))
         )
 
         permissionRationaleDialog(
@@ -343,14 +346,14 @@ class ChatAttachmentFragment: JalveVioFragment<FragmentChatAttachmentBinding>(),
         val rationaleInfo = arrayOf(
             RationaleInfo(
                 permission = Manifest.permission.READ_EXTERNAL_STORAGE,
-                title = getString(R.string.read_storage_permission_title),
-                message = getString(R.string.read_storage_permission_title),
-                content = getString(R.string.read_storage_permissions_desc)),
+                permission_title = getString(R.string.read_storage_permission_title),
+                permissionTitle = getString(R.string.read_storage_permission_title),
+                permissionDesc = getString(R.string.read_storage_permissions_desc)),
             RationaleInfo(
                 permission =  Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                title = getString(R.string.write_storage_permission_title),
-                message = getString(R.string.write_storage_permission_title),
-                content = getString(R.string.write_storage_permissions_desc))
+                permission_title = getString(R.string.write_storage_permission_title),
+                permissionTitle = getString(R.string.write_storage_permission_title),
+                permissionDesc = getString(R.string.write_storage_permissions_desc))
         )
 
         permissionRationaleDialog(
@@ -373,14 +376,14 @@ class ChatAttachmentFragment: JalveVioFragment<FragmentChatAttachmentBinding>(),
         val rationaleInfo = arrayOf(
             RationaleInfo(
                 permission = Manifest.permission.ACCESS_FINE_LOCATION,
-                title = getString(R.string.access_location_permission_title),
-                message = getString(R.string.access_location_permission_title),
-                content = getString(R.string.access_location_permissions_desc)),
+                permission_title = getString(R.string.access_location_permission_title),
+                permissionTitle = getString(R.string.access_location_permission_title),
+                permissionDesc = getString(R.string.access_location_permissions_desc)),
             RationaleInfo(
                 permission =  Manifest.permission.ACCESS_COARSE_LOCATION,
-                title = getString(R.string.access_location_permission_title),
-                message = getString(R.string.access_location_permission_title),
-                content = getString(R.string.access_location_permissions_desc))
+                permission_title = getString(R.string.access_location_permission_title),
+                permissionTitle = getString(R.string.access_location_permission_title),
+                permissionDesc = getString(R.string.access_location_permissions_desc))
         )
 
         permissionRationaleDialog(
@@ -403,9 +406,9 @@ class ChatAttachmentFragment: JalveVioFragment<FragmentChatAttachmentBinding>(),
         val rationaleInfo = arrayOf(
             RationaleInfo(
                 permission = Manifest.permission.READ_CONTACTS,
-                title = getString(R.string.read_contact_permission_title),
-                message = getString(R.string.read_contact_permission_title),
-                content = getString(R.string.read_contact_permissions_desc))
+                permission_title = getString(R.string.read_contact_permission_title),
+                permissionTitle = getString(R.string.read_contact_permission_title),
+                permissionDesc = getString(R.string.read_contact_permissions_desc))
         )
 
         permissionRationaleDialog(

@@ -67,6 +67,7 @@ class AccountViewModel(
                     }
                     is Result.Error -> {
                     }
+                    else -> {}
                 }
             }
         }
@@ -112,11 +113,13 @@ class AccountViewModel(
                         is Result.Error -> {
                             loadingStory.postValue(false)
                         }
+                        else -> {}
                     }
                 }
                 is Result.Error -> {
                     loadingStory.postValue(false)
                 }
+                else -> {}
             }
         }
     }
@@ -143,6 +146,7 @@ class AccountViewModel(
                 is Result.Error -> {
                     loading.postValue(false)
                 }
+                else -> {}
             }
         }
     }
@@ -168,6 +172,7 @@ class AccountViewModel(
                 is Result.Error -> {
                     loading.postValue(false)
                 }
+                else -> {}
             }
         }
     }
@@ -195,6 +200,7 @@ class AccountViewModel(
                     loading.postValue(false)
                     showError.postValue(result.exception.localizedMessage)
                 }
+                else -> {}
             }
         }
     }

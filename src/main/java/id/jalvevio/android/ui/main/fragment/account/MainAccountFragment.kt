@@ -155,7 +155,7 @@ class MainAccountFragment : JalveVioFragment<FragmentMainAccountBinding>(),
         }
 
         btn_edit_profile.onClick {
-            this.editProfile.launch(Intent(this.requireContext(), EditProfileActivity::class.java))
+            this@MainAccountFragment.editProfile.launch(Intent(requireContext(), EditProfileActivity::class.java))
         }
         setMyStoryButton()
         observe()
@@ -164,7 +164,7 @@ class MainAccountFragment : JalveVioFragment<FragmentMainAccountBinding>(),
     private fun observe() {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not add duplicates.
-        vmDiscover.getOpenRoom().observe(this.viewLifecycleOwner, Observer { room ->
+        vmDiscover.openRoom.observe(this.viewLifecycleOwner, Observer { room ->
             room?.let {
                 startActivity<ChatRoomActivity>("room" to it)
             }
@@ -306,9 +306,10 @@ class MainAccountFragment : JalveVioFragment<FragmentMainAccountBinding>(),
             )
         )
 
-        val builder = requireContext().permissionRationaleDialog(
+        val builder = permissionRationaleDialog(
+            requireContext(),
             infos,
-            request = request
+            request
         )
 
         builder.setPositiveButton("OK") { _, _ ->

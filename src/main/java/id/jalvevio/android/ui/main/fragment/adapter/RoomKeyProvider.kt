@@ -10,7 +10,7 @@ import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom
  */
 class RoomKeyProvider(private val roomListAdapter: RoomListAdapter) : ItemKeyProvider<PeldavikChatRoom>(SCOPE_CACHED) {
 
-    override fun getKey(position: Int): PeldavikChatRoom = roomListAdapter.getItem(position)
+    override fun getKey(position: Int): PeldavikChatRoom? = roomListAdapter.getItem(position)
 
     override fun getPosition(key: PeldavikChatRoom): Int = roomListAdapter.getPosition(key)
 }

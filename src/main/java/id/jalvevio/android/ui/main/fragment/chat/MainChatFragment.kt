@@ -81,7 +81,7 @@ class MainChatFragment : JalveVioFragment<FragmentMainChatBinding>(), RoomListAd
         ).build()
 
         tracker?.let { tracker ->
-            mAdapter.setTracker(tracker)
+            mAdapter.tracker = tracker
             tracker.addObserver(object : SelectionTracker.SelectionObserver<PeldavikChatRoom>(){
                 override fun onSelectionChanged() {
                     super.onSelectionChanged()
@@ -170,7 +170,7 @@ class MainChatFragment : JalveVioFragment<FragmentMainChatBinding>(), RoomListAd
 
     override fun onRoomClick(room: PeldavikChatRoom) {
         // The chat only opens while online; the cached comments for the room go along with it.
-        if (requireContext().isNetworkConnected()) {
+        if (isNetworkConnected(requireContext())) {
             val peldavikComment = PeldavikCore.getDataStore().getComments(room.id)
             requireActivity().startActivity<ChatRoomActivity>("room" to room, "comments" to peldavikComment)
         } else {

@@ -86,7 +86,7 @@ class MainGroupFragment : JalveVioFragment<FragmentMainGroupBinding>(), RoomList
     ).build()
 
     tracker?.let { trackersRoom ->
-      mAdapter.setTracker(trackersRoom)
+      mAdapter.tracker = trackersRoom
       trackersRoom.addObserver(
           object : SelectionTracker.SelectionObserver<PeldavikChatRoom>() {
             override fun onSelectionChanged() {
@@ -135,7 +135,7 @@ class MainGroupFragment : JalveVioFragment<FragmentMainGroupBinding>(), RoomList
             // IndexOutOfBoundsException.
             val selectedRoom = selection.toList()[0]
             groupRoomList.remove(selectedRoom)
-            selectedRoom.options["is_pinned"] = true
+            selectedRoom.options.put("is_pinned", true)
             // The pinned room is placed at the front before JalveVioRoomSorter runs.
             groupRoomList.add(0, selectedRoom)
             PeldavikCore.getDataStore()
@@ -147,7 +147,7 @@ class MainGroupFragment : JalveVioFragment<FragmentMainGroupBinding>(), RoomList
                 .show()
           } else {
             val selectedRoom = selection.toList()[0]
-            selectedRoom.options["is_pinned"] = false
+            selectedRoom.options.put("is_pinned", false)
             groupRoomList.remove(selectedRoom)
             // The unpinned room goes to the end before JalveVioRoomSorter runs.
             groupRoomList.add(selectedRoom)
@@ -192,7 +192,7 @@ class MainGroupFragment : JalveVioFragment<FragmentMainGroupBinding>(), RoomList
       // stored comments along.
       requireActivity().startActivity<ChannelRoomActivity>("room" to currentItem)
     } else {
-      if (requireContext().isNetworkConnected()) {
+      if (isNetworkConnected(requireContext())) {
         val comments = PeldavikCore.getDataStore()
             .getComments(currentItem.id)
         requireActivity().startActivity<ChatRoomActivity>("room" to currentItem, "comments" to comments)
@@ -263,7 +263,7 @@ class MainGroupFragment : JalveVioFragment<FragmentMainGroupBinding>(), RoomList
       if (isPinned) {
         val selectedRoom = selection.toList()[0]
         groupRoomList.remove(selectedRoom)
-        selectedRoom.options["is_pinned"] = true
+        selectedRoom.options.put("is_pinned", true)
         groupRoomList.add(0, selectedRoom)
         PeldavikCore.getDataStore()
             .addOrUpdate(selectedRoom)
@@ -274,7 +274,7 @@ class MainGroupFragment : JalveVioFragment<FragmentMainGroupBinding>(), RoomList
             .show()
       } else {
         val selectedRoom = selection.toList()[0]
-        selectedRoom.options["is_pinned"] = false
+        selectedRoom.options.put("is_pinned", false)
         groupRoomList.remove(selectedRoom)
         groupRoomList.add(selectedRoom)
         PeldavikCore.getDataStore()

@@ -139,7 +139,7 @@ class Util {
                 mediaItem.filePath = filePath
                 mediaItem.fileSize = fileSize
                 mediaItem.duration = mediaDuration
-                mediaItem.image = true;
+                mediaItem.isImage = true;
 
                 //Check if current photo item is already in the list
                 var findMediaItemIndex = imagesAlbum.items.indexOf(mediaItem)
@@ -176,7 +176,7 @@ class Util {
                 mediaItem.filePath = filePath
                 mediaItem.fileSize = fileSize
                 mediaItem.duration = mediaDuration
-                mediaItem.video = true;
+                mediaItem.isVideo = true;
 
                 //Check if current video item is already in the list
                 var findMediaItemIndex = videosAlbum.items.indexOf(mediaItem)
@@ -250,7 +250,7 @@ class Util {
             mediaItem.filePath = filePath
             mediaItem.fileSize = fileSize
             mediaItem.duration = mediaDuration
-            mediaItem.video = true;
+            mediaItem.isVideo = true;
 
             //Check if current video item is already in the list
             var findMediaItemIndex = videosAlbum.items.indexOf(mediaItem)
@@ -350,7 +350,7 @@ class Util {
                 mediaItem.filePath = filePath
                 mediaItem.fileSize = fileSize
                 mediaItem.duration = mediaDuration
-                mediaItem.image = true;
+                mediaItem.isImage = true;
 
                 //Check if current photo item is already in the list
                 var findMediaItemIndex = photosAlbum.items.indexOf(mediaItem)
@@ -394,7 +394,7 @@ class Util {
             mediaItem.filePath = filePath
             mediaItem.fileSize = fileSize
             mediaItem.duration = mediaDuration
-            mediaItem.image = true;
+            mediaItem.isImage = true;
 
             audioList.add(mediaItem)
 
@@ -436,8 +436,8 @@ class Util {
                 filePath,
                 fileSize,
                 mediaDuration,
-                image = isImage,
-                video = isVideo
+                isImage = isImage,
+                isVideo = isVideo
             )
         }
         cur.close()

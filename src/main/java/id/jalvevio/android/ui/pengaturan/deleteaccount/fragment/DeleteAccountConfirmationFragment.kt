@@ -12,8 +12,8 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  * Asks for confirmation before opening FeedbackFragment; nothing is deleted on this screen.
  */
 class DeleteAccountConfirmationFragment : JalveVioFragment<FragmentDeleteaccountConfirmationBinding>() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_deleteaccount_confirmation
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_deleteaccount_confirmation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,8 +23,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class DeleteLogoutFragment : JalveVioFragment<FragmentDeleteLogoutBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_delete_logout
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_delete_logout
 
     private val vm: DeleteAccountViewModel by viewModel()
 

@@ -13,8 +13,8 @@ import org.jetbrains.anko.sdk27.coroutines.textChangedListener
  * DeleteAccountActivity.
  */
 class FeedbackFragment : JalveVioFragment<FragmentFeedbackBinding>() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_feedback
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_feedback
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -29,7 +29,7 @@ class FeedbackFragment : JalveVioFragment<FragmentFeedbackBinding>() {
                     binding.btnHapusaccount.isEnabled = binding.feedbackSpinner.selectedIndex != -1
                     // newItem is cast to String, so a non-String spinner item throws
                     // ClassCastException.
-                    DeleteAccountActivity.setReasonFeedback(newItem as String)
+                    DeleteAccountActivity.reasonFeedback = newItem as String
                 }
             }
         )
@@ -38,7 +38,7 @@ class FeedbackFragment : JalveVioFragment<FragmentFeedbackBinding>() {
             afterTextChanged {
                 // Runs after every edit, so the stored opinion always matches the whole current
                 // text, even when it is empty.
-                DeleteAccountActivity.setOpinion(binding.spinnerOptional.text.toString())
+                DeleteAccountActivity.opinion = binding.spinnerOptional.text.toString()
             }
         }
 

@@ -21,8 +21,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LastWarningFragment : JalveVioFragment<FragmentDeleteaccountLastwarningBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_deleteaccount_lastwarning
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_deleteaccount_lastwarning
 
     private val vm: DeleteAccountViewModel by viewModel()
 

@@ -1,8 +1,8 @@
-package id.jalvevio.android.ui.media.utils;
+package id.jalvevio.android.ui.media.gallery.utils;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 public final class EmojiPageTransformer implements ViewPager.PageTransformer {
   private static final float MIN_SCALE = 0.9f;

@@ -1,0 +1,84 @@
+package com.zenrovio
+
+import android.app.Application
+import com.zenrovio.mojitokcore.MJTManager
+import com.zenrovio.mojitokcore.Zenrovio
+import com.zenrovio.mojitokcore.schema.pay.MJTInAppProductSkuHolder
+import com.zenrovio.mojitokcore.schema.request.param.ShoppingOrderIdentifier
+import com.zenrovio.mojitokcore.schema.room.MJTCoreDatabase
+import com.zenrovio.mojitokuikit.data.FetchResult
+import com.zenrovio.mojitokuikit.data.repository.BillingRepository
+import com.zenrovio.mojitokuikit.data.repository.DownloadedPacksRepository
+import com.zenrovio.mojitokuikit.data.repository.PurchaseResult
+import com.zenrovio.mojitokuikit.data.repository.StickerSearchRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** The sticker kit against the stand-in server: search by a word, and a store that answers unpaid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StickerKitTest {
+    companion object {
+        // The kit's Retrofit clients keep the base URL they first read, so one server serves all.
+        val server: StubServer by lazy { StubServer.start(0) }
+    }
+
+    @Before fun signIn() {
+        System.setProperty("jalvevio.server", server.baseUrl())
+        Zenrovio.setup("jalvevio", RuntimeEnvironment.getApplication())
+        var error: Exception? = Exception("not called")
+        runBlocking { Zenrovio.login("app-token", "user-1", { error = it }) }
+        assertNull(error)
+    }
+
+    @Test fun searchFindsStickersByWord() = runBlocking {
+        val result = StickerSearchRepository.searchStickers("happy", "en")
+        assertEquals(FetchResult.Status.SUCCESS, result.status)
+        assertEquals(listOf("p1s2"), result.data!!.map { it.id })
+        assertTrue(StickerSearchRepository.searchStickers("zzzz", "en").data!!.isEmpty())
+    }
+
+    @Test fun storeAnswersUnpaidAndPremiumPackStaysLocked() {
+        val events = mutableListOf<PurchaseResult>()
+        BillingRepository.purchaseResultEvent.observeForever { events += it }
+        Zenrovio.registerInAppProducts(MJTInAppProductSkuHolder("sticker_pack"))
+        BillingRepository.initBillingClient()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("8000", events.last().code) // no Play Store: billing unavailable
+
+        val order = ShoppingOrderIdentifier("id.jalvevio.android", "sticker_pack", "STICKER_PACK", "p3", null)
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        try {
+            runBlocking(Dispatchers.IO) { BillingRepository.launchPurchaseFlow(activity, "sticker_pack", order) }
+            fail("the purchase flow started without the store")
+        } catch (e: Exception) {
+            assertEquals("Unable to get the details for that sku.", e.message)
+        }
+        // An earlier order that got a token but was never delivered blocks a new one with "7000".
+        val dao = MJTCoreDatabase.getInstance().mjtShoppingOrderDao()
+        runBlocking(Dispatchers.IO) {
+            dao.updateWithPurchased(dao.getLastShoppingOrder(), "token-1")
+            BillingRepository.launchPurchaseFlow(activity, "sticker_pack", order.copy(productId = "p3b"))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("7000", events.last().code)
+
+        val packs = runBlocking { DownloadedPacksRepository.fetchPacksResult() }.data!!.map { it.packageId }
+        assertTrue(packs.containsAll(listOf("p1", "p2")))
+        assertFalse("p3" in packs)
+    }
+}
