@@ -143,7 +143,7 @@ final class GroupRoutes {
             AppRoutes.RoomInfo info = info(s, room);
             info.inviteLink = Boolean.parseBoolean(str(in, "enable"));
             if (info.inviteLink && info.code == null) info.code = newCode(s);
-            return o("status", true, "code", 200, "message", info.inviteLink ? "Invite link on" : "Invite link off", "group_code", info.code);
+            return o("status", true, "code", 200, "message", info.inviteLink ? "Invite link enabled" : "Invite link disabled", "group_code", info.code);
         });
         on(server, "GET", C + "group_code_to_room_id", true, (r, me) -> {
             State.Room room = byCode(s, r.param("code"));

@@ -3,11 +3,6 @@ package id.jalvevio.data
 import id.jalvevio.data.di.databaseModule
 import id.jalvevio.data.di.networkingModule
 import id.jalvevio.data.di.repositoryModule
-import id.jalvevio.data.local.dao.CommentDao
-import id.jalvevio.data.local.dao.ContactDao
-import id.jalvevio.data.local.dao.MutedRoomDao
-import id.jalvevio.data.local.dao.PinRoomDao
-import id.jalvevio.data.local.dao.RoomDao
 import id.jalvevio.domain.di.utilsModule
 import id.jalvevio.domain.repositories.AuthRepository
 import id.jalvevio.domain.utils.Result
@@ -20,25 +15,13 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AuthRepositoryTest {
     private val server = stubserver.StubServer.start(0)
-
-    // The Room database has no generated JalveVioDatabase_Impl yet; the sign-in calls touch no DAO,
-    // so these unused DAOs stand in for the ones databaseModule would hand out.
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        throw UnsupportedOperationException(m.name)
-    } as T
-    private val daos = module(override = true) {
-        factory { unused<RoomDao>() }; factory { unused<ContactDao>() }; factory { unused<CommentDao>() }
-        factory { unused<PinRoomDao>() }; factory { unused<MutedRoomDao>() }
-    }
 
     @After
     fun tearDown() { stopKoin(); server.stop() }
@@ -48,7 +31,7 @@ class AuthRepositoryTest {
         System.setProperty("jalvevio.server", server.baseUrl())
         val koin = startKoin {
             androidContext(org.robolectric.RuntimeEnvironment.getApplication())
-            modules(listOf(utilsModule, networkingModule, repositoryModule, databaseModule, daos))
+            modules(listOf(utilsModule, networkingModule, repositoryModule, databaseModule))
         }.koin
         val repo = koin.get<AuthRepository>()
         val phone = "+6281234567890"

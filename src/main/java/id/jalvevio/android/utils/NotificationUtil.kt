@@ -59,7 +59,7 @@ object NotificationUtil {
         return Uri.parse(AppPrefs(context).getStringValue("user_ringtone", getDefaultNotificationSound(context).toString()))
     }
 
-    fun getNotificationChannel(context: Context): String? {
+    fun getNotificationChannel(context: Context): String {
         val preferences = AppPrefs(context)
         // Channel id is "JalveVio" plus the counter, for example counter 2 gives "JalveVio2".
         return "JalveVio" + preferences.getIntValue("notify_pre_id", 0)

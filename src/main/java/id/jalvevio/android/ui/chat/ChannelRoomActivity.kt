@@ -129,7 +129,7 @@ class ChannelRoomActivity : ChatRoomActivity() {
                 setView()
             })
 
-            isChannelSubscribe().observe(this@ChannelRoomActivity, Observer {
+            isChannelSubscribe.observe(this@ChannelRoomActivity, Observer {
                 this@ChannelRoomActivity.channel?.hasJoined = it
                 with(binding) {
                     bottomSheet.setHasJoinChannel(it)
@@ -154,11 +154,11 @@ class ChannelRoomActivity : ChatRoomActivity() {
             }
         })
 
-        vmDiscover.isLoading().observe(this@ChannelRoomActivity, Observer {
+        vmDiscover.isLoading.observe(this@ChannelRoomActivity, Observer {
             if (it) {
-                getCaProgress().show(this@ChannelRoomActivity, getString(R.string.txt_loading))
+                caProgress.show(this@ChannelRoomActivity, getString(R.string.txt_loading))
             } else {
-                getCaProgress().dismiss()
+                caProgress.dismiss()
             }
         })
     }

@@ -136,7 +136,7 @@ import id.jalvevio.android.ui.main.MainActivity
 import id.jalvevio.android.ui.media.MediaViewerActivity
 import id.jalvevio.android.ui.media.photo_editor.view.BottomSheetCallback
 import id.jalvevio.android.ui.media.photo_editor.view.CustomViewPager
-import id.jalvevio.android.ui.media.utils.EmojiPageTransformer
+import id.jalvevio.android.ui.media.gallery.utils.EmojiPageTransformer
 import id.jalvevio.android.ui.search.SearchActivity
 import id.jalvevio.android.ui.webview.JalveVioWebviewActivity
 import id.jalvevio.android.utils.FileOpen
@@ -824,9 +824,9 @@ open class ChatRoomActivity :
             payload.put("id", it.story.id)
                 .put("user_id", it.story.userId)
                 .put("fullname",  it.story.fullname)
-                .put("stored_filename",  it.story.storedFilename)
-                .put("thumbnail_url",  it.story.thumbnailUrl)
-                .put("public_url", it.story.publicUrl)
+                .put("stored_filename",  it.story.stored_filename)
+                .put("thumbnail_url",  it.story.thumbnail_url)
+                .put("public_url", it.story.public_url)
             // The story fields travel as the payload of a custom "reply_story" message.
             val comment = PeldavikComment.generateCustomMessage(
                     room.id,
@@ -856,7 +856,7 @@ open class ChatRoomActivity :
             }
 
             // Visits are tracked only for official accounts and channels.
-            if (it.isOfficial || it.isChannel) vmDiscover.trackVisitRoom(it.id!!)
+            if (it.isOfficial || it.isChannel) vmDiscover.trackVisitRoom(it.id!!.toLong())
 
             val isVerified = when {
                 // Groups count as verified whatever the other user's flags are.
@@ -2764,7 +2764,7 @@ open class ChatRoomActivity :
                         // Registration is checked again on tap, because it can change while the
                         // dialog is open.
                         if (CallManager.Instance().regist) {
-                            portsip.setGroupUserWantToCall(data)
+                            portsip.groupUserWantToCall = data
                             callUser(data.sender, data.senderEmail, data.senderAvatar)
                         }
                     }

@@ -1,14 +1,19 @@
 package id.jalvevio.data.local.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only room_name, extras and payload accept null. Equality spans every field, so a changed status
  * makes copies unequal.
  */
+@Entity(tableName = "comments")
 data class CommentEntity(
-    val id: Long,
-    val comment_id: Long,
+    @PrimaryKey val id: Long,
+    @ColumnInfo(name = "peldavik_comment_id") val comment_id: Long,
     val comment_before_id: Long,
-    val room_id: Long,
+    @ColumnInfo(name = "peldavik_room_id") val room_id: Long,
     val email_sender: String,
     val is_deleted: Boolean,
     val message: String,

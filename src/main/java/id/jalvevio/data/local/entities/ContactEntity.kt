@@ -1,17 +1,22 @@
 package id.jalvevio.data.local.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only gender, index_phone_number, partner_email, avatar_url and date_of_birth accept null. Every
  * other field, including secondary_phone_number and callback_url, needs a value.
  */
+@Entity(tableName = "contact")
 data class ContactEntity(
-    val id: Int,
-    val fullname: String,
+    @PrimaryKey val id: Int,
+    @ColumnInfo(name = "raw_full_name") val fullname: String,
     val gender: String?,
     val description: String,
-    val phone_number: String,
+    @ColumnInfo(name = "contact_number") val phone_number: String,
     val secondary_phone_number: String,
-    val index_phone_number: String?,
+    @ColumnInfo(name = "normalized_contact_number") val index_phone_number: String?,
     val peldavik_email: String,
     val email: String,
     val partner_email: String?,
@@ -26,4 +31,7 @@ data class ContactEntity(
     val is_official: Boolean,
     val is_public: Boolean,
     val callback_url: String
-)
+) {
+    /** The lower-case name that ContactDao.searchContact matches on. */
+    @ColumnInfo(name = "normalized_full_name") var normalized_full_name: String = fullname.lowercase()
+}

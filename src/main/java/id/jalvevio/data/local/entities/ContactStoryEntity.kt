@@ -1,28 +1,29 @@
 package id.jalvevio.data.local.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * One row per user, since Room never generates userId; the caller supplies it.
  */
-@Entity(tableName = "contact_story")
+@Entity(tableName = "contactStories")
 data class ContactStoryEntity (
 
     @PrimaryKey(autoGenerate = false)
-    val userId: Int,
+    @ColumnInfo(name = "user_id") val userId: Int,
     val avatarUrl: String,
     val fullname: String,
-    var isAllSeen: Boolean,
+    @ColumnInfo(name = "is_all_seen") var isAllSeen: Boolean,
     val lastStoryTimestamp: String,
-    val lastStoryMillis: Long,
+    @ColumnInfo(name = "last_story_date_time") val lastStoryMillis: Long,
     var totalNotSeen: Int,
     var totalSeen: Int
 
 ) {
     /** A table of its own in JalveVioDatabase; nothing in the tree reads or writes it yet. */
-    data class User(val userId: Int, val fullname: String, val avatarUrl: String)
+    @Entity data class User(@PrimaryKey val userId: Int, val fullname: String, val avatarUrl: String)
 
     /** A table of its own in JalveVioDatabase; nothing in the tree reads or writes it yet. */
-    data class Profile(val userId: Int, val description: String?)
+    @Entity data class Profile(@PrimaryKey val userId: Int, val description: String?)
 }

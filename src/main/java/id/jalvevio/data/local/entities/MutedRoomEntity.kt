@@ -1,5 +1,6 @@
 package id.jalvevio.data.local.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -10,7 +11,10 @@ import androidx.room.PrimaryKey
 data class MutedRoomEntity(
 
   @PrimaryKey(autoGenerate = false)
-  val room_id: Long,
+  @ColumnInfo(name = "peldavik_room_id") val room_id: Long,
   val mute_time: Long,
   val mute_type: String
-)
+) {
+  /** The order key of MutedRoomDao.getRooms. */
+  var id: Long = room_id
+}

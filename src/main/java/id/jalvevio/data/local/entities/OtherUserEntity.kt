@@ -1,11 +1,15 @@
 package id.jalvevio.data.local.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every property is nullable, so any field may be missing and readers must handle null; the
  * generated equals and hashCode compare all properties, nulls included.
  */
+@Entity(tableName = "other_user_table")
 data class OtherUserEntity(
-    val id: Int?,
+    @PrimaryKey(autoGenerate = true) val id: Int?,
     val isDiscover: Boolean?,
     val fullname: String?,
     val phoneNumber: String?,

@@ -1,0 +1,55 @@
+package id.jalvevio.data
+
+import id.jalvevio.data.local.dao.PinRoomDao
+import id.jalvevio.domain.models.JalveVioChatRoom
+import id.jalvevio.domain.usecases.chat.GetChatRoomsUseCase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import id.jalvevio.domain.utils.Action
+import stubserver.AppRoutes
+import stubserver.State
+
+/** Loading the chat list: the rooms the server holds for the signed-in user come back, split into groups and single chats. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChatRoomsTest {
+    private val kit = ChatKoinKit().start()
+
+    @After fun stop() = kit.stop()
+
+    private fun room(type: String, name: String, vararg members: State.User): State.Room = synchronized(kit.server.state) {
+        val s = kit.server.state
+        val room = State.Room().apply { id = s.ids.incrementAndGet(); uniqueId = "u$id"; this.name = name; this.type = type; options = "{}" }
+        members.forEach { room.participants.add(it.email) }
+        s.rooms[room.id] = room
+        s.comments.add(State.Comment().apply {
+            id = s.ids.incrementAndGet(); roomId = room.id; uniqueId = "c$id"; email = members[0].email; message = "hello $name"
+            this.type = "text"; payload = "{}"; extras = "{}"; timestamp = System.currentTimeMillis()
+        })
+        room
+    }
+
+    @Test fun loadsTheRoomsTheServerHoldsForTheUser() = runBlocking {
+        val ana = AppRoutes.addUser(kit.server.state, "081300001", "Ana")
+        val budi = AppRoutes.addUser(kit.server.state, "081300002", "Budi")
+        val cici = AppRoutes.addUser(kit.server.state, "081300003", "Cici")
+        val group = room("group", "Hikers", budi, ana, cici)
+        val single = room("single", "Budi", budi, ana)
+        room("single", "Not Ana's", budi, cici)
+        kit.signIn(ana)
+
+        var loaded: JalveVioChatRoom? = null
+        kit.koin.get<GetChatRoomsUseCase>().invoke(Action { loaded = it }, Action { throw it })
+        kit.await("rooms from the server") { loaded?.allRoom?.isNotEmpty() == true }
+
+        assertEquals(listOf(group.id), loaded!!.groupRoom.map { it.id })
+        assertEquals(listOf(single.id), loaded!!.singleRoom.map { it.id })
+        // The pin list the server returned went through the Room database.
+        assertEquals(emptyList<Any>(), kit.koin.get<PinRoomDao>().getRooms())
+    }
+}
