@@ -95,6 +95,19 @@ public class CropImageView extends FrameLayout {
 
     public void setFixedAspectRatio(boolean fixAspectRatio) { this.fixAspectRatio = fixAspectRatio; }
 
+    private boolean showProgressBar = true;
+    private boolean autoZoomEnabled = true;
+
+    /** Whether a progress bar shows while an image loads. */
+    public void setShowProgressBar(boolean showProgressBar) { this.showProgressBar = showProgressBar; }
+
+    public boolean isShowProgressBar() { return showProgressBar; }
+
+    /** Whether the view zooms in on the crop window; this stand-in keeps the image fitted either way. */
+    public void setAutoZoomEnabled(boolean autoZoomEnabled) { this.autoZoomEnabled = autoZoomEnabled; }
+
+    public boolean isAutoZoomEnabled() { return autoZoomEnabled; }
+
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         imageView.setImageBitmap(bitmap);

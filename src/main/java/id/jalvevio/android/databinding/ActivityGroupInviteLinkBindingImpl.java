@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds activity_group_invite_link. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds activity_group_invite_link: the view model's click handlers on the state button and the copy, share
+ * and reset rows, and the progress bar's visibility.
  */
 public class ActivityGroupInviteLinkBindingImpl extends ActivityGroupInviteLinkBinding {
 
@@ -151,6 +151,25 @@ public class ActivityGroupInviteLinkBindingImpl extends ActivityGroupInviteLinkB
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.Boolean progressbar = mProgressbar;
+        final id.jalvevio.android.ui.group_info.invite_link.GroupInviteLinkViewModel viewModel = mViewModel;
+        // The activity observes the view model's copy, share and reset events and its link state;
+        // the rows and the state button only raise them.
+        if ((dirtyFlags & 0xcL) != 0) {
+            android.view.View.OnClickListener copy = viewModel == null ? null : v -> viewModel.onCopyLink();
+            android.view.View.OnClickListener share = viewModel == null ? null : v -> viewModel.onShareLink();
+            android.view.View.OnClickListener reset = viewModel == null ? null : v -> viewModel.onResetLink();
+            this.btnState.setOnClickListener(viewModel == null ? null : v -> viewModel.switchStateGroupInviteLink());
+            this.ivCopyLink.setOnClickListener(copy);
+            this.tvLinkCopy.setOnClickListener(copy);
+            this.ivLinkShare.setOnClickListener(share);
+            this.tvLinkShare.setOnClickListener(share);
+            this.ivLinkReset.setOnClickListener(reset);
+            this.tvLinkReset.setOnClickListener(reset);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.progresBar.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(progressbar) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // Listener Stub Implementations

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds group_add_detail_new_contact_item. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds group_add_detail_new_contact_item: a click on the row goes to the listener's onAddParticipant.
  */
 public class GroupAddDetailNewContactItemBindingImpl extends GroupAddDetailNewContactItemBinding {
 
@@ -90,6 +89,11 @@ public class GroupAddDetailNewContactItemBindingImpl extends GroupAddDetailNewCo
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final id.jalvevio.android.ui.main.group.adapter.AddDetailAdapter.Listener listener = mListener;
+        // The whole row is the "add participant" button.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView0.setOnClickListener(listener == null ? null : v -> listener.onAddParticipant());
         }
     }
     // Listener Stub Implementations

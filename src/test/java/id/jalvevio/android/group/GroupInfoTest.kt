@@ -2,6 +2,10 @@
 
 package id.jalvevio.android.group
 
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import id.jalvevio.android.R
+import id.jalvevio.android.databinding.ActivityGroupInviteLinkBindingImpl
 import id.jalvevio.android.di.EditInfoGroupViewModelFactory
 import id.jalvevio.android.di.GroupInfoViewModelFactory
 import id.jalvevio.android.di.GroupInviteLinkViewModelFactory
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.State
 import java.io.File
@@ -104,8 +109,15 @@ class GroupInfoTest {
         val link = kit.koin.get<GroupInviteLinkViewModel>()
         link.generateGroupCode(group)
         val code = kit.await("group code", link.groupCode) { it != "null" && it.isNotEmpty() }
-        link.switchStateGroupInviteLink()
+        // The invite-link screen's state button and copy row, as its binding wires them.
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val screen = ActivityGroupInviteLinkBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.activity_group_invite_link, null))
+        screen.viewModel = link
+        screen.executePendingBindings()
+        screen.btnState.performClick()
         kit.await("invite link on", link.inviteLinkState) { it }
+        screen.tvLinkCopy.performClick()
+        assertTrue(link.eventCopy.value!!)
 
         val eko = kit.addUser("081300005", "Eko")
         kit.signIn(eko)

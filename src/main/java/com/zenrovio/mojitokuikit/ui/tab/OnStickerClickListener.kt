@@ -6,6 +6,6 @@ import com.zenrovio.mojitokuikit.util.StickerViewHolder
 /**
  * Set on MJTStickersAdapter; position is passed straight to adapter.getSticker.
  */
-internal interface OnStickerClickListener {
+interface OnStickerClickListener {
   fun onStickerClick(holder: StickerViewHolder, view: View, position: Int)
 }

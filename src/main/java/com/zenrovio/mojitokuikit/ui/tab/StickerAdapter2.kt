@@ -16,6 +16,9 @@ import com.zenrovio.mojitokuikit.util.StickerViewHolder
 import com.zenrovio.mojitokuikit.util.TrendingHeaderViewHolder
 import com.zenrovio.mojitokuikit.util.ViewType
 
+/** The tab fragments name this adapter MJTStickersAdapter. */
+typealias MJTStickersAdapter = StickerAdapter2
+
 class StickerAdapter2(
 	private val fragment: Fragment,
 	private val stickerList: List<MJTSticker>,
@@ -29,6 +32,8 @@ class StickerAdapter2(
 	fun getStickerIds(): List<String> {
 		return stickerList.map { it.id }
 	}
+
+	fun deliverAdapterViewStickersIds(): List<String> = getStickerIds()
 	
 	override fun getItemCount(): Int {
 		// Trending adds one header row at position 0. With 10 stickers, that gives 11 items and

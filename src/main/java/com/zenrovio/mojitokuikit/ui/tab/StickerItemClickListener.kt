@@ -6,7 +6,7 @@ import com.zenrovio.mojitokuikit.util.StickerViewHolder
 /**
  * Separate from OnStickerClickListener, which TrendingStickerFragment uses for sticker taps.
  */
-internal interface StickerItemClickListener {
+interface StickerItemClickListener {
   /**
    * Called when a view has been clicked.
    *

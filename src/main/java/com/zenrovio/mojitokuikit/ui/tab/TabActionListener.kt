@@ -6,7 +6,7 @@ import android.view.View
  * Callbacks from the tab bar: selecting a tab or opening settings, both identified by adapter
  * position.
  */
-internal interface TabActionListener {
+interface TabActionListener {
   /**
    * Called when a view has been clicked.
    *

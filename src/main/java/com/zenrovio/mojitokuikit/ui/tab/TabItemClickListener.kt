@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Receives taps from TabViewHolder; position is the holder's tabIndex.
  */
-internal interface TabItemClickListener {
+interface TabItemClickListener {
 
   fun onTabItemClick(holder: TabViewHolder, view: View, position: Int)
 }

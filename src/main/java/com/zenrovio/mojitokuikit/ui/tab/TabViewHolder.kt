@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenrovio.mojitokcore.DLog
 import com.zenrovio.mojitokuikit.R
 
-internal class TabViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+class TabViewHolder(v: View) : RecyclerView.ViewHolder(v) {
   val imageView: ImageView = v.findViewById(R.id.mjt_tab_image)
   var tabSelected = false
   var clickListener: TabItemClickListener? = null

@@ -43,3 +43,6 @@ internal class PackCurationViewModel : ViewModel() {
         }
     }
 }
+
+/** The featured-pack tab reads the curated pack under this name. */
+internal typealias FeaturedStickerViewModel = PackCurationViewModel

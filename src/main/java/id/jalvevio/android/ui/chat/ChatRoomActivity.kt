@@ -2705,20 +2705,8 @@ open class ChatRoomActivity :
             "name" to data.sender,
             "start_position" to 0,
             "media_list" to arrayListOf(
-                FileManagerResponse.FileManager(
-                null,
-                data.sender,
-                null,
-                "image",
-                null,
-                null,
-                null,
-                data.roomId,
-                null,
-                "media",
-                data.sender,
-                data.senderAvatar
-            )
+                FileManagerResponse.FileManager().copy(caption = data.sender, content_type = "image",
+                    id = data.roomId, media_type = "media", original_filename = data.sender, public_url = data.senderAvatar)
             ),
             "show_navigation" to false
         )

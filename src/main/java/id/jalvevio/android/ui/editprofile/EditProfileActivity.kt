@@ -164,7 +164,7 @@ class EditProfileActivity : JalveVioActivity<ActivityEditProfileBinding>() {
     private fun observe() {
         // Null emissions are skipped. On success the avatar is reloaded from the local cropped
         // file and circle-cropped for display.
-        vmEdit.isUploadSuccess().observe(this@EditProfileActivity, Observer { file ->
+        vmEdit.isUploadSuccess.observe(this@EditProfileActivity, Observer { file ->
             file?.let {
                 Glide
                     .with(this)
@@ -199,7 +199,7 @@ class EditProfileActivity : JalveVioActivity<ActivityEditProfileBinding>() {
         })
 
         // The emitted value is a Boolean flag, and only true shows the failure message.
-        vmEdit.isUploadFail().observe(this@EditProfileActivity, Observer { success ->
+        vmEdit.isUploadFail.observe(this@EditProfileActivity, Observer { success ->
             success?.let {
                 if (it) {
                     val con = binding.root
@@ -213,7 +213,7 @@ class EditProfileActivity : JalveVioActivity<ActivityEditProfileBinding>() {
             }
         })
 
-        vmEdit.isUpdateSuccess().observe(this@EditProfileActivity, Observer { success ->
+        vmEdit.isUpdateSuccess.observe(this@EditProfileActivity, Observer { success ->
             if (success) {
                 Toast.makeText(
                     this,

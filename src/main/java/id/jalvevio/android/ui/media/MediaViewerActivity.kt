@@ -50,7 +50,6 @@ import id.jalvevio.domain.models.permissions.RationaleInfo
 import java.io.File
 import java.io.Serializable
 import java.util.ArrayList
-import kotlinx.android.synthetic.main.activity_media_viewer.*
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
@@ -63,8 +62,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * with the item's room_id.
  */
 class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
-    override val layoutResId: Int
-        get() = R.layout.activity_media_viewer
+    override fun getLayoutResId(): Int = R.layout.activity_media_viewer
+
+    // The pager of the binding, named as the layout's id
+    private val pager get() = binding.pager
 
     private val vm by viewModel<MediaViewModel>()
     private var isDownloaded = false
@@ -132,14 +133,14 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
                 }
 
                 mediaList = arrayListOf(
-                    FileManager(
+                    FileManager().copy(
                         caption = caption,
                         id = comment.id,
-                        size = payload?.optLong("size"),
+                        byte_size = payload?.optLong("size"),
                         timestamp_long = comment.time.time,
                         content_type = if (comment.isImage) "image" else "video",
-                        file_type = if (comment.isImage) "image" else "video",
-                        localPath = filePath,
+                        media_type = if (comment.isImage) "image" else "video",
+                        public_url = filePath,
                         is_downloaded = isDownloaded
                     )
                 )
@@ -498,7 +499,7 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
     private fun mediaPermissionsDialog(request: QuickPermissionsRequest) {
         val title = getString(R.string.write_storage_permission_title)
         val desc = getString(R.string.write_storage_permissions_desc)
-        permissionRationaleDialog(
+        permissionRationaleDialog(this,
             arrayOf(RationaleInfo(Manifest.permission.WRITE_EXTERNAL_STORAGE, title, title, desc)),
             request
         ).apply {

@@ -135,12 +135,12 @@ class ReadStoryActivity : JalveVioActivity<ActivityReadStoryBinding>(),
     }
 
     private fun observe() {
-        vm.isSeen().observe(this, Observer {
+        vm.isSeen.observe(this, Observer {
             updateStory = true
             listSeenStory.add(it)
         })
 
-        vm.isDeleted().observe(this, Observer {
+        vm.isDeleted.observe(this, Observer {
             // The flag is set before leaving so the result sent back in onBackPressed reports the
             // deletion.
             updateStory = true
@@ -160,12 +160,12 @@ class ReadStoryActivity : JalveVioActivity<ActivityReadStoryBinding>(),
             )
         })
 
-        vm.isDeleteLoading().observe(this, Observer {
+        vm.isDeleteLoading.observe(this, Observer {
             if (it) caProgress.show(this, getString(R.string.story_deleting))
             else caProgress.dismiss()
         })
 
-        vm.isReplyLoading().observe(this, Observer {
+        vm.isReplyLoading.observe(this, Observer {
             if (it) caProgress.show(this, "Mohon tunggu...")
             else caProgress.dismiss()
         })
@@ -355,14 +355,14 @@ class ReadStoryActivity : JalveVioActivity<ActivityReadStoryBinding>(),
         binding.storyDetail = storyDetail
         if (isMyStory) {
             binding.bottomSheet.tvSeenCounter.text =
-                getString(R.string.story_seen_counter, storyDetail.countOfSeen)
+                getString(R.string.story_seen_counter, storyDetail.count_of_seen)
             seenUserAdapter.setData(storyDetail.listOfUserSeen)
         }
         // Posts the page index on the default EventBus each time a page is bound.
         EventBus.getDefault().post(UpdateFragment(position))
         // Only other people's stories are marked seen, and only once each, since stories already
-        // flagged isSeen are skipped.
-        if (!storyDetail.isSeen && !isMyStory) {
+        // flagged is_seen are skipped.
+        if (!storyDetail.is_seen && !isMyStory) {
             vm.updateSeen(storyDetail)
         }
     }

@@ -1,0 +1,13 @@
+package com.zenrovio.mojitokuikit.util
+
+/** Item view types of the sticker lists. */
+enum class ViewType(val viewType: Int) {
+    STICKER(0),
+    PACK_INFO(1),
+    FEATURED_HEADER(2),
+    TRENDING_HEADER(3),
+    RTS_MORE(4);
+
+    val code: Int get() = viewType
+    fun value(): Int = viewType
+}

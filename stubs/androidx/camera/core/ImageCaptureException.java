@@ -1,0 +1,10 @@
+// Stand-in for androidx.camera (CameraX older than 1.5.3, which Maven Central does not serve; the
+// app calls PreviewView.createSurfaceProvider()): the members the app calls only. There is no
+// camera device here: pictures are written as plain frames the size of the target aspect ratio.
+package androidx.camera.core;
+
+public class ImageCaptureException extends Exception {
+    public ImageCaptureException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
