@@ -1,12 +1,13 @@
 // Stand-in for Anko 0.10.8 "sdk27-coroutines" (org.jetbrains.anko.sdk27.coroutines), not served by any
 // registry: the listener helpers the story, settings and delete-account screens call
-// (onCheckedChange, onFocusChange, textChangedListener), handlers run as coroutines on the main thread.
+// (onCheckedChange of buttons and radio groups, onFocusChange, textChangedListener), handlers run as coroutines on the main thread.
 package org.jetbrains.anko.sdk27.coroutines
 
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -21,6 +22,15 @@ fun CompoundButton.onCheckedChange(
 ) {
     setOnCheckedChangeListener { buttonView, isChecked ->
         GlobalScope.launch(context, CoroutineStart.UNDISPATCHED) { handler(buttonView, isChecked) }
+    }
+}
+
+fun RadioGroup.onCheckedChange(
+    context: CoroutineContext = Dispatchers.Main,
+    handler: suspend CoroutineScope.(group: RadioGroup?, checkedId: Int) -> Unit
+) {
+    setOnCheckedChangeListener { group, checkedId ->
+        GlobalScope.launch(context, CoroutineStart.UNDISPATCHED) { handler(group, checkedId) }
     }
 }
 

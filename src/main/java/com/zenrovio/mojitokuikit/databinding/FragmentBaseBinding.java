@@ -27,16 +27,16 @@ public final class FragmentBaseBinding implements ViewBinding {
   public final ConstraintLayout baseLayout;
 
   @NonNull
-  public final ConstraintLayout bottomTabLayout;
+  public final ConstraintLayout mjtBottomTabLayout;
 
   @NonNull
   public final ImageView bottomTabLayoutStoreDivider;
 
   @NonNull
-  public final ConstraintLayout bottomTabLayoutOverlay;
+  public final ConstraintLayout mjtBottomTabLayoutOverlay;
 
   @NonNull
-  public final RecyclerView bottomTabRecyclerView;
+  public final RecyclerView mjtBottomTabRecyclerView;
 
   @NonNull
   public final FrameLayout stateFragmentContainer;
@@ -63,10 +63,10 @@ public final class FragmentBaseBinding implements ViewBinding {
       @NonNull View viewPagerBottomLayoutDivider) {
     this.rootView = rootView;
     this.baseLayout = baseLayout;
-    this.bottomTabLayout = bottomTabLayout;
+    this.mjtBottomTabLayout = bottomTabLayout;
     this.bottomTabLayoutStoreDivider = bottomTabLayoutStoreDivider;
-    this.bottomTabLayoutOverlay = bottomTabLayoutOverlay;
-    this.bottomTabRecyclerView = bottomTabRecyclerView;
+    this.mjtBottomTabLayoutOverlay = bottomTabLayoutOverlay;
+    this.mjtBottomTabRecyclerView = bottomTabRecyclerView;
     this.stateFragmentContainer = stateFragmentContainer;
     this.storeButton = storeButton;
     this.storeButtonLayout = storeButtonLayout;

@@ -286,7 +286,7 @@ class MJTBaseFragment: Fragment(), ConnectionRetryListener {
 
                     DLog.d("$TAG: initialize baseFragmentPageAdapter with ownedPacksFiltered size=[${ownedPacksFiltered.size}]")
                     // keep previous selected key for recreating its position
-                    val oldPageKey = baseFragmentPagerAdapter.getCurrentPageKey()
+                    val oldPageKey = baseFragmentPagerAdapter.currentPageKey
 
                     // update order and content
                     baseFragmentPagerAdapter.updatePacks(ownedPacksFiltered)
@@ -336,7 +336,7 @@ class MJTBaseFragment: Fragment(), ConnectionRetryListener {
                             }
                         }
 
-                        tabAdapter.setListener(object : TabActionListener {
+                        tabAdapter.listener = (object : TabActionListener {
                             override fun onSettingsClick(holder: TabViewHolder, view: View, position: Int) {
                                 DLog.v("$TAG: setting click")
                                 onSettingsView()

@@ -82,7 +82,7 @@ class MJTRTSFragment(private var options: Array<MJTRTSOptimizer> = emptyArray())
         // Stays hidden until a SUCCESS result with at least one sticker arrives.
         rtsLayout.visibility = View.GONE // hide by default.
 
-        val recyclerViewInstance = binding.mjtRtsRecyclerview
+        val recyclerViewInstance = binding.rtsRecyclerView
         recyclerView = recyclerViewInstance
 
         // Share one recycled view pool between RTS lists.
@@ -90,13 +90,13 @@ class MJTRTSFragment(private var options: Array<MJTRTSOptimizer> = emptyArray())
 
         val llManager = LinearLayoutManager(recyclerViewInstance.context, LinearLayoutManager.HORIZONTAL,false)
         // Detached children go back to the shared pool, so other RTS lists can reuse their views.
-        llManager.isRecycleChildrenOnDetach = true
+        llManager.recycleChildrenOnDetach = true
         recyclerViewInstance.layoutManager = llManager
 
 
         lang = requireContext().getString(R.string.ui_language)
         // Keeps "en" when the UI language is "ko" and no search language is set on MJTManager.
-        if( MJTManager.getSearchLang() == null && lang == "ko" ) lang = "en"
+        if( MJTManager.searchLang == null && lang == "ko" ) lang = "en"
 
         return root
     }
@@ -135,7 +135,7 @@ class MJTRTSFragment(private var options: Array<MJTRTSOptimizer> = emptyArray())
 
         // Bound to viewLifecycleOwner, so updates stop at onDestroyView and never touch a cleared
         // binding.
-        viewModel.RTS.observe(viewLifecycleOwner, object : Observer<FetchResult<List<MJTSticker>>> {
+        viewModel.getRTS().observe(viewLifecycleOwner, object : Observer<FetchResult<List<MJTSticker>>> {
             override fun onChanged(result: FetchResult<List<MJTSticker>>) {
                 when (result.status) {
                     FetchResult.Status.SUCCESS -> {
@@ -153,7 +153,7 @@ class MJTRTSFragment(private var options: Array<MJTRTSOptimizer> = emptyArray())
 
                             // 1. Bind and add adapter
                             val adapter = RtsStickerAdapter(this@MJTRTSFragment, dataLists)
-                            adapter.setClickListener(object : OnStickerClickListener {
+                            adapter.clickListener = (object : OnStickerClickListener {
                                 override fun onStickerClick(
                                     holder: StickerViewHolder,
                                     view: View,

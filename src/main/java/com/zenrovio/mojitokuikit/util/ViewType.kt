@@ -8,6 +8,6 @@ enum class ViewType(val viewType: Int) {
     TRENDING_HEADER(3),
     RTS_MORE(4);
 
-    val code: Int get() = viewType
+    fun code(): Int = viewType
     fun value(): Int = viewType
 }

@@ -405,7 +405,7 @@ class ChatRepositoryImpl(
     /**
      * Fetches the room and its messages from the server and writes both into the Peldavik data
      * store. The room goes first, with member names replaced by contact names. Each comment
-     * follows, with its sender renamed and &lt;/&gt; unescaped. Any exception in these steps,
+     * follows, decrypted in place, with its sender renamed and &lt;/&gt; unescaped. Any exception in these steps,
      * including the !! on the comment list, reaches onErrorReturn below and is replaced by the
      * InitRoomDataFallback value, so loadComments does not fail.
      */
@@ -433,6 +433,7 @@ class ChatRepositoryImpl(
             }
             .doOnNext { roomData ->
                 for (comment in roomData.second!!) {
+                    ChCrypto.aesDecrypt(comment)
                     val contact = contactDao.searchContactByPeldavikEmail(comment.senderEmail)
                     if (contact != null) {
                         comment.sender = contact.fullname

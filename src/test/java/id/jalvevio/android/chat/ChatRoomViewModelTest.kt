@@ -9,6 +9,7 @@ import com.peldavik.sdk.chat.core.data.remote.PeldavikApi
 import id.jalvevio.android.ui.chat.contact_info.ContactInfoViewModel
 import id.jalvevio.android.ui.main.ChatViewModel
 import id.jalvevio.data.di.networkingModule
+import id.jalvevio.data.local.dao.ContactDao
 import id.jalvevio.data.repositories.ChatRepositoryImpl
 import id.jalvevio.data.utils.ChCrypto
 import id.jalvevio.domain.di.utilsModule
@@ -57,6 +58,9 @@ class ChatRoomViewModelTest {
         throw UnsupportedOperationException(m.name)
     } as T
 
+    /** A contact book with no saved contacts: every look-up answers null. */
+    private fun noContacts(): ContactDao = Proxy.newProxyInstance(ContactDao::class.java.classLoader, arrayOf(ContactDao::class.java)) { _, _, _ -> null } as ContactDao
+
     private fun await(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!check()) {
@@ -78,7 +82,7 @@ class ChatRoomViewModelTest {
         val prefs = AppPrefs(app).apply { setValue("user", JSONObject().put("access_token", ana.token).toString()) }
         val koin = startKoin { androidContext(app); modules(listOf(utilsModule, networkingModule)) }.koin
         val repository = ChatRepositoryImpl(koin.get(), koin.get(named("peldavik")), unused(), unused(), unused(),
-            unused(), unused(), app, prefs)
+            noContacts(), unused(), app, prefs)
         vm = ChatViewModel(filebox = unused(), pinChatRoom = unused(), deletePinChatRoom = unused(), roomDao = unused(),
             pinRoomDao = unused(), mutedRoomDao = unused(), commentUpdate = unused(), loadCommentsUseCase = LoadCommentsUseCaseImpl(repository),
             loadCommentsLocalUseCase = unused(), triggerAutoResponderUseCase = unused(), wallpaperDao = unused(),

@@ -88,7 +88,7 @@ class StoreWebViewBottomSheetFragment: BottomSheetDialogFragment() {
         DLog.v("MJTStoreWebViewBottomSheetFragment: vc")
 
 
-        webView = StoreWebView(MJTManager.getApplicationContext())
+        webView = StoreWebView(MJTManager.applicationContext)
 
         webViewContainer.addView(webView)
 
@@ -142,7 +142,7 @@ class StoreWebViewBottomSheetFragment: BottomSheetDialogFragment() {
                     purchasePendingSnackbar?.show()
                 }
             }
-            onPurchaseResult(it.code, it.message)
+            onPurchaseResult(it.code, it.message ?: "")
         })
 
 
@@ -182,7 +182,7 @@ class StoreWebViewBottomSheetFragment: BottomSheetDialogFragment() {
 
 
                 val behaviour = BottomSheetBehavior.from(bottomSheet)
-                behaviour.isSkipCollapsed = true
+                behaviour.skipCollapsed = true
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED
                 behaviour.isDraggable = false
                 behaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -220,7 +220,7 @@ class StoreWebViewBottomSheetFragment: BottomSheetDialogFragment() {
         val view = binding.root
 
         uiLanguage = getString(R.string.ui_language)
-        webViewContainer = binding.mjtStoreWebViewContainer
+        webViewContainer = binding.webViewContainer
         webViewProgressBar = binding.webViewProgressBar
         ViewUtils.initProgressBar(webViewProgressBar)
 

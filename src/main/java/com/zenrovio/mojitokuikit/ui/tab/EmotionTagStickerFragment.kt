@@ -79,8 +79,8 @@ internal class EmotionTagStickerFragment : Fragment(), ConnectionRetryListener {
     this._binding = TabEmotionTag2StickersBinding.inflate(inflater, container, false)
     val view = binding.root
 
-    this.recyclerView = binding.mjtRecyclerView
-    this.tabLayout = binding.mjtEmotionTagTabLayout
+    this.recyclerView = binding.recyclerView
+    this.tabLayout = binding.emotionTagTabLayout
 
     val textColor = ContextCompat.getColor(requireContext(), R.color.mjtColorSecondary)
     tabLayout.setSelectedTabIndicatorColor(ViewUtils.getAccentColor())
@@ -146,7 +146,7 @@ internal class EmotionTagStickerFragment : Fragment(), ConnectionRetryListener {
           DLog.d("emotionTag2Stickers success size=[${status.size}]")
 
           for (tag2Stickers in status) {
-            val tagEmoji = tag2Stickers.tagEmoji
+            val tagEmoji = tag2Stickers.tag
             val tag = tag2Stickers.tag
             if (EmojiUtils.isEmoji(tagEmoji)) {
               tabLayout.addTab(tabLayout.newTab().setText("$tagEmoji $tag"))
@@ -186,7 +186,7 @@ internal class EmotionTagStickerFragment : Fragment(), ConnectionRetryListener {
               }
 
               internalViewModel.selectEmotionTag(
-                selectedPosition = tab.position,
+                position = tab.position,
                 emotionTag = emotionTag
               )
 
@@ -268,7 +268,7 @@ internal class EmotionTagStickerFragment : Fragment(), ConnectionRetryListener {
     // 감정태그 스티커 로드 status
     internalViewModel.stickers2.observe(viewLifecycleOwner, Observer {
       // RecyclerView 공유 풀 설정
-      recyclerView.recycledViewPool = RecycledPoolProvider.getPool()
+      recyclerView.setRecycledViewPool(RecycledPoolProvider.getPool())
 
       // A new adapter is built for each sticker list. The click listener reads from this same
       // adapter, so a position maps into the list that was clicked.
@@ -310,7 +310,7 @@ internal class EmotionTagStickerFragment : Fragment(), ConnectionRetryListener {
 
     // 네트워크 상태 관찰
     internalViewModel.connectivityStatus.observe(viewLifecycleOwner, Observer {
-      if (it.isOnline) {
+      if (it.isOnline()) {
         DLog.d("$TAG: Online status=$it")
         try {
           val rv = recyclerView
@@ -352,7 +352,7 @@ internal class EmotionTagStickerFragment : Fragment(), ConnectionRetryListener {
     if (lastAnalyticsTime < System.currentTimeMillis() - stickerStatTime) {
       try {
         val adapter = recyclerView.adapter as MJTStickersAdapter
-        val stickerIds = adapter.stickerIds
+        val stickerIds = adapter.getStickerIds()
         AnalyticsLogger.addAnalyticsEvent(SourceType.EMOTION_TAG, stickerIds.toMutableList())
         lastAnalyticsTime = System.currentTimeMillis()
       } catch (e: java.lang.Exception) {

@@ -60,7 +60,7 @@ class FeaturedStickerFragment : Fragment() {
          _binding = TabStickerPackBinding.inflate(inflater, container, false)
         val root = binding.root
 
-        recyclerView = binding.mjtRecyclerView
+        recyclerView = binding.recyclerView
 
         return root
     }
@@ -86,7 +86,7 @@ class FeaturedStickerFragment : Fragment() {
             // list.
             val adapter = StickerPackAdapter(this@FeaturedStickerFragment, pack, true)
             val clickHandler = StickerClickHandler(adapter)
-            adapter.setListener(clickHandler)
+            adapter.listener = clickHandler
 
             recyclerView.apply {
                 // With recycleChildrenOnDetach set below, child views go back to this shared pool

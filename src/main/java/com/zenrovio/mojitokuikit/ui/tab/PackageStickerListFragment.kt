@@ -56,7 +56,7 @@ class PackageStickerListFragment : Fragment() {
 		packIndex = arguments?.getInt(PACK_INDEX_KEY, 0) ?: 0
 		
 		_binding = TabStickerPackBinding.inflate(inflater, container, false)
-		recyclerView = binding.mjtRecyclerView // grid
+		recyclerView = binding.recyclerView // grid
 		return binding.root
 	}
 	
@@ -111,7 +111,7 @@ class PackageStickerListFragment : Fragment() {
 		
 		// Reads the current value once, without observing. If packs are not loaded yet, the grid
 		// stays empty and the connectivity observer below is never registered.
-		val downloadedPacks = baseViewModel.getSyncDownloadedPacksLiveData().value?.data
+		val downloadedPacks = baseViewModel.syncDownloadedPacksLiveData.value?.data
 		if (downloadedPacks.isNullOrEmpty()) {
 			return
 		}
@@ -167,7 +167,7 @@ class PackageStickerListFragment : Fragment() {
 		
 		
 		// Bound to viewLifecycleOwner, so the observer stops when the view is destroyed.
-		baseViewModel.getConnectivityStatus().observe(viewLifecycleOwner, Observer {
+		baseViewModel.connectivityStatus.observe(viewLifecycleOwner, Observer {
 			
 			// 온라인으로 넘어왔을 때만 호출.
 			if (it.isOnline()) {

@@ -120,7 +120,7 @@ class SearchStickerFragment: Fragment(), ConnectionRetryListener {
             // used, with "ko" mapped to "en". The searchLang field keeps only the UI-language
             // value, so searches and retry reloads use it even when getSearchLang() returned
             // something else.
-            val lang = MJTManager.getSearchLang() ?: run {
+            val lang = MJTManager.searchLang ?: run {
                 if (searchLang == "ko") {
                     searchLang = "en" // ko -> en
                 }
@@ -354,7 +354,7 @@ class SearchStickerFragment: Fragment(), ConnectionRetryListener {
             viewLifecycleOwner,
             object : Observer<MJTConnectivityManager.ConnectivityStatus> {
                 override fun onChanged(connectivityStatus: MJTConnectivityManager.ConnectivityStatus) {
-                    if (connectivityStatus.isOnline) {
+                    if (connectivityStatus.isOnline()) {
                         DLog.d("$TAG: Online status=$connectivityStatus")
 
                         try { // try to update tab on network recovery

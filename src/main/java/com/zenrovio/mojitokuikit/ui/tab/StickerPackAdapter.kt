@@ -90,7 +90,7 @@ class StickerPackAdapter(
           thumbnailUrl ?: throw Exception("thumbnail url is null")
           val localPath =
             withContext(Dispatchers.IO) {
-              ImageStore.fetchLocalPath(thumbnailUrl)
+              ImageStore.getImageLocalPath(thumbnailUrl)
             }
           localPath ?: throw Exception("thumbnail local path is null")
 
@@ -110,7 +110,7 @@ class StickerPackAdapter(
 
       // The text becomes null when the pack has no entry for the current language.
       nameTextView.text =
-        stickerPack.name.firstOrNull { it.language == language }?.content
+        stickerPack.name
 
       val creatorText = packInfoHeld.creatorName()
       creatorText.text = stickerPack.creator?.nickname?.firstOrNull { it.language == language }?.content

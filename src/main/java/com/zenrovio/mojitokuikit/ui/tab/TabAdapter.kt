@@ -96,7 +96,7 @@ class TabAdapter(private val fragment: Fragment, private var stickerPacks: List<
             // Tab 1 shows pack 0, matching the pager's pack index.
             val packIndex = position - 1
             val tabViewHolder = holder as TabViewHolder
-            tabViewHolder.position = position
+            tabViewHolder.tabIndex = position
             tabViewHolder.clickListener = this
 
             var thumbnailUrl: String? = null
@@ -124,7 +124,7 @@ class TabAdapter(private val fragment: Fragment, private var stickerPacks: List<
                     // The local path lookup runs on the IO dispatcher. A null path ends in the
                     // fallback below.
                     val thumbnailPath =
-                            withContext(Dispatchers.IO) { ImageStore.getLocalPath(localUrl) }
+                            withContext(Dispatchers.IO) { ImageStore.getImageLocalPath(localUrl) }
                                     ?: throw Exception("thumbnail local path is null")
 
                     Glide.with(fragment)
@@ -177,7 +177,7 @@ class TabAdapter(private val fragment: Fragment, private var stickerPacks: List<
         } else {
             val resourceId = getIconResource(position)
             val tabViewHolder = holder as TabViewHolder
-            tabViewHolder.position = position
+            tabViewHolder.tabIndex = position
             tabViewHolder.clickListener = this
             if (resourceId > 0) {
                 StickerImageLoader.loadResource(tabViewHolder.imageView, resourceId)

@@ -63,7 +63,7 @@ internal class TrendingStickerFragment : Fragment(), ConnectionRetryListener {
   ): View? {
     DLog.v("MJTTrendingStickerFragment: cv")
     _binding = TabTrendingStickersBinding.inflate(inflater, container, false)
-    recyclerView = binding.mjtRecyclerView
+    recyclerView = binding.recyclerView
     progressBarLayout = binding.stateLoading.progressBarLayout
     progressBar = binding.stateLoading.progressBar
     return binding.root
@@ -205,7 +205,7 @@ internal class TrendingStickerFragment : Fragment(), ConnectionRetryListener {
 
     // 인터넷이 연결되면 화면을 갱신한다.
     trendingViewModel.connectivityStatus.observe(viewLifecycleOwner) { status ->
-      if (status.isOnline) {
+      if (status.isOnline()) {
         DLog.d("MJTTrendingStickerFragment: Online status=$status")
         try {
           // Rebinds all items when back online. This is skipped if the list is hidden, has no

@@ -48,7 +48,7 @@ class MediaViewModel(private val filebox : FileBox, internal val getFileManager:
         viewModelScope.launch {
         // The fetch runs on Dispatchers.IO. The result is handled back in viewModelScope, which
         // runs on the main thread.
-        when(val result =  withContext(Dispatchers.IO){getFileManager(roomId = roomId, page = page, limit = limit, type = filterBy)}){
+        when(val result =  withContext(Dispatchers.IO){getFileManager(roomId = roomId, page = page, limit = limit, filterBy = filterBy!!)}){
             is Result.Success -> {
                 val data = result.data as FileManagerResponse?
                 data?.let {
@@ -70,27 +70,10 @@ class MediaViewModel(private val filebox : FileBox, internal val getFileManager:
                         if(lastItemGrouping){
                             // A header row reuses the item's grouping as its label and the item's
                             // id, and is marked with type "category".
-                            val category = FileManagerResponse.FileManager(null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    fileManager.grouping,
-                                    (fileManager.id + 0).toLong(),
-                                    null,
-                                    "category",
-                                    null,
-                                    null,
-                                    false,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null)
+                            val category = FileManagerResponse.FileManager().copy(
+                                    grouping = fileManager.grouping,
+                                    id = (fileManager.id + 0).toLong(),
+                                    media_type = "category")
                             list.add(category)
                         }
                         list.add(fileManager)
@@ -122,6 +105,7 @@ class MediaViewModel(private val filebox : FileBox, internal val getFileManager:
                     isLoading.setValue(false)
                 }
             }
+            else -> {}
         }
         }
     }
@@ -136,7 +120,7 @@ class MediaViewModel(private val filebox : FileBox, internal val getFileManager:
         // isDownloading also serves as the busy flag while deleting.
         isDownloading.postValue(true)
         viewModelScope.launch {
-        deleteMediaUseCase(mediaList, type = "soft", onSuccess = object: Action<List<FileManagerResponse.FileManager>>{
+        deleteMediaUseCase(mediaList, mode = "soft", onSuccess = object: Action<List<FileManagerResponse.FileManager>>{
             override fun call(t: List<FileManagerResponse.FileManager>) {
                 isDownloading.postValue(false)
                 fileDeleted.postValue(t)

@@ -204,7 +204,7 @@ class AttachmentDocumentActivity :
             // only way these settings reach the text box.
             val editText = searchView.findViewById(R.id.search_src_text) as EditText
             editText.setBackgroundResource(R.drawable.bg_edit_text)
-            editText.setPadding(dpToPx(25), 0, 0, 0)
+            editText.setPadding(dpToPx(this@AttachmentDocumentActivity, 25), 0, 0, 0)
             editText.setHintTextColor(ContextCompat.getColor(this@AttachmentDocumentActivity, R.color.baseSecondaryTextColor))
             editText.setTextColor(ContextCompat.getColor(this@AttachmentDocumentActivity, R.color.baseTextColor))
             editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)

@@ -298,7 +298,7 @@ class AttachmentDocumentPreviewActivity: JalveVioActivity<ActivityAttachmentDocu
     }
 
     private fun replace(charSequence: CharSequence) {
-        insertSpannableString(binding.caps.text!!, charSequence)
+        binding.caps.text!!.insertSpannableString(charSequence)
     }
 
     private fun parseText(text: String) {

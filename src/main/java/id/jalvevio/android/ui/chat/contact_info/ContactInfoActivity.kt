@@ -92,14 +92,14 @@ class ContactInfoActivity :
             // the room's name, id and avatar.
             chatRoom?.let {
                 // Room avatar shown as a single image in the media viewer
-                val fileManager = FileManagerResponse.FileManager(
-                    name = it.name,
+                val fileManager = FileManagerResponse.FileManager().copy(
+                    original_filename = it.name,
                     content_type = "image",
-                    type = "media",
-                    room_id = it.id.toLong(),
-                    filename = it.name,
-                    uniq_id = it.id.toString(),
-                    file_url = it.avatarUrl
+                    media_type = "media",
+                    room_id = it.id.toString(),
+                    stored_filename = it.name,
+                    unique_chat_id = it.id.toString(),
+                    public_url = it.avatarUrl
                 )
 
                 startActivity<MediaViewerActivity>(

@@ -155,14 +155,14 @@ class SingleContactInfo : JalveVioActivity<ActivitySingleContactInfoBinding>(), 
         binding.profileImage.onClick {
             // Builds a one-item list from the room's avatar so the full-screen viewer can show the
             // profile picture. Navigation is turned off for this single image.
-            val media = FileManagerResponse.FileManager(
-                    name = room.name,
-                    content_url =  room.id,
+            val media = FileManagerResponse.FileManager().copy(
+                    original_filename = room.name,
+                    id =  room.id,
                     content_type = "image",
-                    type = "media",
-                    sender_email = room.id.toString(),
-                    sender_avatar_url = room.avatarUrl,
-                    content = room.name
+                    media_type = "media",
+                    sender_id = room.id.toString(),
+                    public_url = room.avatarUrl,
+                    caption = room.name
                     )
             startActivity<MediaViewerActivity>(
                     "name" to room.name,

@@ -77,13 +77,13 @@ class PrivateBotsActivity: JalveVioActivity<ActivityPrivateBotsBinding>(), Disco
     }
 
     private fun observe(){
-        vm.getListAddedBots().observe(this, Observer {
+        vm.listAddedBots.observe(this, Observer {
             listBots = it
             adapterDiscover.setData(listBots)
         })
         // This and the added-bots observer both replace the adapter's list, so whichever emits
         // last is what shows. Only contacts flagged is_bot are kept.
-        vmContact.getSyncDone().observe(this, Observer {
+        vmContact.syncDone.observe(this, Observer {
             val listOtherUser = arrayListOf<OtherUser>()
             it.filter { rc -> rc.is_bot }.forEach {
                 listOtherUser.add(remoteContactToOtherUser(it))
@@ -91,23 +91,23 @@ class PrivateBotsActivity: JalveVioActivity<ActivityPrivateBotsBinding>(), Disco
 
             adapterDiscover.setData(listOtherUser)
         })
-        vmContact.isLoading().observe(this, Observer {
+        vmContact.isLoading.observe(this, Observer {
             binding.setLoading(it)
         })
         // Fires once per removed bot, since each selected bot is removed separately, and each
         // success refetches the remote contacts.
-        vm.isBotRemoved().observe(this, Observer {
+        vm.isBotRemoved.observe(this, Observer {
             if (it){
                 vmContact.getRemoteContact()
                 Snackbar.make(binding.root, getString(R.string.jelajah_bot_success_deleted), Snackbar.LENGTH_SHORT).show()
             }
         })
-        vm.getOpenRoom().observe(this, Observer {
+        vm.openRoom.observe(this, Observer {
             if (it != null){
                 startActivity<ChatRoomActivity>("room" to it)
             }
         })
-        vm.getShowError().observe(this, Observer { errorMessage ->
+        vm.showError.observe(this, Observer { errorMessage ->
             Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
         })
     }

@@ -76,8 +76,8 @@ class DiscoverProfileActivity : JalveVioActivity<ActivityDiscoverProfileBinding>
         // initialize tracking manager
         trackingManager = TrackingManager(applicationContext)
 
-        userAct.setAct1(CustomEventParameter.OPEN_CHAT)
-        userAct.setAct2(CustomEventParameter.CHANNEL_CHAT)
+        userAct.act1 = CustomEventParameter.OPEN_CHAT
+        userAct.act2 = CustomEventParameter.CHANNEL_CHAT
 
         intent.getParcelableExtra<PeldavikChatRoom>(EXTRA_ROOM)?.let {
             room = it
@@ -207,7 +207,7 @@ class DiscoverProfileActivity : JalveVioActivity<ActivityDiscoverProfileBinding>
     }
 
     private fun observe() {
-        vmContact.getFileResponse().observe(this) {
+        vmContact.fileResponse.observe(this) {
             if (it != null) {
                 mAdapter.updateData(it)
                 for (media in it) {
@@ -220,16 +220,16 @@ class DiscoverProfileActivity : JalveVioActivity<ActivityDiscoverProfileBinding>
             }
         }
 
-        vmContact.getMediaLoading().observe(this) {
+        vmContact.mediaLoading.observe(this) {
             binding.mediaLoading = it
         }
 
-        vmContact.getMediaCount().observe(this) {
+        vmContact.mediaCount.observe(this) {
             binding.mediaCount = it
         }
 
         // Observe if room cleared
-        vmDiscover.isRoomCleared().observe(this) {
+        vmDiscover.isRoomCleared.observe(this) {
             // room cleared: return the result and close
             if (it) {
                 // The result must be set before onBackPressed finishes the activity.
@@ -238,7 +238,7 @@ class DiscoverProfileActivity : JalveVioActivity<ActivityDiscoverProfileBinding>
             }
         }
 
-        vmDiscover.isChannelSubscribe().observe(this){
+        vmDiscover.isChannelSubscribe.observe(this){
             channel?.hasJoined = it
             // setButtonJoinChannel is reached only with a non-null channel, and join and leave are
             // offered only from there.
@@ -246,7 +246,7 @@ class DiscoverProfileActivity : JalveVioActivity<ActivityDiscoverProfileBinding>
             setResult(Activity.RESULT_OK, intentResult.putExtra(EXTRA_CHANNEL, channel))
         }
 
-        vmDiscover.isLoading().observe(this) {
+        vmDiscover.isLoading.observe(this) {
             if (it) {
                 caProgress.show(this, getString(R.string.txt_loading))
             } else {
@@ -256,7 +256,7 @@ class DiscoverProfileActivity : JalveVioActivity<ActivityDiscoverProfileBinding>
 
         // The refreshed room replaces the local copy, so the next mute click reads the new
         // mute_time. NeedRefresh lets MainActivity reload its list.
-        vmDiscover.getMutedRoom().observe(this) {
+        vmDiscover.mutedRoom.observe(this) {
             room = it
             val type = room.options.optString("mute_type")
             val time = room.options.optLong("mute_time")
@@ -387,6 +387,7 @@ class DiscoverProfileActivity : JalveVioActivity<ActivityDiscoverProfileBinding>
                                     share("https://$link", "")
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -407,7 +408,7 @@ class DiscoverProfileActivity : JalveVioActivity<ActivityDiscoverProfileBinding>
                     vmDiscover.leaveChannel(room.id)
                 }
                 builder.setNegativeButton(getString(R.string.profile_cancel), null)
-                userAct.setAct3(CustomEventParameter.LEAVE_CHANNEL)
+                userAct.act3 = CustomEventParameter.LEAVE_CHANNEL
                 trackingManager.addEventUserActivity(userAct)
             }
         }

@@ -309,7 +309,7 @@ class DiscoverSearchActivity : JalveVioActivity<ActivityDiscoverSearchBinding>()
         vmDiscover.deleteSearchHistory(query)
         searchHistoryAdapter.deleteData(query)
         // The history panel is hidden once the last entry is deleted.
-        if (searchHistoryAdapter.data.isEmpty()) {
+        if (searchHistoryAdapter.getData().isEmpty()) {
             binding.hasHistory = false
         }
     }

@@ -70,7 +70,7 @@ class JalveVioFileFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // A "room" parcelable argument is required; without it this line throws and the fragment
         // cannot be created.
         androidRoomsInfoItem = this.arguments?.getParcelable<PeldavikChatRoom>("room")!!

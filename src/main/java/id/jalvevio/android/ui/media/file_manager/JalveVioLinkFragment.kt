@@ -68,7 +68,7 @@ class JalveVioLinkFragment : JalveVioFragment<FragmentFileManagerLinkBinding>(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The fragment needs a "room" argument. Without it this throws, and every getMedia call
         // below depends on the room id read here.
         androidRoomsInfoItem = this.arguments?.getParcelable("room")!!
@@ -262,7 +262,7 @@ class JalveVioLinkFragment : JalveVioFragment<FragmentFileManagerLinkBinding>(),
                     mClip!!.addItem(clip)
                 }
 
-                Snackbar.make(requireView().root, getString(R.string.media_text_copied), Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(requireView(), getString(R.string.media_text_copied), Snackbar.LENGTH_SHORT).show()
             }
 
             R.id.action_delete -> {

@@ -49,8 +49,7 @@ class JalveVioMediaFragment() : JalveVioFragment<FragmentFileManagerMediaBinding
     SearchView.OnQueryTextListener,
     MenuItem.OnActionExpandListener {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_file_manager_media
+    override fun getLayoutResId(): Int = R.layout.fragment_file_manager_media
 
     lateinit var androidRoomsInfoItem: PeldavikChatRoom
     internal val vm by viewModel<MediaViewModel>()
@@ -68,7 +67,7 @@ class JalveVioMediaFragment() : JalveVioFragment<FragmentFileManagerMediaBinding
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The fragment needs a "room" parcelable in its arguments and throws here without it. It
         // is read before the view is built because onViewCreated uses its id for the first page
         // request.
@@ -211,7 +210,7 @@ class JalveVioMediaFragment() : JalveVioFragment<FragmentFileManagerMediaBinding
             }
         })
 
-        vm.isDownloading().observe(viewLifecycleOwner, {
+        vm.isDownloading.observe(viewLifecycleOwner, {
             if (it != null) {
                 if (it) {
                     caProgress.show(requireContext(), getString(R.string.txt_loading))

@@ -28,7 +28,7 @@ class DeleteAccountActivity : JalveVioActivity<ActivityDeleteaccountBinding>() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(getBinding().toolbar);
+        setSupportActionBar(binding.toolbar);
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true);
             setDisplayShowHomeEnabled(true);

@@ -88,14 +88,14 @@ class FontSizeActivity : JalveVioActivity<ActivityFontSizeBinding>() {
     }
 
     private fun updateFontSize() {
-        listOf(
+        setTextSize(listOf(
             binding.username,
             binding.replyText,
             binding.commentTextMessage,
             binding.time,
             binding.textOther,
             binding.otherTime
-        ).setTextSize()
+        ))
     }
 
 }

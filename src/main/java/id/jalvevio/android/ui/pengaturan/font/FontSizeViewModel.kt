@@ -20,9 +20,9 @@ class FontSizeViewModel(private val cActivity: JalveVioActivity<ActivityFontSize
     init {
         // get radio checked status
 
-        if (cActivity.font == "Besar") {
+        if (cActivity.getFont() == "Besar") {
             radioChecked.postValue(R.id.rbBesar)
-        } else if (cActivity.font == "Kecil") {
+        } else if (cActivity.getFont() == "Kecil") {
             radioChecked.postValue(R.id.rbKecil)
         } else {
             radioChecked.postValue(R.id.rbSedang)

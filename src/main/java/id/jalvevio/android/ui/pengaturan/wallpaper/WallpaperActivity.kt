@@ -55,7 +55,7 @@ class WallpaperActivity : JalveVioActivity<ActivityWallpaperBinding>(), Wallpape
         setupToolbar()
         setupRecyclerView()
 
-        getBinding<ActivityWallpaperBinding>().pickImage.onClick { dispatchGalleryIntent() }
+        binding.pickImage.onClick { dispatchGalleryIntent() }
 
         // LiveData hands its latest value to a new observer, so loading before observe() still
         // reaches the adapter.
@@ -70,13 +70,13 @@ class WallpaperActivity : JalveVioActivity<ActivityWallpaperBinding>(), Wallpape
             dataList.forEach {
                 // Every selected item writes the preference, so if several are selected the last
                 // one wins; with none selected the stored value is left unchanged.
-                if (it.isSelected) getPrefs().setValue("user_wallpaper", it.stringUri)
+                if (it.isSelected) prefs.setValue("user_wallpaper", it.stringUri)
             }
         }
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(getBinding<ActivityWallpaperBinding>().toolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             title = getString(R.string.wallpaper_title)
@@ -84,7 +84,7 @@ class WallpaperActivity : JalveVioActivity<ActivityWallpaperBinding>(), Wallpape
     }
 
     private fun setupRecyclerView() {
-        getBinding<ActivityWallpaperBinding>().rvWallpaper.apply {
+        binding.rvWallpaper.apply {
             adapter = wallpaperAdapter
         }
     }

@@ -206,7 +206,7 @@ class AllStoryActivity : JalveVioActivity<ActivityAllStoryBinding>(), ContactSto
             RationaleInfo(Manifest.permission.CAMERA, "Mengakses Kamera", cameraTitle, cameraDesc)
         )
 
-        val builder = this.permissionRationaleDialog(permissionIcon, it)
+        val builder = permissionRationaleDialog(this, permissionIcon, it)
         // OK opens story creation only when no permission is permanently denied.
         builder.setPositiveButton("OK") { _, _ ->
             if (it.permanentlyDeniedPermissions.isEmpty()) {

@@ -201,7 +201,7 @@ class CreateStoryActivity : JalveVioActivity<ActivityCreateStoryBinding>() {
         val writeStorageDesc = getString(R.string.write_storage_permissions_desc)
         val alertBuilder = permissionRationaleDialog(
             this,
-            infos = arrayOf(
+            rationaleInfo = arrayOf(
                 RationaleInfo(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     readStorageTitle,
@@ -215,7 +215,7 @@ class CreateStoryActivity : JalveVioActivity<ActivityCreateStoryBinding>() {
                     writeStorageDesc
                 )
             ),
-            req = req
+            permissionsRequest = req
         )
         // OK opens the gallery directly when no permission is permanently denied. Otherwise it
         // only closes the dialog.

@@ -85,7 +85,7 @@ class ReadStoryActivity : JalveVioActivity<ActivityReadStoryBinding>(),
             // The list is shown in reverse order. It must hold at least one item, because the name
             // shown for the whole sequence is read from index 0.
             listStoryDetail.reverse()
-            fullname = listStoryDetail[0].fullname
+            fullname = listStoryDetail[0].fullname ?: ""
             // This extra is required. If it is missing, the !! makes the screen throw on open.
             avatarUrl = intent.getStringExtra(EXTRA_AVATAR_URL)!!
             isMyStory = intent.getBooleanExtra(EXTRA_MY_STORY, false)

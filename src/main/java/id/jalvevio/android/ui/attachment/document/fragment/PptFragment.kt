@@ -28,7 +28,7 @@ class PptFragment : JalveVioFragment<FragmentDocumentPptBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Captured once per view. onResume re-filters this list, not data from later events.
-        extFileList = AttachmentDocumentActivity.getExternalDocs()
+        extFileList = AttachmentDocumentActivity.externalDocs
 
         mAdapter = AttachmentDocumentAdapter(requireContext(), this)
         binding.rvPpt.adapter = mAdapter

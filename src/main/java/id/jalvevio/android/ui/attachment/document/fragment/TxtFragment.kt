@@ -28,7 +28,7 @@ class TxtFragment : JalveVioFragment<FragmentDocumentTxtBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Read once per view. Later resumes filter this same list, not the data from later events.
-        extFileList = AttachmentDocumentActivity.getExternalDocs()
+        extFileList = AttachmentDocumentActivity.externalDocs
 
         mAdapter = AttachmentDocumentAdapter(requireContext(), this)
         binding.rvTxt.adapter = mAdapter

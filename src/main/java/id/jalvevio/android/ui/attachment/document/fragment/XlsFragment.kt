@@ -28,7 +28,7 @@ class XlsFragment : JalveVioFragment<FragmentDocumentXlsBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Snapshot taken per view. onResume filters this list again, not data from later events.
-        extFileList = AttachmentDocumentActivity.getExternalDocs()
+        extFileList = AttachmentDocumentActivity.externalDocs
 
         mAdapter = AttachmentDocumentAdapter(requireContext(), this)
         binding.rvXls.adapter = mAdapter

@@ -16,7 +16,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class MediaAdapter(
     private val selectedMediaLimit:Int,
-    private val bitmapList: ArrayList<MediaBucketItem>, private val context: Context,
+    private val bitmapList: ArrayList<MediaBucketItem?>, private val context: Context,
     private val title: String?,
     private val isVideo: Boolean, private val listener: Listener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -46,7 +46,7 @@ class GalleryDetailsFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // ImageFragment and VideoFragment pass "Images" or "Videos" here. Every check below treats
         // any value other than "Images" as video.
         mediaType = requireArguments().getString("FROM")

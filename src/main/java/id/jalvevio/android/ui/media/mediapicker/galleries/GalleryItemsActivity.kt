@@ -128,7 +128,7 @@ class GalleryItemsActivity : JalveVioActivity<ActivityGalleryFilterBinding>(),
                 // Fires repeatedly while swiping. It refills the caption field from the item under
                 // pager.currentItem and tells the thumbnail strip which position is showing.
                 binding.caps.setText(selectedMedia[pager.currentItem].caption)
-                thumbnailAdapter.lastClickPositionBySwipe = position
+                thumbnailAdapter.setLastClickPositionBySwipe(position)
             }
 
             override fun onPageSelected(position: Int) {
@@ -411,7 +411,7 @@ class GalleryItemsActivity : JalveVioActivity<ActivityGalleryFilterBinding>(),
         pager.adapter = pagerAdapter
         pagerAdapter.updateData(selectedMedia)
 
-        thumbnailAdapter = GalleryItemsThumbnailAdapter(context = this, listener = this)
+        thumbnailAdapter = GalleryItemsThumbnailAdapter(mContext = this, listener = this)
         thumbnailAdapter.updateData(selectedMedia)
 
         binding.rvThumbnail.apply {
@@ -444,7 +444,7 @@ class GalleryItemsActivity : JalveVioActivity<ActivityGalleryFilterBinding>(),
                         val player = vView.player as SimpleExoPlayer?
                         playbackPosition = player!!.currentPosition
                         currentWindow = player.currentWindowIndex
-                        val uri = asUri(File(selectedMedia[i].filePath).absolutePath)
+                        val uri = File(selectedMedia[i].filePath).absolutePath.asUri()
                         // Both reset flags clear the previous position and state before the new
                         // source loads.
                         player.prepare(buildMediaSource(uri!!), true, true)

@@ -23,7 +23,7 @@ class FeedbackFragment : JalveVioFragment<FragmentFeedbackBinding>() {
 
         //Listen to spinner item selection
         binding.feedbackSpinner.setOnSpinnerItemSelectedListener<Any>(
-            listener = { oldIndex, oldItem, newIndex, newItem ->
+            block = { oldIndex, oldItem, newIndex, newItem ->
                 run {
                     //Enable btn once an item is selected and store the reason
                     binding.btnHapusaccount.isEnabled = binding.feedbackSpinner.selectedIndex != -1
