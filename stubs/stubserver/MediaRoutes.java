@@ -184,7 +184,7 @@ final class MediaRoutes {
         int dot = f.name == null ? -1 : f.name.lastIndexOf('.');
         String ext = dot < 0 ? "" : f.name.substring(dot + 1).toLowerCase();
         boolean image = f.contentType != null && f.contentType.startsWith("image/");
-        return o("id", f.id, "byte_size", f.data == null ? 0 : f.data.length, "caption", f.caption, "chat_id", f.chatId,
+        return o("id", f.id, "byte_size", f.data == null ? 0 : f.data.length, "caption", f.caption == null ? "" : f.caption, "chat_id", f.chatId,
                 "content_type", f.contentType == null ? "" : f.contentType, "extension", ext,
                 "grouping", new SimpleDateFormat("yyyy-MM", Locale.ENGLISH).format(new Date(f.time)),
                 "link_thumbnailer", o("favicon", "", "images", new JsonArray(), "title", f.name, "url", f.url, "videos", new JsonArray()),
