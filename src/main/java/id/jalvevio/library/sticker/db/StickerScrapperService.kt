@@ -28,11 +28,11 @@ class StickerScrapperService : Service(), StickerService.StickerFetchCallback {
     var serviceProgres = 0
     var wholePRogressSticker = 0
 
-    var stickerService : ZenrovioStickerService = getKoin().scopeRegistry.rootScope.get(ZenrovioStickerService::class, null, null)
+    var stickerService : ZenrovioStickerService = getKoin().get(ZenrovioStickerService::class, null, null)
 
-    var localDbService : ZenrovioLocalDbService = getKoin().scopeRegistry.rootScope.get(ZenrovioLocalDbService::class, null, null)
+    var localDbService : ZenrovioLocalDbService = getKoin().get(ZenrovioLocalDbService::class, null, null)
 
-    var mZenrovioConfig : ZenrovioConfig = getKoin().scopeRegistry.rootScope.get(ZenrovioConfig::class, null, null)
+    var mZenrovioConfig : ZenrovioConfig = getKoin().get(ZenrovioConfig::class, null, null)
 
     private val wholeCollectionsSemaphore = Semaphore(0)
     private var singleCollectionsSemaphore = Semaphore(0)

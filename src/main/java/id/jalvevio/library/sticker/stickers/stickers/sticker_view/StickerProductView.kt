@@ -39,9 +39,9 @@ abstract class StickerProductView(
      * callbacks below can rely on them once construction finishes.
      */
     private lateinit var binding: EmojiBottomStickerChattaBinding
-    var stickerService: ZenrovioStickerService = getKoin().scopeRegistry.rootScope.get()
-    var localDbService : ZenrovioLocalDbService = getKoin().scopeRegistry.rootScope.get()
-    var mZenrovioConfig : ZenrovioConfig = getKoin().scopeRegistry.rootScope.get()
+    var stickerService: ZenrovioStickerService = getKoin().get()
+    var localDbService : ZenrovioLocalDbService = getKoin().get()
+    var mZenrovioConfig : ZenrovioConfig = getKoin().get()
     var preloadDone = false
 
     /**

@@ -24,7 +24,7 @@ import org.koin.core.component.KoinComponent
  * */
 class StickerRecentView : LinearLayout, EmojiFragmentStickerLoadingViewHolder.EmojiLoadingCallback,EmojiFragmentStickerPagerAdapter.reloadListener, KoinComponent {
     var PAGE = 0
-    var zenrovioLocalDbService: ZenrovioLocalDbService = getKoin().scopeRegistry.rootScope.get()
+    var zenrovioLocalDbService: ZenrovioLocalDbService = getKoin().get()
     private lateinit var mRecentBinding: EmojiBottomStickerRecentBinding
     /**
      * Only the two-argument constructor sets this. Views built from XML pass a null listener to

@@ -146,9 +146,9 @@ class StickerRecommendedView : LinearLayout, StickerService.StickerFetchCallback
         this.initSticker = initSticker
         // Services must be assigned before init() runs, because init() reads stickerService and
         // mZenrovioConfig.
-        stickerService = getKoin().scopeRegistry.rootScope.get<ZenrovioStickerService>()
-        localDbService = getKoin().scopeRegistry.rootScope.get<ZenrovioLocalDbService>()
-        mZenrovioConfig = getKoin().scopeRegistry.rootScope.get<ZenrovioConfig>()
+        stickerService = getKoin().get<ZenrovioStickerService>()
+        localDbService = getKoin().get<ZenrovioLocalDbService>()
+        mZenrovioConfig = getKoin().get<ZenrovioConfig>()
         // When initSticker is false, init() must be called before any callback or show method,
         // since binding is lateinit.
         if (initSticker)

@@ -47,9 +47,9 @@ class StickerSearchFullscreen : AppCompatActivity(),
      * These root-scope lookups run while the activity is constructed, before onCreate, so the
      * definitions must already be registered.
      */
-    var stickerService = getKoin().scopeRegistry.rootScope.get<ZenrovioStickerService>()
-    var localDbService = getKoin().scopeRegistry.rootScope.get<ZenrovioLocalDbService>()
-    var mZenrovioConfig = getKoin().scopeRegistry.rootScope.get<ZenrovioConfig>()
+    var stickerService = getKoin().get<ZenrovioStickerService>()
+    var localDbService = getKoin().get<ZenrovioLocalDbService>()
+    var mZenrovioConfig = getKoin().get<ZenrovioConfig>()
 
     private var mEmojiFragmentStickerAdapter: EmojiFragmentStickerAdapter? = null
 

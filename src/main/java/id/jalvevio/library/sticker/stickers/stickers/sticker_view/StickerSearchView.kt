@@ -42,9 +42,9 @@ class StickerSearchView(
     private val keywords : String = "ok"
 
 
-    var stickerService : ZenrovioStickerService = getKoin().scopeRegistry.rootScope.get()
-    var localDbService : id.jalvevio.library.sticker.db.ZenrovioLocalDbService = getKoin().scopeRegistry.rootScope.get()
-    var mZenrovioConfig : ZenrovioConfig = getKoin().scopeRegistry.rootScope.get()
+    var stickerService : ZenrovioStickerService = getKoin().get()
+    var localDbService : id.jalvevio.library.sticker.db.ZenrovioLocalDbService = getKoin().get()
+    var mZenrovioConfig : ZenrovioConfig = getKoin().get()
 
     override fun onClick(mSticker: Sticker) {
         mEStickerClickListener.onClick(mSticker)

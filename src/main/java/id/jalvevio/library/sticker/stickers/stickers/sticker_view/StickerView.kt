@@ -45,12 +45,12 @@ class StickerView(
      */
     init {
         stickerService =
-            getKoin().scopeRegistry.rootScope.get(ZenrovioStickerService::class)
+            getKoin().get(ZenrovioStickerService::class)
 
         localDbService =
-            getKoin().scopeRegistry.rootScope.get(ZenrovioLocalDbService::class)
+            getKoin().get(ZenrovioLocalDbService::class)
 
-        mZenrovioConfig = getKoin().scopeRegistry.rootScope.get(ZenrovioConfig::class)
+        mZenrovioConfig = getKoin().get(ZenrovioConfig::class)
 
         // When initSticker is false, init() must be called before any fetch callback arrives,
         // because binding and the adapter are set up only there.

@@ -187,9 +187,9 @@ class SearchPackageFullscreen(private val clickListener: EmojiFragmentStickerGri
      * These lookups run when the fragment is constructed, so the Koin definitions must already be
      * registered by then.
      */
-    var stickerService: ZenrovioStickerService = getKoin().scopeRegistry.rootScope.get(ZenrovioStickerService::class, null, null)
-    var localDbService: ZenrovioLocalDbService = getKoin().scopeRegistry.rootScope.get(ZenrovioLocalDbService::class, null, null)
-    var mZenrovioConfig: ZenrovioConfig = getKoin().scopeRegistry.rootScope.get(ZenrovioConfig::class, null, null)
+    var stickerService: ZenrovioStickerService = getKoin().get(ZenrovioStickerService::class, null, null)
+    var localDbService: ZenrovioLocalDbService = getKoin().get(ZenrovioLocalDbService::class, null, null)
+    var mZenrovioConfig: ZenrovioConfig = getKoin().get(ZenrovioConfig::class, null, null)
     /**
      * onViewCreated runs its first query with this value. onResume replaces it when the host
      * activity holds different keywords.

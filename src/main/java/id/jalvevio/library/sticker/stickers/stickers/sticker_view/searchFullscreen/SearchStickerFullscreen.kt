@@ -43,9 +43,9 @@ class SearchStickerFullscreen(
     init {
         // Resolved from the Koin root scope at construction, so they are ready before onCreate
         // runs.
-        stickerService = getKoin().scopeRegistry.rootScope.get(ZenrovioStickerService::class, null, null)
-        localDbService = getKoin().scopeRegistry.rootScope.get(ZenrovioLocalDbService::class, null, null)
-        mZenrovioConfig = getKoin().scopeRegistry.rootScope.get(ZenrovioConfig::class, null, null)
+        stickerService = getKoin().get(ZenrovioStickerService::class, null, null)
+        localDbService = getKoin().get(ZenrovioLocalDbService::class, null, null)
+        mZenrovioConfig = getKoin().get(ZenrovioConfig::class, null, null)
     }
 
     companion object {
