@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds item_menu_akun. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds item_menu_akun: the icon through the menuSrc adapter, then the title and the description.
  */
 public class ItemMenuAkunBindingImpl extends ItemMenuAkunBinding {
 
@@ -55,7 +54,7 @@ public class ItemMenuAkunBindingImpl extends ItemMenuAkunBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -73,7 +72,41 @@ public class ItemMenuAkunBindingImpl extends ItemMenuAkunBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (id.jalvevio.android.BR.title == variableId) {
+            setTitle((String) variable);
+        } else if (id.jalvevio.android.BR.icon == variableId) {
+            setIcon((String) variable);
+        } else if (id.jalvevio.android.BR.description == variableId) {
+            setDescription((String) variable);
+        } else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setTitle(@Nullable String Title) {
+        this.mTitle = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(id.jalvevio.android.BR.title);
+        super.requestRebind();
+    }
+    public void setIcon(@Nullable String Icon) {
+        this.mIcon = Icon;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(id.jalvevio.android.BR.icon);
+        super.requestRebind();
+    }
+    public void setDescription(@Nullable String Description) {
+        this.mDescription = Description;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(id.jalvevio.android.BR.description);
+        super.requestRebind();
     }
 
 
@@ -89,13 +122,25 @@ public class ItemMenuAkunBindingImpl extends ItemMenuAkunBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0xaL) != 0) {
+            id.jalvevio.android.utils.BindingAdapters.setImageDrawable(this.mboundView1, mIcon);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mTitle);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mDescription);
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): title
+        flag 1 (0x2L): icon
+        flag 2 (0x4L): description
+        flag 3 (0x8L): null
     flag mapping end*/
     //end
 }

@@ -3,6 +3,7 @@ package id.jalvevio.library.sticker.stickers.stickers.sticker_view
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import id.jalvevio.library.sticker.R
@@ -69,11 +70,11 @@ class StickerView(
         // The adapter and the RecyclerView share this same four-column manager.
         val mGridLayoutManager = GridLayoutManager(context, 4)
         mEmojiFragmentStickerAdapter = EmojiFragmentStickerAdapter(
-            mListSticker = arrayListOf(),
-            mContext = context,
-            mStickerClickListener = this,
-            mGridLayoutManager = mGridLayoutManager,
-            mEmojiLoadingCallback = this
+            arrayListOf(),
+            context,
+            this,
+            mGridLayoutManager,
+            this
         )
 
         // The service is initialized before the first fetch below, and the cast throws if the

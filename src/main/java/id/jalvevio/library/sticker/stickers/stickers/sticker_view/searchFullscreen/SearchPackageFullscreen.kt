@@ -132,7 +132,7 @@ class SearchPackageFullscreen(private val clickListener: EmojiFragmentStickerGri
 
     override fun onGetListStickers(list: List<Sticker>) {
         binding.failedBox.box.visibility = View.GONE
-        binding.loadingBox.root.visibility = View.GONE
+        binding.loadingBox.visibility = View.GONE
         // showLoading hid both content views, so the view matching isDetail is shown again before
         // the items are added.
         isDetailOpen()
@@ -168,14 +168,14 @@ class SearchPackageFullscreen(private val clickListener: EmojiFragmentStickerGri
      */
     fun showLoading() {
         binding.failedBox.box.visibility = View.GONE
-        binding.loadingBox.root.visibility = View.VISIBLE
+        binding.loadingBox.visibility = View.VISIBLE
         binding.stickerBox.visibility = View.GONE
         binding.recyclerview.visibility = View.GONE
     }
 
     fun showError() {
         binding.failedBox.box.visibility = View.VISIBLE
-        binding.loadingBox.root.visibility = View.GONE
+        binding.loadingBox.visibility = View.GONE
         binding.stickerBox.visibility = View.GONE
         binding.recyclerview.visibility = View.GONE
     }

@@ -97,7 +97,7 @@ class SearchStickerFullscreen(
      */
     fun searchSticker() {
         binding.failedBox.box.visibility = View.GONE
-        binding.loadingBox.root.visibility = View.VISIBLE
+        binding.loadingBox.visibility = View.VISIBLE
         binding.recyclerview.visibility = View.GONE
         stickerService.getStickersPagination(keywords, "en", PAGE, EMOJI_LIST_PER_PAGE, this)
     }
@@ -129,7 +129,7 @@ class SearchStickerFullscreen(
                 this
             )
             binding.failedBox.box.visibility = View.GONE
-            binding.loadingBox.root.visibility = View.VISIBLE
+            binding.loadingBox.visibility = View.VISIBLE
             binding.recyclerview.visibility = View.GONE
         }
     }
@@ -146,7 +146,7 @@ class SearchStickerFullscreen(
 
     override fun onGetListStickers(listSticker: List<Sticker>) {
         binding.failedBox.box.visibility = View.GONE
-        binding.loadingBox.root.visibility = View.GONE
+        binding.loadingBox.visibility = View.GONE
         binding.recyclerview.visibility = View.VISIBLE
         // Adds the results under the current page and then advances it, so the next load-more asks
         // for the following page; the first response is page 0 and leaves PAGE at 1.
@@ -159,13 +159,13 @@ class SearchStickerFullscreen(
     override fun onFailureGetSticker(errorMessage: String, statusCode: Int) {
         binding.failedBox.box.visibility = View.VISIBLE
         binding.recyclerview.visibility = View.GONE
-        binding.loadingBox.root.visibility = View.GONE
+        binding.loadingBox.visibility = View.GONE
     }
 
     override fun onFailureClient(e: Exception) {
         e.printStackTrace()
         binding.failedBox.box.visibility = View.VISIBLE
-        binding.loadingBox.root.visibility = View.GONE
+        binding.loadingBox.visibility = View.GONE
         binding.recyclerview.visibility = View.GONE
     }
 }

@@ -1,4 +1,4 @@
-package id.co.cyrezo.jalvevio.android.sticker_emoji.databinding;
+package id.jalvevio.library.sticker.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,8 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import id.co.cyrezo.jalvevio.android.sticker_emoji.BR;
-import id.co.cyrezo.jalvevio.android.sticker_emoji.R;
+import id.jalvevio.library.sticker.BR;
+import id.jalvevio.library.sticker.R;
 
 public class EmojiStickerSearchFullscreenBindingImpl extends EmojiStickerSearchFullscreenBinding {
 

@@ -1,11 +1,9 @@
-package id.co.cyrezo.jalvevio.android.sticker_emoji.databinding;
+package id.jalvevio.library.sticker.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import id.co.cyrezo.jalvevio.android.sticker_emoji.BR;
-import id.co.cyrezo.jalvevio.android.sticker_emoji.R;
+import id.jalvevio.library.sticker.BR;
+import id.jalvevio.library.sticker.R;
 
-public class EmojiFullscreenPackageBindingImpl extends EmojiFullscreenPackageBinding {
+public class EmojiFullscreenStickerBindingImpl extends EmojiFullscreenStickerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,10 +23,9 @@ public class EmojiFullscreenPackageBindingImpl extends EmojiFullscreenPackageBin
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // mapBindings fills slots 0 to 10. Slot 0 is the root LinearLayout and slot 1 the
-        // RelativeLayout, neither with an id. The emoji_failed_load include sits under view 1 and
-        // takes slot 3. The ids below take slots 2 and 4 to 10.
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        // Five slots. 0 is the root LinearLayout and 1 the RelativeLayout, both without ids. 3 is
+        // the emoji_failed_load include under view 1. 2 and 4 are loading_box and recyclerview.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(1, 
             new String[] {"emoji_failed_load"},
             new int[] {3},
@@ -36,12 +33,6 @@ public class EmojiFullscreenPackageBindingImpl extends EmojiFullscreenPackageBin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.loading_box, 2);
         sViewsWithIds.put(R.id.recyclerview, 4);
-        sViewsWithIds.put(R.id.stickerBox, 5);
-        sViewsWithIds.put(R.id.backButton, 6);
-        sViewsWithIds.put(R.id.image, 7);
-        sViewsWithIds.put(R.id.title, 8);
-        sViewsWithIds.put(R.id.creator, 9);
-        sViewsWithIds.put(R.id.recyclerviewsticker, 10);
     }
     // views
     @NonNull
@@ -49,26 +40,20 @@ public class EmojiFullscreenPackageBindingImpl extends EmojiFullscreenPackageBin
     @NonNull
     private final RelativeLayout mboundView1;
 
-    public EmojiFullscreenPackageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count 11 must equal the IncludedLayouts size and the highest slot plus one (10 + 1).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public EmojiFullscreenStickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count 5 must match the IncludedLayouts size and the highest slot plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private EmojiFullscreenPackageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 1 covers the single observed field, failedBox, which is local field 0 in
-        // onFieldChange. Casts follow the superclass parameter order, not slot order.
+    private EmojiFullscreenStickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount 1 is failedBox, observed as local field 0. Casts follow the superclass
+        // parameter order.
         super(bindingComponent, root, 1
-            , (LinearLayout) bindings[6]
-            , (TextView) bindings[9]
             , (EmojiFailedLoadBinding) bindings[3]
-            , (ImageView) bindings[7]
             , (View) bindings[2]
             , (RecyclerView) bindings[4]
-            , (RecyclerView) bindings[10]
-            , (LinearLayout) bindings[5]
-            , (TextView) bindings[8]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
-        // Clears the tag mapBindings used to find this view, leaving the tag free for other use.
+        // Clears the tag mapBindings used to locate this view.
         this.mboundView0.setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -79,8 +64,7 @@ public class EmojiFullscreenPackageBindingImpl extends EmojiFullscreenPackageBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 means "rebind everything". Assigning rather than OR-ing drops a pending
-                // failedBox bit, since a full pass covers it.
+                // 0x2 requests a full rebind. Assignment replaces any pending failedBox bit.
                 mDirtyFlags = 0x2L;
         }
         failedBox.invalidateAll();
@@ -90,7 +74,7 @@ public class EmojiFullscreenPackageBindingImpl extends EmojiFullscreenPackageBin
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Pending if either this binding or the included failedBox binding is dirty.
+            // Dirty state of this binding or of the included binding both count as pending.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -110,7 +94,7 @@ public class EmojiFullscreenPackageBindingImpl extends EmojiFullscreenPackageBin
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // The included binding gets the same owner so its observers follow the same lifecycle.
+        // The included binding must share the owner to observe on the same lifecycle.
         failedBox.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -123,8 +107,7 @@ public class EmojiFullscreenPackageBindingImpl extends EmojiFullscreenPackageBin
         return false;
     }
     private boolean onChangeFailedBox(EmojiFailedLoadBinding FailedBox, int fieldId) {
-        // Only a whole-object change (BR._all) marks failedBox dirty. Other property ids return
-        // false and schedule nothing.
+        // Only BR._all marks the include dirty. Any other field id is ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -138,12 +121,11 @@ public class EmojiFullscreenPackageBindingImpl extends EmojiFullscreenPackageBin
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Reading and clearing under the lock means flags raised during this pass trigger
-            // another pass.
+            // Clearing under the lock lets changes made during binding schedule a fresh pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout has no expressions, so the only work is flushing the included binding.
+        // No expressions here. Only the included binding's pending work runs.
         executeBindingsOn(failedBox);
     }
     // dirty flag

@@ -1,4 +1,4 @@
-package id.co.cyrezo.jalvevio.android.sticker_emoji.databinding;
+package id.jalvevio.library.sticker.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import id.co.cyrezo.jalvevio.android.sticker_emoji.R;
+import id.jalvevio.library.sticker.R;
 
 /**
  * Binding for the emoji_fullscreen_package layout. Each field is a view with an id. failedBox is

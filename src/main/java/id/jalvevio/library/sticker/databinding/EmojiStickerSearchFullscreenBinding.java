@@ -1,4 +1,4 @@
-package id.co.cyrezo.jalvevio.android.sticker_emoji.databinding;
+package id.jalvevio.library.sticker.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import id.co.cyrezo.jalvevio.android.sticker_emoji.R;
+import id.jalvevio.library.sticker.R;
 
 /**
  * Binding for the emoji_sticker_search_fullscreen layout. failedBox wraps the included
