@@ -31,7 +31,7 @@ public final class PeldavikCore {
     private static String appId;
     private static SharedPreferences prefs;
     private static volatile PeldavikAccount account;
-    private static final PeldavikCoreChatConfig chatConfig = new PeldavikCoreChatConfig();
+    private static PeldavikCoreChatConfig chatConfig = new PeldavikCoreChatConfig();
     private static final PeldavikDataStore dataStore = new PeldavikDataStore();
 
     private PeldavikCore() {}
@@ -39,6 +39,7 @@ public final class PeldavikCore {
     public static void setup(Application application, String peldavikAppId) {
         app = application;
         appId = peldavikAppId;
+        chatConfig = new PeldavikCoreChatConfig();
         prefs = application.getSharedPreferences("peldavik_core", 0);
         String saved = prefs.getString("account", null);
         try {
