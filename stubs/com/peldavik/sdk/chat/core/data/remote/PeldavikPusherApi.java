@@ -124,7 +124,11 @@ public class PeldavikPusherApi {
                 post(new PeldavikCommentReceivedEvent(c));
                 NotificationListener listener = PeldavikCore.getChatConfig().getNotificationListener();
                 if (!c.isMyComment() && listener != null && PeldavikCore.getApps() != null) {
-                    listener.onHandlePushNotification(PeldavikCore.getApps(), c);
+                    try { // an error in the app's listener is not a feed failure: don't fetch the events again
+                        listener.onHandlePushNotification(PeldavikCore.getApps(), c);
+                    } catch (RuntimeException err) {
+                        err.printStackTrace();
+                    }
                 }
                 break;
             }
