@@ -2,7 +2,9 @@ package id.jalvevio.android.push
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.RemoteInput
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -116,11 +118,20 @@ class PushNotificationTest {
 
     private fun shown(): List<String> = notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
 
-    @Test fun groupCommentIsNotifiedWithItsSenderAndRaisesTheUnreadCount() {
+    @Test fun groupCommentIsNotifiedWithItsSenderRaisesTheUnreadCountAndTakesAReply() {
         push(mapOf("payload" to post(ana, "hello team")))
         assertEquals(listOf("Ana: hello team"), shown())
         assertEquals("Team", notifications.allNotifications[0].extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals(1, PeldavikCore.getDataStore().getChatRoom(room.id).unreadCount)
+
+        // Its reply action, with text typed into it, sends the reply to the group and clears the notification.
+        val reply = notifications.allNotifications[0].actions[0]
+        val typed = Intent().also { RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence(reply.remoteInputs[0].resultKey, "on my way") }) }
+        reply.actionIntent.send(app, 0, typed)
+        await("the reply on the server and the notification cleared") {
+            synchronized(server.state) { server.state.comments.toList() }.any { it.email == budi.email && ChCrypto.aesDecrypt(it.message, room.id) == "on my way" } &&
+                notifications.allNotifications.isEmpty()
+        }
     }
 
     @Test fun sameCommentDeliveredTwiceNotifiesOnce() {
