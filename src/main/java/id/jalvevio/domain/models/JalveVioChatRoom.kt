@@ -14,9 +14,9 @@ data class JalveVioChatRoom(
         val singleUnread: Boolean,
         val groupUnread: Boolean
 ) {
-        /** Group and single rooms as the chat-room list reads them, with no comments and no unread flags yet. */
+        /** A whole room list (it replaces the one shown), group and single rooms, with no comments and no unread flags yet. */
         constructor(groupRoom: List<PeldavikChatRoom>, singleRoom: List<PeldavikChatRoom>) : this(
-                false, singleRoom as? ArrayList ?: ArrayList(singleRoom), groupRoom as? ArrayList ?: ArrayList(groupRoom),
+                true, singleRoom as? ArrayList ?: ArrayList(singleRoom), groupRoom as? ArrayList ?: ArrayList(groupRoom),
                 emptyMap(), false, false)
 
         /** Every room of the list, groups and singles, in store order. */

@@ -730,9 +730,10 @@ class MainActivity : JalveVioActivity<ActivityJalvevioMainBinding>(), TabLayout.
     private fun handleShareFromExternalApp() {
         val action: String? = intent.action
         val type: String? = intent.type
-        val isFromFileManager: Boolean = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().contains(
+        val stream: Uri? = intent.getParcelableExtra(Intent.EXTRA_STREAM)
+        val isFromFileManager: Boolean = stream.toString().contains(
             "com.whatsapp.provider.media")
-        val isFromFileManager2: Boolean = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().contains(
+        val isFromFileManager2: Boolean = stream.toString().contains(
             "org.telegram.messenger.provider")
 
         // internal share

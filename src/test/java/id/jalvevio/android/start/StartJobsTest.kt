@@ -1,0 +1,185 @@
+package id.jalvevio.android.start
+
+import android.app.Activity
+import android.app.Dialog
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import com.google.gson.Gson
+import com.peldavik.sdk.chat.core.PeldavikCore
+import com.peldavik.sdk.chat.core.data.model.PeldavikAccount
+import id.jalvevio.android.R
+import id.jalvevio.android.ui.auth.OtpLoginActivity
+import id.jalvevio.android.ui.auth.OtpVerifyActivity
+import id.jalvevio.android.ui.auth.RegisterActivity
+import id.jalvevio.android.ui.main.MainActivity
+import id.jalvevio.android.ui.main.fragment.account.MainAccountFragment
+import id.jalvevio.android.ui.main.fragment.call.MainCallFragment
+import id.jalvevio.android.ui.main.fragment.chat.MainChatFragment
+import id.jalvevio.android.ui.main.fragment.group.MainGroupFragment
+import id.jalvevio.android.ui.onboarding.OnBoardingActivity
+import id.jalvevio.android.ui.splash.SplashActivity
+import id.jalvevio.domain.models.user.CaUser
+import id.jalvevio.domain.usecases.OtpLoginUseCase
+import id.jalvevio.domain.utils.sharedpreferences.AppPrefs
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.util.ReflectionHelpers
+import stubserver.AppRoutes
+import stubserver.State
+import stubserver.StubServer
+
+/** The start jobs through the screens: sign-up of a new user, a returning user, a wrong code, an empty number. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    private val server = StubServer.start(0).also { System.setProperty("jalvevio.server", it.baseUrl()) }
+
+    @After fun tearDown() { stopKoin(); PeldavikCore.clearUser(); server.stop(); System.clearProperty("jalvevio.server") }
+
+    private fun await(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts [activity] as the device would (resumed, online). */
+    private fun <T : Activity> show(activity: T): T {
+        val cm = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** The screen [from] opens next, started from the intent it sent. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        await("${type.simpleName} after ${from.javaClass.simpleName}") { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
+        return show(Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get())
+    }
+
+    private fun dialogWith(id: Int): Dialog {
+        await("dialog with ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)}") { ShadowDialog.getLatestDialog()?.findViewById<View>(id) != null }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun room(name: String, vararg members: State.User): State.Room = synchronized(server.state) {
+        val s = server.state
+        val room = State.Room().apply { id = s.ids.incrementAndGet(); uniqueId = "r$id"; this.name = name; type = "single"; options = "{}" }
+        members.forEach { room.participants.add(it.email) }
+        s.rooms[room.id] = room
+        s.comments.add(State.Comment().apply {
+            id = s.ids.incrementAndGet(); roomId = room.id; uniqueId = "c$id"; email = members[0].email; message = "hello"
+            type = "text"; payload = "{}"; extras = "{}"; timestamp = System.currentTimeMillis()
+        })
+        room
+    }
+
+    @Test fun newUserSignsUpAndSeesTheirRooms() {
+        val budi = AppRoutes.addUser(server.state, "081300002", "Budi")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        // The process start creates the manifest's startup provider (WorkManager); Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "id.jalvevio.android.androidx-startup")
+        val splash = show(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+
+        val onBoarding = next(splash, OnBoardingActivity::class.java)
+        onBoarding.binding.nextBtn.performClick()
+        assertEquals(1, onBoarding.binding.slider.currentItem)
+        onBoarding.binding.skipBtn.performClick() // back to the first slide, where it skips
+        onBoarding.binding.skipBtn.performClick()
+
+        val login = next(onBoarding, OtpLoginActivity::class.java)
+        login.binding.etPhoneNumber.setText("081234567890")
+        login.binding.btnAuth.performClick()
+        val tos = dialogWith(R.id.cb_dialog_check)
+        ReflectionHelpers.callInstanceMethod<Any>(tos.findViewById<View>(R.id.sv_dialog_message).viewTreeObserver, "dispatchOnScrollChanged")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        tos.findViewById<CheckBox>(R.id.cb_dialog_check).performClick()
+
+        val verify = next(login, OtpVerifyActivity::class.java)
+        assertEquals("+6281234567890", verify.binding.phoneNumber)
+        verify.binding.pin.setText(server.state.otpFor("081234567890"))
+        verify.binding.btnAuth.performClick()
+
+        val register = next(verify, RegisterActivity::class.java)
+        val ana = server.state.userByPhone("081234567890")!!
+        room("Budi", budi, ana)
+        register.binding.etName.setText("Ana Lestari")
+        register.binding.btnDone.performClick()
+        dialogWith(R.id.btn_izinkan).findViewById<View>(R.id.btn_izinkan).performClick()
+
+        val main = next(register, MainActivity::class.java)
+        assertEquals("Ana Lestari", ana.name)
+        val prefs = GlobalContext.get().get<AppPrefs>()
+        await("the contact sync") { prefs.getBooleanValue("contactSynced", false) }
+        val fragments = main.supportFragmentManager.fragments
+        listOf(MainChatFragment::class.java, MainGroupFragment::class.java, MainCallFragment::class.java, MainAccountFragment::class.java)
+            .forEach { type -> assertTrue(type.simpleName, fragments.any { type.isInstance(it) }) }
+        val chats = fragments.filterIsInstance<MainChatFragment>().single()
+        await("the chat list") { chats.mAdapter.itemCount > 0 }
+        assertEquals(listOf("Budi"), (0 until chats.mAdapter.itemCount).map { chats.mAdapter.getItem(it)!!.name })
+    }
+
+    @Test fun signedInUserGoesStraightToMain() {
+        val ana = AppRoutes.addUser(server.state, "081300001", "Ana")
+        val prefs = GlobalContext.get().get<AppPrefs>()
+        prefs.setValue("user", Gson().toJson(CaUser(ana.id, ana.token, ana.token, ana.name, ana.phone, null, null, null, false, null, "", null, "", ana.email, false)))
+        prefs.setValue("is_logged_in", true)
+        PeldavikCore.setUserWithIdentityToken(ana.token, object : PeldavikCore.SetUserListener {
+            override fun onSuccess(peldavikAccount: PeldavikAccount) {}
+            override fun onError(throwable: Throwable) { throw throwable }
+        })
+        await("chat sign-in") { PeldavikCore.hasSetupUser() }
+
+        val splash = show(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        next(splash, MainActivity::class.java)
+    }
+
+    @Test fun wrongCodeShowsTheErrorAndStaysOnVerify() {
+        runBlocking { GlobalContext.get().get<OtpLoginUseCase>().invoke("+6281234567890") }
+        val right = server.state.otpFor("081234567890")!!
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), OtpVerifyActivity::class.java)
+            .putExtra("phoneNumber", "+6281234567890").putExtra("typedPhone", "081234567890").putExtra("typedCode", "+62")
+        val verify = show(Robolectric.buildActivity(OtpVerifyActivity::class.java, intent).setup().get())
+        verify.binding.pin.setText(if (right == "0000") "1111" else "0000")
+        verify.binding.btnAuth.performClick()
+
+        val error = dialogWith(android.R.id.message)
+        assertEquals(verify.getString(R.string.auth_wrong_passcode), error.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(View.VISIBLE, verify.binding.textView4.visibility)
+        assertEquals(verify.getString(R.string.txt_auth_verification_txt_invalid_pin_counter, 1), verify.binding.textView4.text.toString())
+        assertNull(shadowOf(verify).peekNextStartedActivity())
+        assertFalse(verify.isFinishing)
+    }
+
+    @Test fun emptyPhoneNumberKeepsTheButtonOff() {
+        val login = show(Robolectric.buildActivity(OtpLoginActivity::class.java).setup().get())
+        assertFalse(login.binding.btnAuth.isEnabled)
+        login.binding.etPhoneNumber.setText("081234567890")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(login.binding.btnAuth.isEnabled)
+        login.binding.etPhoneNumber.setText("")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(login.binding.btnAuth.isEnabled)
+    }
+}
