@@ -2,19 +2,25 @@ package id.jalvevio.android.start
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.startup.InitializationProvider
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.peldavik.sdk.chat.core.PeldavikCore
 import com.peldavik.sdk.chat.core.data.model.PeldavikAccount
 import id.jalvevio.android.R
+import id.jalvevio.android.databinding.ComponentBottomSheetInvitationBinding
 import id.jalvevio.android.ui.auth.OtpLoginActivity
 import id.jalvevio.android.ui.auth.OtpVerifyActivity
 import id.jalvevio.android.ui.auth.RegisterActivity
+import id.jalvevio.android.ui.main.InvitationBottomSheet
 import id.jalvevio.android.ui.main.MainActivity
 import id.jalvevio.android.ui.main.fragment.account.MainAccountFragment
 import id.jalvevio.android.ui.main.fragment.call.MainCallFragment
@@ -27,6 +33,10 @@ import id.jalvevio.domain.usecases.OtpLoginUseCase
 import id.jalvevio.domain.utils.sharedpreferences.AppPrefs
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,14 +93,14 @@ class StartJobsTest {
         return ShadowDialog.getLatestDialog()
     }
 
-    private fun room(name: String, vararg members: State.User): State.Room = synchronized(server.state) {
+    private fun room(name: String, type: String, vararg members: State.User): State.Room = synchronized(server.state) {
         val s = server.state
-        val room = State.Room().apply { id = s.ids.incrementAndGet(); uniqueId = "r$id"; this.name = name; type = "single"; options = "{}" }
+        val room = State.Room().apply { id = s.ids.incrementAndGet(); uniqueId = "r$id"; this.name = name; this.type = type; options = "{}" }
         members.forEach { room.participants.add(it.email) }
         s.rooms[room.id] = room
         s.comments.add(State.Comment().apply {
             id = s.ids.incrementAndGet(); roomId = room.id; uniqueId = "c$id"; email = members[0].email; message = "hello"
-            type = "text"; payload = "{}"; extras = "{}"; timestamp = System.currentTimeMillis()
+            this.type = "text"; payload = "{}"; extras = "{}"; timestamp = System.currentTimeMillis()
         })
         room
     }
@@ -123,7 +133,7 @@ class StartJobsTest {
 
         val register = next(verify, RegisterActivity::class.java)
         val ana = server.state.userByPhone("081234567890")!!
-        room("Budi", budi, ana)
+        room("Budi", "single", budi, ana)
         register.binding.etName.setText("Ana Lestari")
         register.binding.btnDone.performClick()
         dialogWith(R.id.btn_izinkan).findViewById<View>(R.id.btn_izinkan).performClick()
@@ -140,25 +150,47 @@ class StartJobsTest {
         assertEquals(listOf("Budi"), (0 until chats.mAdapter.itemCount).map { chats.mAdapter.getItem(it)!!.name })
     }
 
-    @Test fun signedInUserGoesStraightToMain() {
-        val ana = AppRoutes.addUser(server.state, "081300001", "Ana")
+    /** A user who signed in before: the stored profile and login flag, and the chat SDK's session. */
+    private fun signedIn(phone: String, name: String): State.User {
+        val u = AppRoutes.addUser(server.state, phone, name)
         val prefs = GlobalContext.get().get<AppPrefs>()
-        prefs.setValue("user", Gson().toJson(CaUser(ana.id, ana.token, ana.token, ana.name, ana.phone, null, null, null, false, null, "", null, "", ana.email, false)))
+        prefs.setValue("user", Gson().toJson(CaUser(u.id, u.token, u.token, u.name, u.phone, null, null, null, false, null, "", null, "", u.email, false)))
         prefs.setValue("is_logged_in", true)
-        PeldavikCore.setUserWithIdentityToken(ana.token, object : PeldavikCore.SetUserListener {
+        PeldavikCore.setUserWithIdentityToken(u.token, object : PeldavikCore.SetUserListener {
             override fun onSuccess(peldavikAccount: PeldavikAccount) {}
             override fun onError(throwable: Throwable) { throw throwable }
         })
         await("chat sign-in") { PeldavikCore.hasSetupUser() }
+        return u
+    }
 
+    @Test fun signedInUserGoesStraightToMain() {
+        signedIn("081300001", "Ana")
         val splash = show(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         next(splash, MainActivity::class.java)
+    }
+
+    @Test fun groupInviteLinkOpensTheInvitationOnMain() {
+        signedIn("081300001", "Ana")
+        val budi = AppRoutes.addUser(server.state, "081300002", "Budi")
+        val group = room("Hikers", "group", budi).also { synchronized(server.state) { it.admins.add(budi.email) } }
+        // Budi, the group's admin, turns its invite link on.
+        val inviteLink = Request.Builder().url("${server.baseUrl()}/api/v1/chat/conversations/invite_link?access_token=${budi.token}")
+            .patch("""{"peldavik_room_id":${group.id},"enable":true}""".toRequestBody("application/json".toMediaType())).build()
+        val code = OkHttpClient().newCall(inviteLink).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["group_code"].asString }
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://group.app.example/$code"))
+        val splash = show(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get())
+        val main = next(splash, MainActivity::class.java)
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<InvitationBottomSheet>().single()
+        await("the group invitation") { DataBindingUtil.getBinding<ComponentBottomSheetInvitationBinding>(sheet.requireView())?.roomName == "Hikers" }
+        assertEquals(main.getString(R.string.main_bottom_sheet_join_group), sheet.requireView().findViewById<TextView>(R.id.btnOk).text.toString())
     }
 
     @Test fun wrongCodeShowsTheErrorAndStaysOnVerify() {
         runBlocking { GlobalContext.get().get<OtpLoginUseCase>().invoke("+6281234567890") }
         val right = server.state.otpFor("081234567890")!!
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), OtpVerifyActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), OtpVerifyActivity::class.java)
             .putExtra("phoneNumber", "+6281234567890").putExtra("typedPhone", "081234567890").putExtra("typedCode", "+62")
         val verify = show(Robolectric.buildActivity(OtpVerifyActivity::class.java, intent).setup().get())
         verify.binding.pin.setText(if (right == "0000") "1111" else "0000")
