@@ -50,6 +50,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
@@ -58,12 +59,18 @@ import stubserver.AppRoutes
 import stubserver.State
 import stubserver.StubServer
 
-/** The start jobs through the screens: sign-up of a new user, a returning user, a wrong code, an empty number. */
+/** The start jobs through the screens: a new user signs up, a signed-in user and an invite link go straight to main, a wrong code, an empty number. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val server = StubServer.start(0).also { System.setProperty("jalvevio.server", it.baseUrl()) }
 
-    @After fun tearDown() { stopKoin(); PeldavikCore.clearUser(); server.stop(); System.clearProperty("jalvevio.server") }
+    private val started = mutableListOf<ActivityController<*>>()
+
+    // The screens are closed so that none stays subscribed to the app's EventBus after the test.
+    @After fun tearDown() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+        stopKoin(); PeldavikCore.clearUser(); server.stop(); System.clearProperty("jalvevio.server")
+    }
 
     private fun await(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -74,8 +81,9 @@ class StartJobsTest {
         }
     }
 
-    /** Starts [activity] as the device would (resumed, online). */
-    private fun <T : Activity> show(activity: T): T {
+    /** Starts the screen as the device would (resumed, online). */
+    private fun <T : Activity> show(controller: ActivityController<T>): T {
+        val activity = controller.setup().get().also { started.add(controller) }
         val cm = activity.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         shadowOf(Looper.getMainLooper()).idle()
@@ -85,7 +93,7 @@ class StartJobsTest {
     /** The screen [from] opens next, started from the intent it sent. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         await("${type.simpleName} after ${from.javaClass.simpleName}") { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
-        return show(Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get())
+        return show(Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity))
     }
 
     private fun dialogWith(id: Int): Dialog {
@@ -110,7 +118,7 @@ class StartJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         // The process start creates the manifest's startup provider (WorkManager); Robolectric leaves that to the test.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "id.jalvevio.android.androidx-startup")
-        val splash = show(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        val splash = show(Robolectric.buildActivity(SplashActivity::class.java))
 
         val onBoarding = next(splash, OnBoardingActivity::class.java)
         onBoarding.binding.nextBtn.performClick()
@@ -124,7 +132,9 @@ class StartJobsTest {
         val tos = dialogWith(R.id.cb_dialog_check)
         ReflectionHelpers.callInstanceMethod<Any>(tos.findViewById<View>(R.id.sv_dialog_message).viewTreeObserver, "dispatchOnScrollChanged")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        tos.findViewById<CheckBox>(R.id.cb_dialog_check).performClick()
+        val accept = tos.findViewById<CheckBox>(R.id.cb_dialog_check)
+        assertTrue("the terms can be accepted once scrolled", accept.isEnabled)
+        accept.performClick()
 
         val verify = next(login, OtpVerifyActivity::class.java)
         assertEquals("+6281234567890", verify.binding.phoneNumber)
@@ -166,7 +176,7 @@ class StartJobsTest {
 
     @Test fun signedInUserGoesStraightToMain() {
         signedIn("081300001", "Ana")
-        val splash = show(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        val splash = show(Robolectric.buildActivity(SplashActivity::class.java))
         next(splash, MainActivity::class.java)
     }
 
@@ -180,7 +190,7 @@ class StartJobsTest {
         val code = OkHttpClient().newCall(inviteLink).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["group_code"].asString }
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://group.app.example/$code"))
-        val splash = show(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get())
+        val splash = show(Robolectric.buildActivity(SplashActivity::class.java, link))
         val main = next(splash, MainActivity::class.java)
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<InvitationBottomSheet>().single()
         await("the group invitation") { DataBindingUtil.getBinding<ComponentBottomSheetInvitationBinding>(sheet.requireView())?.roomName == "Hikers" }
@@ -192,7 +202,7 @@ class StartJobsTest {
         val right = server.state.otpFor("081234567890")!!
         val intent = Intent(RuntimeEnvironment.getApplication(), OtpVerifyActivity::class.java)
             .putExtra("phoneNumber", "+6281234567890").putExtra("typedPhone", "081234567890").putExtra("typedCode", "+62")
-        val verify = show(Robolectric.buildActivity(OtpVerifyActivity::class.java, intent).setup().get())
+        val verify = show(Robolectric.buildActivity(OtpVerifyActivity::class.java, intent))
         verify.binding.pin.setText(if (right == "0000") "1111" else "0000")
         verify.binding.btnAuth.performClick()
 
@@ -205,7 +215,7 @@ class StartJobsTest {
     }
 
     @Test fun emptyPhoneNumberKeepsTheButtonOff() {
-        val login = show(Robolectric.buildActivity(OtpLoginActivity::class.java).setup().get())
+        val login = show(Robolectric.buildActivity(OtpLoginActivity::class.java))
         assertFalse(login.binding.btnAuth.isEnabled)
         login.binding.etPhoneNumber.setText("081234567890")
         shadowOf(Looper.getMainLooper()).idle()
