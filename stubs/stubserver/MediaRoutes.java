@@ -283,20 +283,26 @@ final class MediaRoutes {
 
     // ---- calls: history and the Asterisk peer server ----
 
+    /** The app sends connected_at as "yyyy-MM-dd HH:mm:ss"; the server answers it as an ISO timestamp. */
+    private static String iso(String at) {
+        return at != null && at.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}") ? at.replace(' ', 'T') + ".000Z" : at;
+    }
+
     private static void registerCalls(StubServer server) {
         State s = server.state;
         on(server, "POST", "/api/v2/calls", true, (r, me) -> {
             State.User other = s.usersByEmail.get(r.param("user_email"));
             if (other == null) throw new Fail(404, error(404, "No user with this email"));
+            // user_type is the role of the user named by user_email: the caller posts the callee's email as "callee".
             boolean callee = "callee".equalsIgnoreCase(r.param("user_type"));
-            State.User caller = callee ? other : me, calleeU = callee ? me : other;
+            State.User caller = callee ? me : other, calleeU = callee ? other : me;
             long now = System.currentTimeMillis();
             String event = r.param("call_event") == null ? "" : r.param("call_event");
             boolean video = Boolean.parseBoolean(r.param("is_video"));
             String message = (video ? "Video" : "Voice") + " call " + event;
             JsonObject call = o("id", s.ids.incrementAndGet(), "call_event", event, "message", message, "application_id", 1,
                     "call_room_id", "call-" + Math.min(caller.id, calleeU.id) + "-" + Math.max(caller.id, calleeU.id),
-                    "duration", r.param("call_duration"), "connected_at", r.param("connected_at"), "status", event,
+                    "duration", r.param("call_duration"), "connected_at", iso(r.param("connected_at")), "status", event,
                     "caller_user", AppRoutes.user(s, caller, me), "callee_user", AppRoutes.user(s, calleeU, me), "is_video", video,
                     "created_at", AppRoutes.iso(now), "updated_at", AppRoutes.iso(now));
             d(s).calls.add(call);

@@ -17,8 +17,8 @@ class ContactListAdapter(private val listener: Listener, private val param: Stri
 
     fun setData(list: List<LocalContact>) {
         // Must run before itemList is cleared, because the callback reads this same list as the
-        // old side and calculateDiff runs synchronously.
-        val result = DiffUtil.calculateDiff(ContactDiffUtils(this.itemList!!, list))
+        // old side and calculateDiff runs synchronously. The new side carries the header too.
+        val result = DiffUtil.calculateDiff(ContactDiffUtils(this.itemList!!, listOf(null) + list))
 
         itemList!!.clear()
         // Position 0 holds the "new contact" entry, represented by null
