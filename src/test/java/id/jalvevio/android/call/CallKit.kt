@@ -39,6 +39,8 @@ class CallKit {
     val server: StubServer = StubServer.start(0).also { System.setProperty("jalvevio.server", it.baseUrl()) }
     val app get() = RuntimeEnvironment.getApplication()
     private val services = mutableListOf<ServiceController<PortsipService>>()
+    private val screens = mutableListOf<ActivityController<*>>()
+    private val finishing = mutableMapOf<ActivityController<*>, Long>()
 
     init {
         CallManager.Instance().resetAll()
@@ -108,6 +110,13 @@ class CallKit {
         return service
     }
 
+    /** [u]'s call history on the server, newest first, as "caller > callee: event". */
+    fun history(u: State.User): List<String> =
+        com.google.gson.JsonParser.parseString(http("GET", "/api/v2/calls", token = u.token)).asJsonObject["data"].asJsonArray.map {
+            val c = it.asJsonObject
+            "${c["caller_user"].asJsonObject["fullname"].asString} > ${c["callee_user"].asJsonObject["fullname"].asString}: ${c["call_event"].asString}"
+        }
+
     fun http(method: String, path: String, form: String? = null, token: String? = null): String {
         val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         c.requestMethod = method
@@ -127,6 +136,7 @@ class CallKit {
     fun <T : Activity> launch(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
         val c = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent) as ActivityController<T>
+        screens += c
         return c.setup().get()
     }
 
@@ -141,6 +151,11 @@ class CallKit {
         while (!check()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // As Android does, a finished screen is destroyed a little later.
+            val now = System.currentTimeMillis()
+            screens.filter { it.get().isFinishing }.forEach { c ->
+                if (now - finishing.getOrPut(c) { now } > 500) { screens -= c; c.pause().stop().destroy() }
+            }
             Thread.sleep(20)
         }
     }

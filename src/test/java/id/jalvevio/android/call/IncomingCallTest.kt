@@ -1,5 +1,7 @@
 package id.jalvevio.android.call
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -9,6 +11,7 @@ import id.jalvevio.android.ui.call.portsip.CallIncomingActivity
 import id.jalvevio.android.ui.contact.ContactListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +47,29 @@ class IncomingCallTest {
 
         budiPhone.engine.hangUp(sid)
         kit.await("call screen closes") { call.isFinishing }
+    }
+
+    /** With no screen of the app in front, the call is a notification; its hang-up action rejects the call. */
+    @Test fun incomingCallInTheBackgroundIsANotification() {
+        val ana = kit.addUser("+6281300001", "Ana")
+        val budi = kit.addUser("+6281300002", "Budi")
+        kit.signIn(ana)
+        kit.goOnline(ana)
+        val budiPhone = kit.Party(budi)
+
+        val sid = budiPhone.engine.call("081300001", false, false)
+        val notifications = shadowOf(kit.app.getSystemService(NotificationManager::class.java))
+        var call: Notification? = null
+        kit.await("call notification") {
+            call = notifications.allNotifications.firstOrNull { it.category == Notification.CATEGORY_CALL }
+            call != null
+        }
+        assertEquals("Budi", call!!.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(CallIncomingActivity::class.java.name, shadowOf(call!!.fullScreenIntent).savedIntent.component!!.className)
+        assertNull(shadowOf(kit.app).nextStartedActivity)
+
+        call!!.actions.first { it.title == kit.app.getString(R.string.linphone_notification_hangup) }.actionIntent.send()
+        kit.await("caller hears busy") { budiPhone.events.any { it.startsWith("onInviteFailure $sid Busy Here 486") } }
+        assertTrue(notifications.allNotifications.none { it.category == Notification.CATEGORY_CALL })
     }
 }
