@@ -1,0 +1,56 @@
+package id.jalvevio.android.group
+
+import android.app.Activity
+import id.jalvevio.android.R
+import id.jalvevio.android.ui.main.MainActivity
+import id.jalvevio.android.ui.main.fragment.group.MainGroupFragment
+import id.jalvevio.android.ui.main.group.CreateGroupActivity
+import id.jalvevio.android.ui.main.group.CreateGroupDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** New group: pick two contacts, name the group, and find it in the main screen's group tab. */
+@RunWith(RobolectricTestRunner::class)
+class CreateGroupScreenTest {
+    private val kit = GroupScreenKit()
+
+    @After fun stop() = kit.stop()
+
+    @Test fun createsAGroupWithTwoContactsAndANameAndListsItInTheGroupTab() {
+        val ana = kit.addUser("081300001", "Ana")
+        val budi = kit.addUser("081300002", "Budi")
+        val cici = kit.addUser("081300003", "Cici")
+        kit.signIn(ana)
+        kit.saveContact(budi)
+        kit.saveContact(cici)
+
+        val pick = kit.launch(CreateGroupActivity::class.java)
+        kit.clickRow(pick.binding.rvContacts, "Budi")
+        assertFalse(pick.binding.fab.isShown)
+        kit.clickRow(pick.binding.rvContacts, "Cici")
+        pick.binding.fab.performClick()
+        kit.idle()
+
+        val details = kit.next(pick, CreateGroupDetailActivity::class.java)
+        details.binding.etGroupName.setText("Weekend hikers")
+        details.binding.fabDone.performClick()
+        kit.await("group created") { details.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
+
+        val room = kit.server.state.rooms.values.single { it.name == "Weekend hikers" }
+        assertEquals("group", room.type)
+        assertEquals(setOf(ana.email, budi.email, cici.email), room.participants)
+
+        val main = kit.launch(MainActivity::class.java)
+        main.binding.mainTabs.getTabAt(1)!!.select()
+        kit.idle()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<MainGroupFragment>().single()
+        kit.await("group tab lists the group") { kit.rows(tab.requireView().findViewById(R.id.rvChat)).any { it.contains("Weekend hikers") } }
+    }
+}
