@@ -135,6 +135,7 @@ final class GroupRoutes {
         on(server, "POST", C + "code", true, (r, me) -> {
             State.Room room = admin(s, num(r.param("peldavik_room_id"), 0L), me);
             info(s, room).code = newCode(s);
+            info(s, room).inviteLink = true; // a new code is an active link (the invite screen shows it as on)
             return o("status", true, "code", 200, "group_code", info(s, room).code);
         });
         on(server, "PATCH", C + "invite_link", true, (r, me) -> {

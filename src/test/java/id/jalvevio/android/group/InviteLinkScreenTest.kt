@@ -1,0 +1,91 @@
+package id.jalvevio.android.group
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom
+import id.jalvevio.android.R
+import id.jalvevio.android.ui.group_info.GroupInfoActivity
+import id.jalvevio.android.ui.group_info.invite_link.GroupInviteLinkActivity
+import id.jalvevio.android.ui.main.InvitationBottomSheet
+import id.jalvevio.android.ui.main.MainActivity
+import id.jalvevio.android.ui.main.MainViewModel
+import id.jalvevio.android.ui.splash.SplashActivity
+import id.jalvevio.domain.models.GroupCodeToRoom
+import id.jalvevio.domain.usecases.chat.CreateGroupUseCase
+import id.jalvevio.domain.utils.Result
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Invite link: the admin turns it on and copies the group code; another user joins through the link. */
+@RunWith(RobolectricTestRunner::class)
+class InviteLinkScreenTest {
+    private val kit = GroupScreenKit()
+
+    @After fun stop() = kit.stop()
+
+    @Test fun turnsTheLinkOnCopiesItsCodeAndAnotherUserJoinsByTheLink() {
+        val ana = kit.addUser("081300001", "Ana")
+        val budi = kit.addUser("081300002", "Budi")
+        val cici = kit.addUser("081300003", "Cici")
+        kit.signIn(ana)
+        val room = (runBlocking { kit.koin.get<CreateGroupUseCase>()(listOf(budi.id, cici.id), "Weekend hikers", "") } as Result.Success).data!!
+
+        val info = kit.launch(GroupInfoActivity::class.java, Intent().putExtra("room", room))
+        kit.await("group info") { kit.rows(info.findViewById(R.id.rv_participants)).any { it.contains("Budi") } }
+        kit.clickRowAt(info.findViewById(R.id.rv_participants), 1) // the admin's "invite via link" row
+        val link = kit.next(info, GroupInviteLinkActivity::class.java)
+        // The first visit makes the group's code, and the link is on; the state button turns it off and on.
+        kit.await("code shown") { link.binding.tvDeeplinkGroupCode.text.isNotEmpty() && link.binding.inviteLink == true }
+        link.binding.btnState.performClick()
+        kit.await("link off") { link.binding.inviteLink == false }
+        link.binding.btnState.performClick()
+        kit.await("link on") { link.binding.inviteLink == true }
+        link.binding.tvLinkCopy.performClick()
+        kit.idle()
+        val copied = (link.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        val code = copied.substringAfter(": ")
+        assertEquals(link.getString(R.string.ca_group_info_deeplink_group_code, code), copied)
+
+        // Eko opens the group link: the splash screen hands its code to the main screen.
+        val eko = kit.addUser("081300005", "Eko")
+        kit.signIn(eko)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://group.app.example/$code"))).setup().get()
+        kit.await("main screen opened") { shadowOf(splash).peekNextStartedActivity() != null }
+        val toMain = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        assertEquals(code, toMain.getStringExtra(MainActivity.EXTRAS_INVITE_GROUP))
+
+        // The invitation sheet as MainActivity shows it (MainActivity cannot start in this build:
+        // its push registration needs Firebase classes the build leaves out).
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val vm = kit.koin.get<MainViewModel>()
+        val sheet = InvitationBottomSheet()
+        vm.groupInvite.observeForever { group ->
+            sheet.setInvitationGroup(group, object : InvitationBottomSheet.Listener {
+                override fun onOpenGroup(groupCodeToRoom: GroupCodeToRoom) = vm.joinOrOpenGroupByCode(groupCodeToRoom)
+            })
+        }
+        sheet.setLoading(true)
+        sheet.show(host.supportFragmentManager, sheet.tag)
+        kit.idle()
+        vm.getGroupInvitation(toMain.getStringExtra(MainActivity.EXTRAS_INVITE_GROUP)!!)
+        val ok = sheet.requireView().findViewById<android.widget.Button>(R.id.btnOk)
+        kit.await("invitation shown") { ok.text == host.getString(R.string.main_bottom_sheet_join_group) }
+        ok.performClick()
+        var opened: PeldavikChatRoom? = null
+        vm.openRoom.observeForever { opened = it }
+        kit.await("group opened") { opened != null }
+        assertEquals(room.id, opened!!.id)
+        assertTrue(kit.room(room.id).participants.contains(eko.email))
+    }
+}
