@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds item_ringtone. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds item_ringtone: a click on the row calls listener.onClickRingtone(position, ringtone).
  */
-public class ItemRingtoneBindingImpl extends ItemRingtoneBinding {
+public class ItemRingtoneBindingImpl extends ItemRingtoneBinding implements id.jalvevio.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,6 +21,8 @@ public class ItemRingtoneBindingImpl extends ItemRingtoneBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback1;
     // variables
     // values
     // listeners
@@ -37,6 +38,7 @@ public class ItemRingtoneBindingImpl extends ItemRingtoneBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new id.jalvevio.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -124,10 +126,23 @@ public class ItemRingtoneBindingImpl extends ItemRingtoneBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // listener.onClickRingtone(position, ringtone)
+        id.jalvevio.android.ui.pengaturan.ringtone.adapter.RingtoneAdapter.Listener listener = mListener;
+        java.lang.Integer position = mPosition;
+        id.jalvevio.domain.models.Ringtone ringtone = mRingtone;
+        if ((listener) != (null)) {
+            listener.onClickRingtone(androidx.databinding.ViewDataBinding.safeUnbox(position), ringtone);
+        }
+    }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): listener

@@ -28,4 +28,9 @@ val presentationModule = module {
     viewModel(definition = SearchParticipantViewModelDefinition)
     viewModel(definition = SyncContactViewModelDefinition)
     viewModel(definition = AccountViewModelDefinition)
+    viewModel(definition = StoryViewModelDefinition)
+    viewModel(definition = SearchViewModelFactory)
+    viewModel(definition = EditProfileViewModelFactory)
+    viewModel(definition = DeleteAccountViewModelDefinition)
+    viewModel(definition = WallpaperViewModelDefinition)
 }
