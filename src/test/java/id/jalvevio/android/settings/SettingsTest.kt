@@ -51,6 +51,7 @@ class SettingsTest {
 
     @Test fun languageChosenInSettingsIsStoredAndApplied() {
         val settings = settings()
+        kit.prefs.setValue("lang", "in")
         kit.click(settings.binding.btnChangeLanguage)
         val language = kit.follow(settings, LanguageActivity::class.java)
         kit.click(language.binding.radEnglish)

@@ -11,6 +11,8 @@ import com.peldavik.sdk.chat.core.data.model.PeldavikAccount
 import id.jalvevio.domain.models.user.CaUser
 import id.jalvevio.domain.utils.sharedpreferences.AppPrefs
 import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -52,6 +54,20 @@ class ScreenKit {
         })
         await("sign-in") { PeldavikCore.hasSetupUser() }
         return u
+    }
+
+    /** Sends [path] to the stand-in server's REST API as [u] (as that user's own app would) and returns the reply. */
+    fun http(u: State.User, method: String, path: String, body: okhttp3.RequestBody? = null): com.google.gson.JsonObject {
+        val request = okhttp3.Request.Builder().url(server.baseUrl() + path).header("Authorization", u.token).method(method, body).build()
+        okhttp3.OkHttpClient().newCall(request).execute().use { return com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    /** [u] posts a story picture from their own app. */
+    fun postStoryAs(u: State.User): Long {
+        val jpeg = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(9, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+            .addFormDataPart("file", "story.jpg", jpeg.toRequestBody("image/jpeg".toMediaType())).build()
+        return http(u, "POST", "/api/v1/stories", body)["data"].asJsonObject["id"].asLong
     }
 
     fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A {

@@ -276,7 +276,7 @@ class DiscoverViewModel(
         val dataResult = discoverResult.data
         dataResult?.let {
 
-          listAllAccount.postValue(data)
+          listAllAccount.postValue(it)
 
           // Replace the local cache with the fetched accounts
           val otherUserEntities = ArrayList<OtherUserEntity>()

@@ -189,8 +189,8 @@ class SearchActivity : JalveVioActivity<ActivityMainSearchBinding>(), SearchAdap
         vm.getOrCreateChatRoom(currentItem)
     }
 
+    // The adapter toggles the tapped row's selection itself right after this call.
     override fun onContactItemClick(contact: MainSearch) {
-        searchAdapter.addOrRemoveSelection(contact)
     }
 
     override fun maxReceiverLimit() {

@@ -254,7 +254,7 @@ class CreateStoryActivity : JalveVioActivity<ActivityCreateStoryBinding>() {
             data != null
         ) {
             startActivity<PreviewStoryActivity>(
-                "extra_file_path" to File(data.data!!.path)
+                "extra_file_path" to File(data.data!!.path).path
             )
         }
     }

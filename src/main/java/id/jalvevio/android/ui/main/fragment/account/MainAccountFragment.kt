@@ -159,6 +159,8 @@ class MainAccountFragment : JalveVioFragment<FragmentMainAccountBinding>(),
         }
         setMyStoryButton()
         observe()
+        vm.getContactStories()
+        vm.getMyStory()
     }
 
     private fun observe() {

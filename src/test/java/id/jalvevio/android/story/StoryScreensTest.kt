@@ -1,0 +1,90 @@
+package id.jalvevio.android.story
+
+import android.Manifest
+import android.app.Activity
+import id.jalvevio.android.R
+import id.jalvevio.android.ui.main.MainActivity
+import id.jalvevio.android.ui.main.fragment.account.MainAccountFragment
+import id.jalvevio.android.ui.story.all.AllStoryActivity
+import id.jalvevio.android.ui.story.create.CreateStoryActivity
+import id.jalvevio.android.ui.story.create.PreviewStoryActivity
+import id.jalvevio.android.ui.story.read.ReadStoryActivity
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import stubserver.StoryStateAccess
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/** Stories: post from the camera, read a contact's story, delete one's own, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class StoryScreensTest {
+    private val kit = ScreenKit()
+
+    @After fun tearDown() = kit.stop()
+
+    private fun accountTab(main: MainActivity): MainAccountFragment =
+        main.supportFragmentManager.fragments.filterIsInstance<MainAccountFragment>().single()
+
+    @Test fun storyTakenWithTheCameraIsPostedAndShownInTheAccountTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val me = kit.signIn("081200000001", "Ani")
+        val camera = kit.launch(CreateStoryActivity::class.java)
+        kit.await("camera bound") { camera.imageCapture != null }
+        kit.click(camera.binding.customProgressBar)
+        val preview = kit.follow(camera, PreviewStoryActivity::class.java)
+        kit.click(preview.binding.fabSend)
+
+        kit.await("main screen") { shadowOf(preview).peekNextStartedActivity() != null }
+        assertEquals(listOf(me.id), StoryStateAccess.storyOwners(kit.state))
+        val main = kit.follow(preview, MainActivity::class.java)
+        assertEquals(3, main.binding.mainViewPager.currentItem)
+        val account = accountTab(main)
+        kit.await("own story in the account tab") { account.requireView().findViewById<View>(R.id.ic_add_story).visibility == View.GONE }
+    }
+
+    @Test fun readingAContactsStoryMarksItSeen() {
+        val me = kit.signIn("081200000001", "Ani")
+        val budi = stubserver.AppRoutes.addUser(kit.state, "081200000002", "Budi")
+        kit.http(me, "POST", "/api/v3/contacts/sync", """{"contact":[{"phone_number":"081200000002","name":"Budi"}]}""".toRequestBody("application/json".toMediaType()))
+        val story = kit.postStoryAs(budi)
+
+        val all = kit.launch(AllStoryActivity::class.java)
+        kit.await("Budi in the newest stories") { all.binding.rvNewestStory.adapter!!.itemCount == 1 }
+        kit.click(kit.row(all.binding.rvNewestStory, 0))
+        kit.await("reader opened") { shadowOf(all).peekNextStartedActivity() != null }
+        val reader = kit.follow(all, ReadStoryActivity::class.java)
+        assertEquals("Budi", reader.binding.fullname)
+        kit.await("seen on the server") { kit.http(budi, "GET", "/api/v1/stories/${budi.id}")["data"].asJsonArray[0].asJsonObject["count_of_seen"].asInt == 1 }
+
+        reader.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(reader).resultCode)
+        assertTrue(shadowOf(reader).resultIntent.getBooleanExtra("update_story", false))
+        assertEquals(story, kit.http(budi, "GET", "/api/v1/stories/${budi.id}")["data"].asJsonArray[0].asJsonObject["id"].asLong)
+    }
+
+    @Test fun deletingOnesOwnStoryFromTheAccountTab() {
+        val me = kit.signIn("081200000001", "Ani")
+        kit.postStoryAs(me)
+        val main = kit.launch(MainActivity::class.java)
+        main.binding.mainViewPager.currentItem = 3
+        kit.idle()
+        val account = accountTab(main)
+        val avatar = account.requireView().findViewById<View>(R.id.img_avatar)
+        kit.await("own story loaded") { account.requireView().findViewById<View>(R.id.ic_add_story).visibility == View.GONE }
+        kit.click(avatar)
+        val reader = kit.follow(main, ReadStoryActivity::class.java)
+        shadowOf(reader).clickMenuItem(R.id.menu_story_delete)
+        kit.await("reader closed") { reader.isFinishing }
+        assertEquals(emptyList<Long>(), StoryStateAccess.storyOwners(kit.state))
+        assertTrue(shadowOf(reader).resultIntent.getBooleanExtra("update_story", false))
+    }
+}
