@@ -36,7 +36,7 @@ public class ActivityReadStoryBindingImpl extends ActivityReadStoryBinding {
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
     // variables
     // values
     // listeners
@@ -60,7 +60,9 @@ public class ActivityReadStoryBindingImpl extends ActivityReadStoryBinding {
             , (android.widget.LinearLayout) bindings[9]
             , (androidx.viewpager.widget.ViewPager) bindings[1]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // The root is a CoordinatorLayout: ReadStoryActivity hangs a BottomSheetBehavior on the
+        // included seen-by sheet, its direct child.
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

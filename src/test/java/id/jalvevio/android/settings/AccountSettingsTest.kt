@@ -11,6 +11,7 @@ import id.jalvevio.android.ui.pengaturan.deleteaccount.fragment.DeleteLogoutFrag
 import id.jalvevio.android.ui.pengaturan.deleteaccount.fragment.FeedbackFragment
 import id.jalvevio.android.ui.pengaturan.deleteaccount.fragment.LastWarningFragment
 import id.jalvevio.android.ui.webview.JalveVioWebviewActivity
+import id.jalvevio.android.ui.webinfo.JalveVioWebInfoActivity
 import id.jalvevio.android.R
 import android.widget.Button
 import android.widget.EditText
@@ -88,5 +89,9 @@ class AccountSettingsTest {
         val page = kit.follow(about, JalveVioWebviewActivity::class.java)
         assertEquals(about.getString(R.string.about_activity_term_condition), page.supportActionBar!!.title)
         assertEquals(about.getString(R.string.about_activity_term_condition_url), shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+
+        val info = kit.launch(JalveVioWebInfoActivity::class.java) // the account tab's web info page
+        kit.click(info.findViewById(R.id.linearLayout4))
+        assertTrue(info.isFinishing)
     }
 }

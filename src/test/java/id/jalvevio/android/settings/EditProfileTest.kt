@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import com.google.gson.Gson
 import id.jalvevio.android.R
 import id.jalvevio.android.story.ScreenKit
@@ -61,7 +61,7 @@ class EditProfileTest {
         val edit = editProfile()
         kit.click(edit.binding.camera)
         val choices = ShadowDialog.getLatestDialog() as AlertDialog
-        shadowOf(choices).clickOnItem(1) // choose from the gallery
+        choices.listView.performItemClick(null, 1, 1L) // choose from the gallery
         kit.idle()
         val gallery = shadowOf(edit).nextStartedActivityForResult
         shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK,

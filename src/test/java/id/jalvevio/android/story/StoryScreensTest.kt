@@ -10,6 +10,7 @@ import id.jalvevio.android.ui.story.create.CreateStoryActivity
 import id.jalvevio.android.ui.story.create.PreviewStoryActivity
 import id.jalvevio.android.ui.story.read.ReadStoryActivity
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,8 +31,13 @@ class StoryScreensTest {
 
     @After fun tearDown() = kit.stop()
 
-    private fun accountTab(main: MainActivity): MainAccountFragment =
-        main.supportFragmentManager.fragments.filterIsInstance<MainAccountFragment>().single()
+    /** The account tab as MainActivity shows it (MainActivity itself is the main-tabs part's screen). */
+    private fun accountTab(): MainAccountFragment {
+        val host = kit.launch(AppCompatActivity::class.java)
+        return MainAccountFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow(); kit.idle() }
+    }
+
+    private fun MainAccountFragment.hasOwnStory() = requireView().findViewById<View>(R.id.ic_add_story).visibility == View.GONE
 
     @Test fun storyTakenWithTheCameraIsPostedAndShownInTheAccountTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -45,10 +51,11 @@ class StoryScreensTest {
 
         kit.await("main screen") { shadowOf(preview).peekNextStartedActivity() != null }
         assertEquals(listOf(me.id), StoryStateAccess.storyOwners(kit.state))
-        val main = kit.follow(preview, MainActivity::class.java)
-        assertEquals(3, main.binding.mainViewPager.currentItem)
-        val account = accountTab(main)
-        kit.await("own story in the account tab") { account.requireView().findViewById<View>(R.id.ic_add_story).visibility == View.GONE }
+        val main = shadowOf(preview).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra(MainActivity.EXTRAS_POSTED_STORY, false))
+        val account = accountTab()
+        kit.await("own story in the account tab") { account.hasOwnStory() }
     }
 
     @Test fun readingAContactsStoryMarksItSeen() {
@@ -74,14 +81,10 @@ class StoryScreensTest {
     @Test fun deletingOnesOwnStoryFromTheAccountTab() {
         val me = kit.signIn("081200000001", "Ani")
         kit.postStoryAs(me)
-        val main = kit.launch(MainActivity::class.java)
-        main.binding.mainViewPager.currentItem = 3
-        kit.idle()
-        val account = accountTab(main)
-        val avatar = account.requireView().findViewById<View>(R.id.img_avatar)
-        kit.await("own story loaded") { account.requireView().findViewById<View>(R.id.ic_add_story).visibility == View.GONE }
-        kit.click(avatar)
-        val reader = kit.follow(main, ReadStoryActivity::class.java)
+        val account = accountTab()
+        kit.await("own story loaded") { account.hasOwnStory() }
+        kit.click(account.requireView().findViewById(R.id.img_avatar))
+        val reader = kit.follow(account.requireActivity(), ReadStoryActivity::class.java)
         shadowOf(reader).clickMenuItem(R.id.menu_story_delete)
         kit.await("reader closed") { reader.isFinishing }
         assertEquals(emptyList<Long>(), StoryStateAccess.storyOwners(kit.state))
