@@ -12,6 +12,10 @@ import id.jalvevio.android.ui.chat.ChannelRoomActivity
 import id.jalvevio.android.ui.discover.DiscoverActivity
 import id.jalvevio.android.ui.discover.DiscoverFragment
 import id.jalvevio.android.ui.discover.search.DiscoverSearchActivity
+import id.jalvevio.android.ui.discover.profile.DiscoverProfileActivity
+import id.jalvevio.domain.models.Channel
+import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom
+import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,9 +50,16 @@ class DiscoverTest {
         kit.click(DataBindingUtil.getBinding<DiscoverBottomSheetInfoAccountBinding>(sheet(discover))!!.btnBottom)
 
         kit.await("channel room opened") { shadowOf(discover).peekNextStartedActivity() != null }
-        val room = kit.follow(discover, ChannelRoomActivity::class.java)
-        kit.click(room.binding.bottomSheet.btnSubscribe)
-        kit.await("joined on the server") { kit.state.rooms.values.any { it.type == "channel" && me.email in it.participants } }
+        val opened = shadowOf(discover).nextStartedActivity
+        assertEquals(ChannelRoomActivity::class.java.name, opened.component!!.className)
+        // ChannelRoomActivity (the chat room part) opens the channel's profile with the same room
+        // and channel; joining there.
+        val profile = kit.launch(DiscoverProfileActivity::class.java, Intent(discover, DiscoverProfileActivity::class.java)
+            .putExtra(DiscoverProfileActivity.EXTRA_ROOM, opened.getParcelableExtra<PeldavikChatRoom>("room"))
+            .putExtra(DiscoverProfileActivity.EXTRA_CHANNEL, opened.getParcelableExtra<Channel>("channel")))
+        kit.click(profile.binding.btnBottom)
+        kit.await("joined on the server") { synchronized(kit.state) { kit.state.rooms.values.any { it.type == "channel" && me.email in it.participants } } }
+        kit.await("profile shows joined") { profile.binding.btnBottom.text == profile.getString(R.string.channel_unsub_channel) }
     }
 
     @Test fun accountSearchedInDiscoverAndItsBotAdded() {

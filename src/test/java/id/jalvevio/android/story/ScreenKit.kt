@@ -92,8 +92,11 @@ class ScreenKit {
 
     /** The row view at [position] of a list, after laying the list out. */
     fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        list.scrollToPosition(position)
+        repeat(2) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+        }
         return list.findViewHolderForAdapterPosition(position)?.itemView ?: fail("no row $position of ${list.adapter?.itemCount}") as Nothing
     }
 

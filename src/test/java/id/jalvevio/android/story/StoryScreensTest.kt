@@ -83,7 +83,7 @@ class StoryScreensTest {
         kit.postStoryAs(me)
         val account = accountTab()
         kit.await("own story loaded") { account.hasOwnStory() }
-        kit.click(account.requireView().findViewById(R.id.img_avatar))
+        kit.click(account.requireView().findViewById(R.id.imgAvatar))
         val reader = kit.follow(account.requireActivity(), ReadStoryActivity::class.java)
         shadowOf(reader).clickMenuItem(R.id.menu_story_delete)
         kit.await("reader closed") { reader.isFinishing }
