@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.flowOn
 import okhttp3.ConnectionSpec
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
+import id.jalvevio.domain.utils.ServerUrl
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.logging.HttpLoggingInterceptor
@@ -193,7 +194,7 @@ class FileManagerRepositoryImpl (
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .addInterceptor(logging)
-            .connectionSpecs(listOf(spec))
+            .connectionSpecs(listOf(spec, ConnectionSpec.CLEARTEXT))
             .build()
         // execute() blocks inside create, so the returned Observable must be subscribed on a
         // background scheduler.
@@ -210,7 +211,7 @@ class FileManagerRepositoryImpl (
                 .addFormDataPart("file_manager[unique_chat_id]", peldavikComment.uniqueId)
                 .build()
             val request = Request.Builder()
-                .url("https://storage.example/file_managers")
+                .url(ServerUrl.of("https://storage.example/file_managers"))
                 .header("app-id", "YOUR_FILE_MANAGER_APP_ID")
                 .header("app-secret", "YOUR_FILE_MANAGER_APP_SECRET")
                 .post(requestBody)
@@ -269,7 +270,7 @@ class FileManagerRepositoryImpl (
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .addInterceptor(logging)
-            .connectionSpecs(listOf(spec))
+            .connectionSpecs(listOf(spec, ConnectionSpec.CLEARTEXT))
             .build()
         // Images and videos map to "media", other attachments to "doc", and everything else to
         // "link".
@@ -303,7 +304,7 @@ class FileManagerRepositoryImpl (
             // Links are registered as a new file-manager record, like sendLinkMessage does. Media
             // and docs go to the forward endpoint, which gets only fileIdOrLink as filemanager_id.
             // So fileIdOrLink is a URL for links and a file-manager id otherwise.
-            val url = if (mediaType == "link") "https://storage.example/file_managers" else "https://storage.example/forward"
+            val url = ServerUrl.of(if (mediaType == "link") "https://storage.example/file_managers" else "https://storage.example/forward")
 
             val request = Request.Builder()
                 .url(url)
@@ -389,7 +390,7 @@ class FileManagerRepositoryImpl (
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .addInterceptor(logging)
-            .connectionSpecs(listOf(spec))
+            .connectionSpecs(listOf(spec, ConnectionSpec.CLEARTEXT))
             .build()
 
         // Assumes attachmentUri is a file URI whose path is readable on disk.
@@ -426,7 +427,7 @@ class FileManagerRepositoryImpl (
                 .build()
 
             val request: okhttp3.Request = Request.Builder()
-                .url("https://storage.example/api/v1/file_managers")
+                .url(ServerUrl.of("https://storage.example/api/v1/file_managers"))
                 .header("app-id", "YOUR_FILE_MANAGER_APP_ID")
                 .header("app-secret", "YOUR_FILE_MANAGER_APP_SECRET")
                 .post(requestBody)

@@ -145,7 +145,9 @@ class SearchActivity : JalveVioActivity<ActivityMainSearchBinding>(), SearchAdap
 
     private fun sendToRoom(roomId: Long) {
         when {
-            shareMode -> filesPath.forEach { vm.sendFile(roomId, File(it), null) }
+            // The whole batch goes through the view model's upload queue, which posts shareToNext
+            // once the room's last file is sent.
+            shareMode -> vm.sendMultipleFile(filesPath.map { PeldavikComment.generateFileAttachmentMessage(roomId, it, null, File(it).name) }, roomId, this)
             forwardComments.isNotEmpty() -> vm.forward(roomId, forwardComments)
             fileManagers.isNotEmpty() -> vm.forward(roomId, fileManagers.map { fileManagerComment(roomId, it) })
         }
