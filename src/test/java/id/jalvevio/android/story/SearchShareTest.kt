@@ -44,6 +44,30 @@ class SearchShareTest {
         kit.await("search closed") { search.isFinishing }
     }
 
+    @Test fun atMostFiveChatsCanBeChosen() {
+        val me = kit.signIn("081200000001", "Ani")
+        val phones = (2..7).map { "08120000000$it" }
+        phones.forEach { stubserver.AppRoutes.addUser(kit.state, it, "Teman $it") }
+        kit.http(me, "POST", "/api/v3/contacts/sync", phones.joinToString(",", """{"contact":[""", "]}") { """{"phone_number":"$it"}""" }
+            .toRequestBody("application/json".toMediaType()))
+        runBlocking { GlobalContext.get().get<GetRemoteContactUseCase>().invoke(null, null) }
+        val search = kit.launch(SearchActivity::class.java, Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity::class.java)
+            .putExtra("forward", true))
+        kit.await("contacts listed") { search.binding.rvSearch.adapter!!.itemCount == 9 }
+        (2..7).forEach { kit.click(kit.row(search.binding.rvSearch, it)) } // the six contacts after two dividers
+        assertEquals(5, search.binding.selections)
+        assertEquals(search.getString(id.jalvevio.android.R.string.chatroom_text_max_share), latestSnackbarText(search))
+    }
+
+    private fun latestSnackbarText(activity: android.app.Activity): String? {
+        fun find(v: android.view.View): android.widget.TextView? = when {
+            v.id == com.google.android.material.R.id.snackbar_text -> v as android.widget.TextView
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)?.text?.toString()
+    }
+
     @Test fun emptyPlainSearchShowsNothing() {
         kit.signIn("081200000001", "Ani")
         val search = kit.launch(SearchActivity::class.java, Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("limit", 6))

@@ -58,6 +58,19 @@ class StoryScreensTest {
         kit.await("own story in the account tab") { account.hasOwnStory() }
     }
 
+    @Test fun pictureChosenFromTheGalleryOpensThePreview() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        kit.signIn("081200000001", "Ani")
+        val camera = kit.launch(CreateStoryActivity::class.java)
+        kit.click(camera.binding.openGallery)
+        val gallery = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(909, gallery.requestCode)
+        val picked = java.io.File(camera.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1)) }
+        shadowOf(camera).receiveResult(gallery.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+        val preview = kit.follow(camera, PreviewStoryActivity::class.java)
+        assertEquals(picked.path, preview.intent.getStringExtra(PreviewStoryActivity.EXTRA_FILE_PATH))
+    }
+
     @Test fun readingAContactsStoryMarksItSeen() {
         val me = kit.signIn("081200000001", "Ani")
         val budi = stubserver.AppRoutes.addUser(kit.state, "081200000002", "Budi")
