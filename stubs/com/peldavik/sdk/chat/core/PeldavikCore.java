@@ -93,5 +93,6 @@ public final class PeldavikCore {
         account = null;
         if (prefs != null) prefs.edit().clear().apply();
         dataStore.clear();
+        com.peldavik.sdk.chat.core.data.remote.PeldavikResendCommentHelper.clear();
     }
 }

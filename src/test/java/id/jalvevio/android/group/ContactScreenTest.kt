@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class ContactScreenTest {
     private val kit = GroupScreenKit()
 
-    @After fun stop() = kit.stop()
+    @After fun stop() { kit.stop(); androidx.work.impl.WorkManagerImpl.setDelegate(null) } // lets the next test initialize WorkManager
 
     @Test fun syncsThePhoneBookAfterLoginAndListsWhoUsesTheApp() {
         val app = RuntimeEnvironment.getApplication()

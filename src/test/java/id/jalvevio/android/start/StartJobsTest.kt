@@ -70,6 +70,7 @@ class StartJobsTest {
     @After fun tearDown() {
         started.reversed().forEach { it.pause().stop().destroy() }
         stopKoin(); PeldavikCore.clearUser(); server.stop(); System.clearProperty("jalvevio.server")
+        androidx.work.impl.WorkManagerImpl.setDelegate(null) // lets the next test initialize WorkManager
     }
 
     private fun await(what: String, check: () -> Boolean) {

@@ -26,6 +26,9 @@ public final class PeldavikResendCommentHelper {
 
     static synchronized void forget(PeldavikComment comment) { PENDING.remove(comment.getUniqueId()); }
 
+    /** Signing out drops the signed-out user's pending comments with the rest of the store. */
+    public static synchronized void clear() { PENDING.clear(); }
+
     public static synchronized void cancelPendingComment(PeldavikComment comment) {
         if (comment != null) PENDING.remove(comment.getUniqueId());
     }
