@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import id.jalvevio.android.ui.chat.adapter.HolderSticker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.google.gson.Gson
 import com.peldavik.sdk.chat.core.PeldavikCore
@@ -30,6 +31,16 @@ import id.jalvevio.domain.utils.sharedpreferences.AppPrefs
 import com.peldavik.sdk.chat.core.data.model.PeldavikComment
 import id.jalvevio.data.utils.ChCrypto
 import stubserver.State
+import android.webkit.WebView
+import com.zenrovio.mojitokcore.Zenrovio
+import com.zenrovio.mojitokcore.schema.pay.MJTInAppProductSkuHolder
+import com.zenrovio.mojitokuikit.data.repository.BillingRepository
+import com.zenrovio.mojitokuikit.ui.store.StoreWebViewBottomSheetFragment
+import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import com.zenrovio.mojitokcore.schema.room.dao.MJTShoppingOrderDao
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.AfterClass
@@ -46,7 +57,14 @@ import stubserver.AppRoutes
 import stubserver.StubServer
 import java.time.Duration
 
+/**
+ * Issue 12 from a chat room Ana opens as the main chat list does: the sticker panel (kit tabs,
+ * search, sending), the emoji panel and the sticker store, against the stand-in server.
+ */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own: the kit binds its Retrofit client and order DAO once per class loader,
+// so its state neither leaks into nor comes from other test classes.
+@Config(instrumentedPackages = ["id.jalvevio.android.sticker"])
 class ChatStickerTest {
     companion object {
         // One server for the class, set before each test's App starts (App builds the kit's
@@ -151,7 +169,8 @@ class ChatStickerTest {
         await("the sticker bubble") { (0 until chat.childCount).any { chat.getChildViewHolder(chat.getChildAt(it)) is HolderSticker } }
         val sent = server.state.comments.last { it.roomId == room.id }
         assertEquals("custom", sent.type)
-        println("PAYLOAD " + sent.payload)
+        assertEquals("sticker", JSONObject(sent.payload).getString("type"))
+        assertTrue(sent.payload, JSONObject(sent.payload).getJSONObject("content").getJSONObject("images").getJSONObject("w300").getString("url").contains("/sticker-img/p"))
     }
 
     /** The soft keyboard (a device): it is up, 300 px high, and says so when asked to show. */
@@ -175,11 +194,62 @@ class ChatStickerTest {
         assertEquals("\uD83D\uDE00", activity.findViewById<EditText>(R.id.et_chat).text.toString()) // 😀, the first emoji
     }
 
-    private fun dump(v: View, ind: String) {
-        if (v.visibility != View.VISIBLE) return
-        val id = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "?" } else ""
-        val t = (v as? android.widget.TextView)?.text ?: ""
-        println("DUMP $ind${v.javaClass.simpleName} $id '$t' ${v.width}x${v.height}" + ((v as? RecyclerView)?.adapter?.let { " items=" + it.itemCount } ?: ""))
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$ind  ")
+    /** Opens the store from the sticker panel; the page (a WebView here) is driven through its bridge. */
+    private fun openStore(): Pair<WebView, StoreWebViewBottomSheetFragment.JsBridge> {
+        // App registers no in-app product; the store sells packs through the kit's sticker-pack SKU.
+        Zenrovio.registerInAppProducts(MJTInAppProductSkuHolder("sticker_pack"))
+        openPanel()
+        panel.findViewById<View>(R.id.mjt_store_button).performClick()
+        await("the store") { activity.supportFragmentManager.findFragmentByTag("MJTStoreWebViewBottomSheetFragment")?.view != null }
+        val store = activity.supportFragmentManager.findFragmentByTag("MJTStoreWebViewBottomSheetFragment")!!
+        val page = store.requireView().findViewById<ViewGroup>(R.id.mjtStoreWebViewContainer).getChildAt(0) as WebView
+        return page to shadowOf(page).getJavascriptInterface("android") as StoreWebViewBottomSheetFragment.JsBridge
+    }
+
+    /** The page's buy button: WebView calls the bridge on a thread of its own. */
+    private fun buy(bridge: StoreWebViewBottomSheetFragment.JsBridge, packId: String) {
+        thread { bridge.onPurchase(packId) }.join()
+        idle(300)
+    }
+
+    /**
+     * The kit's local shopping orders, read off the main thread (Room refuses it) through the DAO
+     * BillingRepository took when it first started: each test's App sets up a new database.
+     */
+    private fun <T> orders(read: MJTShoppingOrderDao.() -> T): T = runBlocking(Dispatchers.IO) {
+        (BillingRepository.javaClass.getDeclaredField("shoppingOrderDao").apply { isAccessible = true }.get(BillingRepository) as MJTShoppingOrderDao).read()
+    }
+
+    @Test fun storeBuyAnswersUnpaidAndThePackStaysLocked() {
+        val (page, bridge) = openStore()
+        assertEquals(server.baseUrl() + "/", shadowOf(page).lastLoadedUrl)
+        bridge.loadComplete()
+        // The page is handed the user's token and the Play prices: none, Play billing is unavailable.
+        await("the store's auth data") { shadowOf(page).lastLoadedUrl.contains("getAuthData(") }
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("\"[]\");"))
+
+        buy(bridge, "p3")
+        val order = orders { getShoppingOrders() }.single()
+        assertEquals("p3", order.identifier.productId)
+        assertEquals(null, order.purchaseToken)
+        assertEquals(0L, order.purchasedAt)
+        activity.supportFragmentManager.findFragmentByTag("MJTStoreWebViewBottomSheetFragment")!!.let { (it as StoreWebViewBottomSheetFragment).dismiss() }
+        assertEquals(7, tabs().adapter!!.itemCount) // recent, Daily Cat, Office Dog and the four fixed tabs: no Premium Bunny
+    }
+
+    /** The store's answer as the page receives it. */
+    private fun answered(page: WebView, code: String) = shadowOf(page).lastLoadedUrl.contains("onPurchaseResult(\"$code\"")
+
+    @Test fun aPendingOrderBlocksBuyingUntilItExpires() {
+        val (page, bridge) = openStore()
+        buy(bridge, "p3")
+        orders { updateWithPurchaseTokenOnly(getLastShoppingOrder(), "pending-token") } // Play took the order, not yet paid
+        buy(bridge, "p3")
+        await("the 7000 answer") { answered(page, "7000") }
+        orders { update(getLastShoppingOrder().apply { createdAt -= 6 * 60_000 }) }
+        page.loadUrl("about:blank")
+        buy(bridge, "p3")
+        assertFalse(answered(page, "7000"))
+        assertEquals(null, orders { getShoppingOrders() }.single().purchaseToken) // the stale order gave way to a new one
     }
 }

@@ -28,6 +28,7 @@ import com.zenrovio.mojitokuikit.R
 import com.zenrovio.mojitokuikit.databinding.StoreWebViewBottomSheetBinding
 import com.zenrovio.mojitokuikit.util.ViewUtils
 import com.zenrovio.mojitokuikit.viewmodel.internal.BillingViewModel
+import id.jalvevio.domain.utils.ServerUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +61,7 @@ class StoreWebViewBottomSheetFragment: BottomSheetDialogFragment() {
     private val jsBridgeName:String="android"
 
     private val storeUrl:String =
-        "https://${MJTAuth.instance.getSubdomain()}.sticker-store.zenrovio.com/"
+        ServerUrl.of("https://${MJTAuth.instance.getSubdomain()}.sticker-store.zenrovio.com/")
 
     private val platformType="ANDROID"
 
