@@ -1,5 +1,5 @@
 // Stand-in for net.gotev:uploadservice 4.x (only 3.x is served; the app calls the 4.x API): the
-// members the app calls. Uploads are not performed by it.
+// members the app calls (MultipartUploadRequest performs the uploads).
 package net.gotev.uploadservice.data
 
 data class UploadInfo(

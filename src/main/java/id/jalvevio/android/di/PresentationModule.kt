@@ -28,4 +28,8 @@ val presentationModule = module {
     viewModel(definition = SearchParticipantViewModelDefinition)
     viewModel(definition = SyncContactViewModelDefinition)
     viewModel(definition = AccountViewModelDefinition)
+    viewModel(definition = MJTStickerChoiceViewModelDefinition)
+    viewModel(definition = MediaViewModelDefinition)
+    viewModel(definition = GalleryViewModelDefinition)
+    viewModel(definition = AttachmentDocumentViewModelFactory)
 }
