@@ -370,7 +370,7 @@ public final class AppRoutes {
         State.User u = new State.User();
         u.id = s.ids.incrementAndGet();
         u.phone = phone;
-        u.email = "u_" + u.id;
+        u.email = "u_" + u.id + "@jalvevio.stub"; // the app reads the part before "@" (BindingAdapters.setSenderPhone)
         u.name = name;
         u.avatarUrl = "";
         s.usersByEmail.put(u.email, u);

@@ -14,6 +14,7 @@ import java.io.File
 class FakeMediaStore : ContentProvider() {
     companion object {
         val images = mutableListOf<File>()
+        val audios = mutableListOf<File>()
 
         /** Writes a small JPEG for the media store to list. */
         fun addImage(dir: File, name: String, color: Int): File =
@@ -32,6 +33,9 @@ class FakeMediaStore : ContentProvider() {
             MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.MediaColumns.MIME_TYPE, MediaStore.Video.Media.DURATION))
         if (selection == null || selection.contains("media_type=1")) images.forEachIndexed { i, f ->
             c.addRow(arrayOf<Any?>(i + 1L, 7L, "Camera", f.path, f.length(), f.name, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, "image/jpeg", 0L))
+        }
+        if (selection != null && selection.contains("audio")) audios.forEachIndexed { i, f ->
+            c.addRow(arrayOf<Any?>(100L + i, 8L, "Music", f.path, f.length(), f.name, MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO, "audio/mpeg", 3000L))
         }
         return c
     }

@@ -6,6 +6,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import id.jalvevio.android.R
+import id.jalvevio.android.ui.attachment.document.AttachmentDocumentPreviewActivity
+import id.jalvevio.domain.models.media.MediaBucketItem
+import org.junit.Assert.assertEquals
+import java.io.File
 import id.jalvevio.android.ui.chat.bottomsheet.fragment.ChatAttachmentFragment
 import com.google.gson.Gson
 import com.peldavik.sdk.chat.core.PeldavikCore
@@ -39,14 +47,13 @@ class RoomKit {
     fun start(): RoomKit {
         ana = AppRoutes.addUser(server.state, "08130001", "Ana")
         budi = AppRoutes.addUser(server.state, "08130002", "Budi")
+        // Budi has written first, so the room the main list opens holds a conversation.
+        sdkSignIn(budi)
+        val first = PeldavikApi.getInstance().chatUser(ana.email, null).toBlocking().first()
+        PeldavikApi.getInstance().sendMessage(ChCrypto.aesEncrypt(PeldavikComment.generateMessage(first.id, "halo Ana"))).toBlocking().first()
         val user = CaUser(ana.id, ana.token, ana.token, ana.name, ana.phone, null, null, null, false, null, "", null, "", ana.email, false)
         GlobalContext.get().get<AppPrefs>().setValue("user", Gson().toJson(user))
-        PeldavikCore.clearUser()
-        PeldavikCore.setUserWithIdentityToken(ana.token, object : PeldavikCore.SetUserListener {
-            override fun onSuccess(peldavikAccount: PeldavikAccount) {}
-            override fun onError(throwable: Throwable) { throw throwable }
-        })
-        await("sign-in") { PeldavikCore.hasSetupUser() }
+        sdkSignIn(ana)
         room = PeldavikApi.getInstance().chatUser(budi.email, null).toBlocking().first()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -54,8 +61,18 @@ class RoomKit {
         return this
     }
 
+    private fun sdkSignIn(u: State.User) {
+        PeldavikCore.clearUser()
+        PeldavikCore.setUserWithIdentityToken(u.token, object : PeldavikCore.SetUserListener {
+            override fun onSuccess(peldavikAccount: PeldavikAccount) {}
+            override fun onError(throwable: Throwable) { throw throwable }
+        })
+        await("sign-in of ${u.name}") { PeldavikCore.getPeldavikAccount()?.email == u.email }
+    }
+
     fun stop() {
         stopKoin()
+        PeldavikCore.getDataStore().clear()
         PeldavikCore.clearUser()
         server.stop()
         System.clearProperty("jalvevio.server")
@@ -74,6 +91,7 @@ class RoomKit {
         val sheet = activity.supportFragmentManager.fragments.single { it is ChatAttachmentFragment }
         (sheet.requireView() as ViewGroup).getChildAt(item - 1).performClick()
         idle()
+        shadowOf(activity).nextStartedActivity
         return shadowOf(activity).nextStartedActivityForResult.intent
     }
 
@@ -96,6 +114,45 @@ class RoomKit {
 
     /** The comments the room's list shows. */
     fun shown(activity: ChatRoomActivity): List<PeldavikComment> = activity.mAdapter.data.let { d -> (0 until d.size()).map { d[it] } }
+
+    /** Lays [list] out on a phone-sized screen so its rows exist. */
+    fun layout(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    /** Sends [image] as the gallery picker answers (its "result" list) and waits for its upload. */
+    fun sendImage(activity: ChatRoomActivity, image: File) {
+        val before = sentFiles().size
+        val item = MediaBucketItem(fileName = image.name, extension = image.extension, filePath = image.path, fileSize = image.length(), isImage = true)
+        shadowOf(activity).receiveResult(attach(activity, 1), Activity.RESULT_OK, Intent().putParcelableArrayListExtra("result", arrayListOf(item)))
+        await("${image.name} on the server") { sentFiles().size == before + 1 }
+    }
+
+    /** Picks [doc] with the system picker, captions it in the preview, sends it and waits for its upload. */
+    fun sendDocument(activity: ChatRoomActivity, doc: File, caption: String) {
+        val before = sentFiles().size
+        val picker = attach(activity, 2)
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        idle()
+        val previewIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        val preview = launch<AttachmentDocumentPreviewActivity>(previewIntent)
+        first<EditText>(preview.window.decorView).setText(caption)
+        preview.findViewById<View>(R.id.btn_kirim).performClick()
+        shadowOf(activity).receiveResult(previewIntent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        await("${doc.name} on the server") { sentFiles().size == before + 1 }
+    }
+
+    /** The first view of type [T] under [root], depth first. */
+    inline fun <reified T : View> first(root: View): T = firstOrNull(root, T::class.java)!!
+
+    fun <T : View> firstOrNull(root: View, type: Class<T>): T? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) firstOrNull(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
 
     fun idle() {
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
