@@ -3,6 +3,7 @@ package id.jalvevio.data.repositories
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import id.jalvevio.domain.utils.ServerUrl
 import com.peldavik.sdk.chat.core.PeldavikCore
 import com.peldavik.sdk.chat.core.data.model.PeldavikComment
 import com.peldavik.sdk.chat.core.data.remote.PeldavikApi
@@ -210,7 +211,7 @@ class FileManagerRepositoryImpl (
                 .addFormDataPart("file_manager[unique_chat_id]", peldavikComment.uniqueId)
                 .build()
             val request = Request.Builder()
-                .url("https://storage.example/file_managers")
+                .url(ServerUrl.of("https://storage.example/file_managers"))
                 .header("app-id", "YOUR_FILE_MANAGER_APP_ID")
                 .header("app-secret", "YOUR_FILE_MANAGER_APP_SECRET")
                 .post(requestBody)
@@ -303,7 +304,7 @@ class FileManagerRepositoryImpl (
             // Links are registered as a new file-manager record, like sendLinkMessage does. Media
             // and docs go to the forward endpoint, which gets only fileIdOrLink as filemanager_id.
             // So fileIdOrLink is a URL for links and a file-manager id otherwise.
-            val url = if (mediaType == "link") "https://storage.example/file_managers" else "https://storage.example/forward"
+            val url = ServerUrl.of(if (mediaType == "link") "https://storage.example/file_managers" else "https://storage.example/forward")
 
             val request = Request.Builder()
                 .url(url)
@@ -426,7 +427,7 @@ class FileManagerRepositoryImpl (
                 .build()
 
             val request: okhttp3.Request = Request.Builder()
-                .url("https://storage.example/api/v1/file_managers")
+                .url(ServerUrl.of("https://storage.example/api/v1/file_managers"))
                 .header("app-id", "YOUR_FILE_MANAGER_APP_ID")
                 .header("app-secret", "YOUR_FILE_MANAGER_APP_SECRET")
                 .post(requestBody)
