@@ -34,4 +34,7 @@ val presentationModule = module {
     viewModel(definition = DeleteAccountViewModelDefinition)
     viewModel(definition = WallpaperViewModelDefinition)
     viewModel(definition = MJTStickerChoiceViewModelDefinition)
+    viewModel(definition = MediaViewModelDefinition)
+    viewModel(definition = GalleryViewModelDefinition)
+    viewModel(definition = AttachmentDocumentViewModelFactory)
 }

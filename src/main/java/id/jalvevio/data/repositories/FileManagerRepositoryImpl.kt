@@ -3,6 +3,7 @@ package id.jalvevio.data.repositories
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import id.jalvevio.domain.utils.ServerUrl
 import com.peldavik.sdk.chat.core.PeldavikCore
 import com.peldavik.sdk.chat.core.data.model.PeldavikComment
 import com.peldavik.sdk.chat.core.data.remote.PeldavikApi
@@ -31,7 +32,6 @@ import kotlinx.coroutines.flow.flowOn
 import okhttp3.ConnectionSpec
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
-import id.jalvevio.domain.utils.ServerUrl
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.logging.HttpLoggingInterceptor
