@@ -370,7 +370,7 @@ public final class AppRoutes {
         State.User u = new State.User();
         u.id = s.ids.incrementAndGet();
         u.phone = phone;
-        u.email = "u_" + u.id;
+        u.email = "u_" + u.id + "_" + canonical(phone) + "@jalvevio.stub"; // the app reads "x_<id>_<phone>@host"
         u.name = name;
         u.avatarUrl = "";
         s.usersByEmail.put(u.email, u);

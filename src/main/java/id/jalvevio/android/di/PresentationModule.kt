@@ -28,4 +28,5 @@ val presentationModule = module {
     viewModel(definition = SearchParticipantViewModelDefinition)
     viewModel(definition = SyncContactViewModelDefinition)
     viewModel(definition = AccountViewModelDefinition)
+    viewModel(definition = MJTStickerChoiceViewModelDefinition)
 }
