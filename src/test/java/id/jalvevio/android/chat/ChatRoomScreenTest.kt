@@ -11,11 +11,14 @@ import com.peldavik.sdk.chat.core.data.model.PeldavikComment
 import com.peldavik.sdk.chat.core.data.remote.PeldavikApi
 import id.jalvevio.android.R
 import id.jalvevio.android.ui.chat.ChatRoomActivity
+import id.jalvevio.android.ui.main.MainViewModel
 import id.jalvevio.data.utils.ChCrypto
 import id.jalvevio.domain.models.user.CaUser
 import id.jalvevio.domain.utils.sharedpreferences.AppPrefs
 import org.junit.After
 import org.junit.Assert.fail
+import org.junit.Assert.assertNotEquals
+import org.json.JSONObject
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +33,25 @@ import stubserver.AppRoutes
 import stubserver.State
 import stubserver.StubServer
 import java.time.Duration
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.ActionMenuItemView
+import android.content.ClipboardManager
+import android.content.Context
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
 
 /** The chat room screen (ChatRoomActivity) opened as the main chat list opens it, Ana writing to Budi. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w720dp-h1280dp")
 class ChatRoomScreenTest {
     private val server = StubServer.start(0).also { System.setProperty("jalvevio.server", it.baseUrl()) }
     private lateinit var ana: State.User
@@ -83,21 +102,170 @@ class ChatRoomScreenTest {
 
     private fun shownTexts(activity: ChatRoomActivity): List<String> {
         val rv = activity.findViewById<RecyclerView>(R.id.rv_chat_room)
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
         val out = ArrayList<String>()
         fun walk(v: android.view.View) {
             if (v is android.widget.TextView && v.visibility == android.view.View.VISIBLE) out.add(v.text.toString())
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(rv)
+        println("DEBUG rv children=" + rv.childCount + " items=" + rv.adapter?.itemCount + " size=" + rv.width + "x" + rv.height + " " + out)
         return out
     }
+
+    /** The list row showing [text]: its RecyclerView child. */
+    private fun row(activity: ChatRoomActivity, text: String): View {
+        val rv = activity.findViewById<RecyclerView>(R.id.rv_chat_room)
+        for (i in 0 until rv.childCount) {
+            val child = rv.getChildAt(i)
+            if (texts(child).contains(text)) return child
+        }
+        throw AssertionError("no row shows '$text' in ${shownTexts(activity)}")
+    }
+
+    private fun texts(v: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(v)
+        return out
+    }
+
+    /** A long press on [view], as a finger holding it: the chat list's selection starts. */
+    private fun longPress(activity: ChatRoomActivity, view: View) {
+        val rv = activity.findViewById<RecyclerView>(R.id.rv_chat_room)
+        val x = view.left + view.width / 2f
+        val y = view.top + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        println("DEBUG selection=" + activity.tracker.selection.map { it.message + ":" + it.state + ":" + it.type } + " view=" + view + " xy=" + x + "," + y + " rv=" + rv.width + "x" + rv.height)
+    }
+
+    /** Taps an item of the selection bar that opened over the toolbar. */
+    private fun tapSelectionAction(activity: ChatRoomActivity, id: Int) {
+        fun find(v: View): ActionMenuItemView? = when {
+            v is ActionMenuItemView && v.itemData.itemId == id -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val item = find(activity.window.decorView) ?: throw AssertionError("action $id not offered")
+        assertTrue("action $id shown", item.isShown)
+        item.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun confirmDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun type(activity: ChatRoomActivity, text: String) {
+        activity.findViewById<EditText>(R.id.et_chat).setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun sendFromInput(activity: ChatRoomActivity, text: String) {
+        type(activity, text)
+        activity.findViewById<View>(R.id.btn_send).performClick()
+    }
+
+    /** The server's comments, copied while its handler threads may still be adding. */
+    private fun comments(): List<State.Comment> {
+        while (true) try { return ArrayList(server.state.comments) } catch (e: ConcurrentModificationException) {}
+    }
+
+    private fun stored(text: String, r: PeldavikChatRoom = room) =
+        comments().singleOrNull { it.roomId == r.id && runCatching { ChCrypto.aesDecrypt(it.message, r.id) }.getOrNull() == text }
 
     @Test fun opensTheRoomAndSeesItsMessages() {
         signIn(budi)
         PeldavikApi.getInstance().sendMessage(ChCrypto.aesEncrypt(PeldavikComment.generateMessage(room.id, "halo Ana"))).toBlocking().first()
         signIn(ana)
-        val activity = open()
+        // The main chat list loads the rooms (and readies their stored messages) before one is tapped.
+        val mainList = GlobalContext.get().get<MainViewModel>()
+        mainList.getChatRooms()
+        await("the room in the main chat list") { mainList.chatroom.value?.singleRoom?.any { it.id == room.id } == true }
+        val activity = open(mainList.chatroom.value!!.singleRoom.first { it.id == room.id })
         await("Budi's message on screen") { shownTexts(activity).contains("halo Ana") }
+    }
+
+    @Test fun sendsTypedTextStoredEncryptedAndShownDecrypted() {
+        val activity = open()
+        sendFromInput(activity, "apa kabar Budi")
+        await("the sent text on the server") { stored("apa kabar Budi") != null }
+        assertNotEquals("apa kabar Budi", stored("apa kabar Budi")!!.message)
+        await("the sent text on screen") { shownTexts(activity).contains("apa kabar Budi") }
+        await("the input cleared") { activity.findViewById<EditText>(R.id.et_chat).text.isEmpty() }
+    }
+
+    @Test fun anEmptyInputOffersNoSend() {
+        val activity = open()
+        type(activity, "a")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_send).visibility)
+        type(activity, "")
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btn_send).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_record).visibility)
+    }
+
+    @Test fun repliesToASelectedMessage() {
+        val activity = open()
+        sendFromInput(activity, "makan?")
+        await("the first text on screen") { stored("makan?") != null && shownTexts(activity).contains("makan?") }
+        longPress(activity, row(activity, "makan?"))
+        tapSelectionAction(activity, R.id.ca_chatroom_activity_reply_menu)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.reply_placeholder).visibility)
+        sendFromInput(activity, "ayo")
+        await("the reply on the server") { stored("ayo") != null }
+        val reply = stored("ayo")!!
+        assertEquals("reply", reply.type)
+        assertEquals(stored("makan?")!!.id, JSONObject(reply.payload).getLong("replied_comment_id"))
+    }
+
+    @Test fun copiesAMessage() {
+        val activity = open()
+        sendFromInput(activity, "nomor 0812")
+        await("the text on screen") { stored("nomor 0812") != null && shownTexts(activity).contains("nomor 0812") }
+        longPress(activity, row(activity, "nomor 0812"))
+        tapSelectionAction(activity, R.id.ca_chatroom_activity_copy_menu)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("nomor 0812", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test fun deletesOwnMessage() {
+        val activity = open()
+        sendFromInput(activity, "salah kirim")
+        await("the text on screen") { stored("salah kirim") != null && shownTexts(activity).contains("salah kirim") }
+        longPress(activity, row(activity, "salah kirim"))
+        tapSelectionAction(activity, R.id.ca_chatroom_activity_delete_menu)
+        confirmDialog()
+        await("the deletion on the server") { stored("salah kirim")?.deleted == true }
+        await("the row gone") { !shownTexts(activity).contains("salah kirim") }
+    }
+
+    @Test fun pinsAndUnpinsAMessageWithThePinBar() {
+        val activity = open()
+        sendFromInput(activity, "penting")
+        await("the text on screen") { stored("penting") != null && shownTexts(activity).contains("penting") }
+        longPress(activity, row(activity, "penting"))
+        tapSelectionAction(activity, R.id.ca_chatroom_activity_pin_menu)
+        confirmDialog()
+        val bar = activity.binding.viewPinChat
+        await("the pin bar") { bar.isShown && activity.binding.textView22.text.toString() == "Ana: penting" }
+        activity.findViewById<View>(R.id.btn_unpin_chat).performClick()
+        confirmDialog()
+        await("the pin bar gone") { !bar.isShown }
+    }
+
+    @Test fun clearsTheChat() {
+        val activity = open()
+        sendFromInput(activity, "satu")
+        await("the text on screen") { stored("satu") != null && shownTexts(activity).contains("satu") }
+        shadowOf(activity).clickMenuItem(R.id.chat_clear)
+        await("the cleared room") { server.state.clearedUpTo.containsKey(room.id.toString() + ":" + ana.email) }
+        await("the list emptied") { !shownTexts(activity).contains("satu") }
     }
 }

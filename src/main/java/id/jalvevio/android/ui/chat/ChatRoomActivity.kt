@@ -1096,10 +1096,11 @@ open class ChatRoomActivity :
                     mAdapter.addOrUpdate(it)
                 } else mAdapter.addOrUpdate(it)
 
-                // Scrolls to the last entry of commentsList. The comment being sent has only been
-                // added to the adapter here; it joins commentsList once it succeeds.
+                // Scrolls to the last entry of commentsList, or to the comment being sent when the
+                // room had none yet. The comment being sent has only been added to the adapter
+                // here; it joins commentsList once it succeeds.
                 mLayoutManager.scrollToPositionWithOffset(
-                    mAdapter.getPosition(commentsList.last()),
+                    mAdapter.getPosition(commentsList.lastOrNull() ?: it),
                     0
                 )
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -1574,10 +1575,11 @@ open class ChatRoomActivity :
                 selectedChat.clear()
                 selectedChat.addAll(tracker.selection)
                 // Opens the action mode only on the first selection; the null check stops a second
-                // mode from stacking on later additions.
+                // mode from stacking on later additions. The new mode gets the selection at once.
                 if (tracker.hasSelection() && actionMode == null) {
                     actionModeCallback = ChatSelectionActionMode(this@ChatRoomActivity, this@ChatRoomActivity)
                     actionMode = startSupportActionMode(actionModeCallback!!)
+                    actionModeCallback?.updateChatList(tracker, room, otherUser, pinnedChat)
                 } else if (!tracker.hasSelection() && actionMode != null) {
                     actionMode?.finish()
                     actionMode = null
