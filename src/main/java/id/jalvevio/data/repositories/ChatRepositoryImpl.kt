@@ -324,20 +324,12 @@ class ChatRepositoryImpl(
         comments: Action<List<PeldavikComment>>,
         onError: Action<Throwable>
     ) {
-        // There is no observeOn here, so chatRoom and comments are called on an io thread. With
-        // getFromRemote false, the messages returned with the room are ignored. Stored comments
-        // are loaded instead, after chatRoom has been called.
+        // There is no observeOn here, so chatRoom is called on an io thread. RoomWithCommentsHandler
+        // stores the returned messages decrypted; with getFromRemote false, stored comments are
+        // loaded after chatRoom has been called.
         PeldavikApi.getInstance().getChatRoomWithMessages(room.id).subscribeOn(Schedulers.io())
-            .subscribe({ pair ->
-                val roomData = pair.first
-                chatRoom.call(roomData)
-                if (getFromRemote) {
-                    comments.call(pair.second)
-                } else {
-                    getLocalComments(room, count).subscribeOn(Schedulers.io())
-                        .subscribe({ comments.call(it) }, { onError.call(it) })
-                }
-            }, RoomWithCommentsFailure(onError))
+            .subscribe(RoomWithCommentsHandler(this, chatRoom, getFromRemote, comments, room, count, onError),
+                RoomWithCommentsFailure(onError))
     }
 
     override suspend fun loadComments(

@@ -11,7 +11,6 @@ import com.peldavik.sdk.chat.core.data.model.PeldavikComment
 import com.peldavik.sdk.chat.core.data.remote.PeldavikApi
 import id.jalvevio.android.R
 import id.jalvevio.android.ui.chat.ChatRoomActivity
-import id.jalvevio.android.ui.main.MainViewModel
 import id.jalvevio.data.utils.ChCrypto
 import id.jalvevio.domain.models.user.CaUser
 import id.jalvevio.domain.utils.sharedpreferences.AppPrefs
@@ -185,11 +184,7 @@ class ChatRoomScreenTest {
         signIn(budi)
         PeldavikApi.getInstance().sendMessage(ChCrypto.aesEncrypt(PeldavikComment.generateMessage(room.id, "halo Ana"))).toBlocking().first()
         signIn(ana)
-        // The main chat list loads the rooms (and readies their stored messages) before one is tapped.
-        val mainList = GlobalContext.get().get<MainViewModel>()
-        mainList.getChatRooms()
-        await("the room in the main chat list") { mainList.chatroom.value?.singleRoom?.any { it.id == room.id } == true }
-        val activity = open(mainList.chatroom.value!!.singleRoom.first { it.id == room.id })
+        val activity = open()
         await("Budi's message on screen") { shownTexts(activity).contains("halo Ana") }
     }
 
