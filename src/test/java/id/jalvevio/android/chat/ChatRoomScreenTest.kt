@@ -11,6 +11,8 @@ import com.peldavik.sdk.chat.core.data.model.PeldavikComment
 import com.peldavik.sdk.chat.core.data.remote.PeldavikApi
 import id.jalvevio.android.R
 import id.jalvevio.android.ui.chat.ChatRoomActivity
+import id.jalvevio.android.ui.chat.adapter.HolderText
+import id.jalvevio.android.ui.chat.contact_info.ContactInfoActivity
 import id.jalvevio.data.utils.ChCrypto
 import id.jalvevio.domain.models.user.CaUser
 import id.jalvevio.domain.utils.sharedpreferences.AppPrefs
@@ -107,7 +109,6 @@ class ChatRoomScreenTest {
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(rv)
-        println("DEBUG rv children=" + rv.childCount + " items=" + rv.adapter?.itemCount + " size=" + rv.width + "x" + rv.height + " " + out)
         return out
     }
 
@@ -141,7 +142,6 @@ class ChatRoomScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
         rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
-        println("DEBUG selection=" + activity.tracker.selection.map { it.message + ":" + it.state + ":" + it.type } + " view=" + view + " xy=" + x + "," + y + " rv=" + rv.width + "x" + rv.height)
     }
 
     /** Taps an item of the selection bar that opened over the toolbar. */
@@ -262,5 +262,62 @@ class ChatRoomScreenTest {
         shadowOf(activity).clickMenuItem(R.id.chat_clear)
         await("the cleared room") { server.state.clearedUpTo.containsKey(room.id.toString() + ":" + ana.email) }
         await("the list emptied") { !shownTexts(activity).contains("satu") }
+    }
+
+    /** One chat-server call made from [u]'s own device. */
+    private fun postAs(u: State.User, path: String, body: JSONObject) {
+        val c = java.net.URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("X-Peldavik-App-Id", PeldavikCore.getAppId())
+        c.setRequestProperty("X-Peldavik-Token", u.token)
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        assertEquals(200, c.responseCode)
+    }
+
+    private fun group(vararg members: State.User): PeldavikChatRoom =
+        PeldavikApi.getInstance().createGroupChat("Keluarga", members.map { it.email }, null, null).toBlocking().first()
+
+    @Test fun seesTheOtherSideTyping() {
+        val activity = open()
+        await("the room's members") { ChatRoomActivity.roomMember.size == 2 }
+        postAs(budi, "/api/v2/sdk/typing", JSONObject().put("room_id", room.id).put("typing", true))
+        await("the typing line") { activity.binding.txtStatus.text.toString() == activity.getString(R.string.chatroom_on_typing) }
+    }
+
+    @Test fun mentionsAMemberInAGroup() {
+        val cici = AppRoutes.addUser(server.state, "08130003", "Cici")
+        val g = group(budi, cici)
+        val activity = open(g)
+        await("the group's members") { ChatRoomActivity.roomMember.size == 3 }
+        type(activity, "halo @Ci")
+        val list = activity.binding.bottomSheet.rvMention
+        await("the mention list with Cici") { list.isShown && list.childCount == 1 && texts(list).contains("Cici") }
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("halo @Cici ", activity.findViewById<EditText>(R.id.et_chat).text.toString())
+        activity.findViewById<View>(R.id.btn_send).performClick()
+        await("the mention on the server") {
+            comments().any { it.roomId == g.id && ChCrypto.aesDecrypt(it.message, g.id)?.startsWith("halo @[${cici.email}]") == true }
+        }
+    }
+
+    @Test fun opensContactInfoFromAGroupMessageAndBlocksTheContact() {
+        val g = group(budi)
+        signIn(budi)
+        PeldavikApi.getInstance().sendMessage(ChCrypto.aesEncrypt(PeldavikComment.generateMessage(g.id, "rapat jam 7"))).toBlocking().first()
+        signIn(ana)
+        val activity = open(g)
+        await("Budi's message") { shownTexts(activity).contains("rapat jam 7") }
+        val rv = activity.findViewById<RecyclerView>(R.id.rv_chat_room)
+        (rv.getChildViewHolder(row(activity, "rapat jam 7")) as HolderText).binding.textFrom.tvSender.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        options.performItemClick(null, 0, 0)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ContactInfoActivity::class.java.name, started.component!!.className)
+        val info = Robolectric.buildActivity(ContactInfoActivity::class.java, started).setup().get()
+        info.findViewById<View>(R.id.btn_block).performClick()
+        await("the block on the server") { server.state.blocks.contains(ana.email + ":" + budi.email) }
     }
 }
