@@ -11,6 +11,7 @@ import com.peldavik.sdk.chat.core.data.model.PeldavikComment
 import com.peldavik.sdk.chat.core.data.remote.PeldavikApi
 import id.jalvevio.android.R
 import id.jalvevio.android.ui.chat.ChatRoomActivity
+import id.jalvevio.android.ui.search.SearchActivity
 import id.jalvevio.android.ui.chat.adapter.HolderText
 import id.jalvevio.android.ui.chat.contact_info.ContactInfoActivity
 import id.jalvevio.data.utils.ChCrypto
@@ -319,5 +320,37 @@ class ChatRoomScreenTest {
         val info = Robolectric.buildActivity(ContactInfoActivity::class.java, started).setup().get()
         info.findViewById<View>(R.id.btn_block).performClick()
         await("the block on the server") { server.state.blocks.contains(ana.email + ":" + budi.email) }
+    }
+
+    @Test fun showsABotsButtonsAndItsButtonPostsBack() {
+        val buttons = JSONObject().put("text", "Lanjut?").put("buttons", org.json.JSONArray().put(JSONObject()
+            .put("label", "Ya").put("postback_text", "Ya").put("type", "postback").put("payload", JSONObject().put("answer", "yes"))))
+        postAs(budi, "/api/v2/sdk/post_comment", JSONObject().put("room_id", room.id).put("unique_temp_id", "bot-1")
+            .put("message", "Lanjut?").put("type", "buttons").put("payload", buttons))
+        val activity = open()
+        await("the bot's button") { shownTexts(activity).contains("Ya") }
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == "Ya" && v.hasOnClickListeners() -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        find(activity.findViewById(R.id.rv_chat_room))!!.performClick()
+        await("the postback on the server") { comments().any { it.type == "button_postback_response" } }
+        assertEquals("yes", JSONObject(comments().single { it.type == "button_postback_response" }.payload).getString("answer"))
+    }
+
+    /** The room's half of forwarding: the chosen message goes to the chat picker in forward mode. */
+    @Test fun forwardsASelectedMessageToTheChatPicker() {
+        val activity = open()
+        sendFromInput(activity, "undangan")
+        await("the text on screen") { stored("undangan") != null && shownTexts(activity).contains("undangan") }
+        longPress(activity, row(activity, "undangan"))
+        tapSelectionAction(activity, R.id.ca_chatroom_activity_forward_menu)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra("forward", false))
+        // The room hands over its live selection list, which a device copies when the intent is
+        // sent; Robolectric keeps the reference, which the room empties as it closes the selection.
+        assertTrue(started.hasExtra("comments"))
     }
 }
