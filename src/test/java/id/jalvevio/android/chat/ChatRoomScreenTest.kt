@@ -50,10 +50,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The chat room screen (ChatRoomActivity) opened as the main chat list opens it, Ana writing to Budi. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w720dp-h1280dp")
+// Its own sandbox: the room logs the sticker kit in, whose clients keep the first server they read.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatRoomScreenTest {
     private val server = StubServer.start(0).also { System.setProperty("jalvevio.server", it.baseUrl()) }
     private lateinit var ana: State.User
