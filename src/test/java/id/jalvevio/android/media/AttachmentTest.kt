@@ -52,7 +52,6 @@ class AttachmentTest {
         kit.idle()
     }
 
-    // Passed alone at 984cfa4; now the uploads end in OkHttp's "CLEARTEXT communication not enabled for client" (unresolved).
     @Test fun picksTwoImagesEditsOneAndSendsThem() {
         FakeMediaStore.images.clear()
         Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
@@ -120,7 +119,6 @@ class AttachmentTest {
         assertNull(shadowOf(room).nextStartedActivity)
     }
 
-    // The audio file goes out; the voice note's upload (ChatViewModel.sendFile, FileManagerRepositoryImpl) ends in the same cleartext refusal.
     @Test @Config(shadows = [RecordingMic::class]) fun sendsAnAudioFileAndRecordsAVoiceNote() {
         FakeMediaStore.audios.clear()
         Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")

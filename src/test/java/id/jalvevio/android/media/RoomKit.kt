@@ -31,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.AppRoutes
 import stubserver.State
 import stubserver.StubServer
@@ -43,6 +44,8 @@ class RoomKit {
     lateinit var ana: State.User
     lateinit var budi: State.User
     lateinit var room: PeldavikChatRoom
+    /** The screens opened, destroyed at the end so none stays registered on the EventBus for the next test. */
+    val screens = mutableListOf<ActivityController<*>>()
 
     fun start(): RoomKit {
         ana = AppRoutes.addUser(server.state, "08130001", "Ana")
@@ -71,6 +74,7 @@ class RoomKit {
     }
 
     fun stop() {
+        screens.reversed().forEach { c -> runCatching { c.pause().stop().destroy() } }
         stopKoin()
         PeldavikCore.getDataStore().clear()
         PeldavikCore.clearUser()
@@ -81,7 +85,7 @@ class RoomKit {
     /** Opens the room as the main chat list does (`startActivity<ChatRoomActivity>("room" to room)`). */
     fun openRoom(): ChatRoomActivity {
         val intent = Intent(app, ChatRoomActivity::class.java).putExtra("room", room)
-        return Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(ChatRoomActivity::class.java, intent).also { screens += it }.setup().get().also { idle() }
     }
 
     /** Taps an item of the room's attachment sheet: 1 gallery, 2 document, 3 contact, 4 audio, 5 location. */
@@ -96,7 +100,7 @@ class RoomKit {
     }
 
     inline fun <reified A : Activity> launch(intent: Intent): A =
-        Robolectric.buildActivity(A::class.java, intent).setup().get().also { idle() }
+        Robolectric.buildActivity(A::class.java, intent).also { screens += it }.setup().get().also { idle() }
 
     /** The room's comments on the server, decrypted as the app shows them, oldest first. */
     fun sent(type: String? = null): List<PeldavikComment> = synchronized(server.state) {
