@@ -86,6 +86,9 @@ final class GroupRoutes {
             State.Room room = newRoom(s, "group", name.trim(), r.param("group_avatar_url") == null ? "" : r.param("group_avatar_url"), me);
             if (r.param("group_description") != null) info(s, room).description = r.param("group_description");
             for (String id : r.params("target_user_id[]")) { State.User u = AppRoutes.byId(s, num(id, 0L)); if (u != null) room.participants.add(u.email); }
+            // the chat server opens a new group with a "created" system event, its first comment
+            addComment(s, room, me.email, me.name + " created group '" + room.name + "'", "system_event", null,
+                    o("type", "create_room", "subject_username", me.name, "subject_email", me.email, "room_name", room.name).toString(), null);
             return roomAnswer(s, room, me, "Group created");
         });
         on(server, "GET", "/api/v[12]/chat/conversations/group_chat", true, (r, me) -> {

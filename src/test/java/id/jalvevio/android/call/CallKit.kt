@@ -10,7 +10,7 @@ import com.peldavik.sdk.chat.core.data.model.PeldavikAccount
 import com.portsip.OnPortSIPEvent
 import com.portsip.PortSipSdk
 import id.jalvevio.android.services.PortsipService
-import id.jalvevio.android.ui.call.AsteriskViewModel
+import id.jalvevio.android.ui.main.MainActivity
 import id.jalvevio.android.utils.portsip.util.CallManager
 import id.jalvevio.domain.models.user.CaUser
 import id.jalvevio.domain.utils.sharedpreferences.AppPrefs
@@ -41,6 +41,7 @@ class CallKit {
     private val services = mutableListOf<ServiceController<PortsipService>>()
     private val screens = mutableListOf<ActivityController<*>>()
     private val finishing = mutableMapOf<ActivityController<*>, Long>()
+    private val left = mutableListOf<ActivityController<*>>()
 
     init {
         CallManager.Instance().resetAll()
@@ -50,6 +51,8 @@ class CallKit {
     }
 
     fun stop() {
+        screens.reversed().forEach { it.pause().stop().destroy() } // none stays subscribed to the app's EventBus
+        left.forEach { it.destroy() }
         services.forEach { runCatching { it.destroy() } }
         stopKoin()
         PeldavikCore.clearUser()
@@ -91,23 +94,23 @@ class CallKit {
     private fun enc(s: String) = java.net.URLEncoder.encode(s, "UTF-8")
 
     /**
-     * What MainActivity does once signed in (checkUserReadyForCall, savePortsipData,
-     * configPortsipOnline): the account is added to the Asterisk server, kept in the portsip
-     * prefs, and PortsipService is started to register it.
+     * The signed-in user opens the main screen, which readies calls (checkUserReadyForCall): it adds the account
+     * to the Asterisk server and starts PortsipService, which registers it.
      */
-    fun goOnline(u: State.User): PortsipService {
-        val phone = u.phone.replace("+62", "0")
-        val asterisk = GlobalContext.get().get<AsteriskViewModel>()
-        asterisk.addUserAsteriskV2(phone, phone, "no email", u.avatarUrl, u.name)
-        await("peer added") { asterisk.addNumber.value?.status == "success" }
-        val prefs = GlobalContext.get().get<AppPrefs>()
-        prefs.setValue("portsip_username", phone)
-        prefs.setValue("portsip_password", phone)
-        prefs.setValue("portsip_user_dispalay", u.name)
-        prefs.setValue("portsip_user_authname", phone)
-        val service = startService(Intent(app, PortsipService::class.java).setAction("PortSip.AndroidSample.Test.REGIEST"))
+    fun goOnline(): PortsipService {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS) // granted at sign-up
+        launch<MainActivity>(Intent(app, MainActivity::class.java))
+        var sip: Intent? = null
+        await("PortsipService started") { sip = shadowOf(app).nextStartedService?.takeIf { it.component?.className == PortsipService::class.java.name }; sip != null }
+        val service = startService(sip!!)
         await("registered") { CallManager.Instance().regist }
         return service
+    }
+
+    /** The user leaves the app: its screens go to the background. */
+    fun leaveApp() {
+        screens.forEach { it.pause().stop() }
+        left += screens; screens.clear()
     }
 
     /** [u]'s call history on the server, newest first, as "caller > callee: event". */

@@ -29,7 +29,7 @@ class IncomingCallTest {
         val ana = kit.addUser("+6281300001", "Ana")
         val budi = kit.addUser("+6281300002", "Budi")
         kit.signIn(ana)
-        kit.goOnline(ana)
+        kit.goOnline()
         val budiPhone = kit.Party(budi)
         shadowOf(kit.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         kit.launch<ContactListActivity>(Intent(kit.app, ContactListActivity::class.java)) // a screen of the app is in front
@@ -54,7 +54,8 @@ class IncomingCallTest {
         val ana = kit.addUser("+6281300001", "Ana")
         val budi = kit.addUser("+6281300002", "Budi")
         kit.signIn(ana)
-        kit.goOnline(ana)
+        kit.goOnline()
+        kit.leaveApp()
         val budiPhone = kit.Party(budi)
 
         val sid = budiPhone.engine.call("081300001", false, false)

@@ -32,7 +32,7 @@ class OutgoingCallTest {
         val ana = kit.addUser("+6281300001", "Ana")
         val budi = kit.addUser("+6281300002", "Budi")
         kit.signIn(ana)
-        kit.goOnline(ana)
+        kit.goOnline()
         val budiPhone = kit.Party(budi)
         shadowOf(kit.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val contacts = GlobalContext.get().get<ContactListViewModel>()
@@ -78,7 +78,7 @@ class OutgoingCallTest {
         val cici = kit.addUser("+6281300003", "Cici")
         kit.addUser("+6281300004", "Dedi")
         kit.signIn(ana)
-        kit.goOnline(ana)
+        kit.goOnline()
         val budiPhone = kit.Party(budi)
         kit.http("POST", "/add", "user=081300003&secret=081300003&email=${cici.email}&avatar=&name=Cici") // on Asterisk, phone off
         shadowOf(kit.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)

@@ -1,19 +1,23 @@
 package id.jalvevio.android.group
 
+import android.Manifest
 import android.app.Activity
-import com.peldavik.sdk.chat.core.PeldavikCore
+import androidx.recyclerview.widget.RecyclerView
+import id.jalvevio.android.R
+import id.jalvevio.android.ui.main.MainActivity
+import id.jalvevio.android.ui.main.fragment.group.MainGroupFragment
 import id.jalvevio.android.ui.main.group.CreateGroupActivity
 import id.jalvevio.android.ui.main.group.CreateGroupDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** New group: pick two contacts, name the group; the group room is made and kept for the group tab. */
+/** New group: pick two contacts, name the group; the group room is made and shows in the main screen's group tab. */
 @RunWith(RobolectricTestRunner::class)
 class CreateGroupScreenTest {
     private val kit = GroupScreenKit()
@@ -27,8 +31,11 @@ class CreateGroupScreenTest {
         kit.signIn(ana)
         kit.saveContact(budi)
         kit.saveContact(cici)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS) // granted at sign-up
 
-        val pick = kit.launch(CreateGroupActivity::class.java)
+        val main = kit.launch(MainActivity::class.java)
+        shadowOf(main).clickMenuItem(R.id.main_menu_new_group)
+        val pick = kit.next(main, CreateGroupActivity::class.java)
         kit.clickRow(pick.binding.rvContacts, "Budi")
         assertFalse(pick.binding.fab.isShown)
         kit.clickRow(pick.binding.rvContacts, "Cici")
@@ -45,9 +52,9 @@ class CreateGroupScreenTest {
         assertEquals("group", room.type)
         assertEquals(setOf(ana.email, budi.email, cici.email), room.participants)
 
-        // The group tab lists the group rooms of the chat store. MainActivity, which feeds the
-        // tab, cannot start in this build yet (its push registration needs Firebase classes the
-        // build leaves out), so the room is checked where the tab reads it.
-        assertTrue(PeldavikCore.getDataStore().getChatRooms(100).any { it.id == room.id && it.isGroup && it.name == "Weekend hikers" })
+        // Main refreshes its rooms, and the group tab lists the new group.
+        val groups = main.supportFragmentManager.fragments.filterIsInstance<MainGroupFragment>().single()
+        val list = groups.requireView().findViewById<RecyclerView>(R.id.rvChat)
+        kit.await("the group in the group tab") { kit.rows(list).any { it.contains("Weekend hikers") } }
     }
 }

@@ -1,6 +1,6 @@
 package id.jalvevio.android.group
 
-import android.content.Intent
+import id.jalvevio.android.ui.main.group.CreateGroupActivity
 import id.jalvevio.android.ui.main.group.CreateGroupDetailActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -21,7 +21,12 @@ class GroupNameRuleTest {
 
     @Test fun doneIsRefusedUntilTheGroupHasAName() {
         kit.signIn(kit.addUser("081300001", "Ana"))
-        val details = kit.launch(CreateGroupDetailActivity::class.java, Intent().putExtra("group_name", "").putExtra("avatar_url", ""))
+        kit.saveContact(kit.addUser("081300002", "Budi"))
+        val pick = kit.launch(CreateGroupActivity::class.java)
+        kit.clickRow(pick.binding.rvContacts, "Budi")
+        pick.binding.fab.performClick()
+        kit.idle()
+        val details = kit.next(pick, CreateGroupDetailActivity::class.java)
         assertFalse(details.binding.fabDone.isEnabled)
 
         details.binding.etGroupName.setText("Hiker")

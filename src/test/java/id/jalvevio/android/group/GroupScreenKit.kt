@@ -20,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.AppRoutes
 import stubserver.State
 import stubserver.StubServer
@@ -32,12 +33,16 @@ import stubserver.StubServer
 class GroupScreenKit {
     val server: StubServer = StubServer.start(0).also { System.setProperty("jalvevio.server", it.baseUrl()) }
     val koin get() = GlobalContext.get()
+    private val started = mutableListOf<ActivityController<*>>()
 
+    // The screens are closed so that none stays subscribed to the app's EventBus after the test.
     fun stop() {
+        started.reversed().forEach { it.pause().stop().destroy() }
         stopKoin()
         PeldavikCore.clearUser()
         server.stop()
         System.clearProperty("jalvevio.server")
+        androidx.work.impl.WorkManagerImpl.setDelegate(null) // lets the next test initialize WorkManager
     }
 
     fun addUser(phone: String, name: String): State.User = AppRoutes.addUser(server.state, phone, name)
@@ -62,7 +67,7 @@ class GroupScreenKit {
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A {
         val controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
-        return controller.setup().get().also { idle() }
+        return controller.setup().get().also { started.add(controller); idle() }
     }
 
     /** Opens the activity [from] started last, as the system would. */

@@ -1,19 +1,19 @@
 package id.jalvevio.android.group
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.FragmentActivity
+import android.widget.Button
 import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom
 import id.jalvevio.android.R
+import id.jalvevio.android.ui.chat.ChatRoomActivity
 import id.jalvevio.android.ui.group_info.GroupInfoActivity
 import id.jalvevio.android.ui.group_info.invite_link.GroupInviteLinkActivity
 import id.jalvevio.android.ui.main.InvitationBottomSheet
 import id.jalvevio.android.ui.main.MainActivity
-import id.jalvevio.android.ui.main.MainViewModel
 import id.jalvevio.android.ui.splash.SplashActivity
-import id.jalvevio.domain.models.GroupCodeToRoom
 import id.jalvevio.domain.usecases.chat.CreateGroupUseCase
 import id.jalvevio.domain.utils.Result
 import kotlinx.coroutines.runBlocking
@@ -22,8 +22,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Invite link: the admin turns it on and copies the group code; another user joins through the link. */
@@ -56,36 +56,21 @@ class InviteLinkScreenTest {
         val code = copied.substringAfter(": ")
         assertEquals(link.getString(R.string.ca_group_info_deeplink_group_code, code), copied)
 
-        // Eko opens the group link: the splash screen hands its code to the main screen.
+        // Eko opens the group link: the splash screen hands its code to the main screen, which shows the invitation.
         val eko = kit.addUser("081300005", "Eko")
         kit.signIn(eko)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://group.app.example/$code"))).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS) // granted at sign-up
+        val splash = kit.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://group.app.example/$code")))
         kit.await("main screen opened") { shadowOf(splash).peekNextStartedActivity() != null }
-        val toMain = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
-        assertEquals(code, toMain.getStringExtra(MainActivity.EXTRAS_INVITE_GROUP))
-
-        // The invitation sheet as MainActivity shows it (MainActivity cannot start in this build:
-        // its push registration needs Firebase classes the build leaves out).
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val vm = kit.koin.get<MainViewModel>()
-        val sheet = InvitationBottomSheet()
-        vm.groupInvite.observeForever { group ->
-            sheet.setInvitationGroup(group, object : InvitationBottomSheet.Listener {
-                override fun onOpenGroup(groupCodeToRoom: GroupCodeToRoom) = vm.joinOrOpenGroupByCode(groupCodeToRoom)
-            })
-        }
-        sheet.setLoading(true)
-        sheet.show(host.supportFragmentManager, sheet.tag)
-        kit.idle()
-        vm.getGroupInvitation(toMain.getStringExtra(MainActivity.EXTRAS_INVITE_GROUP)!!)
-        val ok = sheet.requireView().findViewById<android.widget.Button>(R.id.btnOk)
-        kit.await("invitation shown") { ok.text == host.getString(R.string.main_bottom_sheet_join_group) }
+        val main = kit.next(splash, MainActivity::class.java)
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<InvitationBottomSheet>().single()
+        val ok = sheet.requireView().findViewById<Button>(R.id.btnOk)
+        kit.await("invitation shown") { ok.text == main.getString(R.string.main_bottom_sheet_join_group) }
         ok.performClick()
-        var opened: PeldavikChatRoom? = null
-        vm.openRoom.observeForever { opened = it }
-        kit.await("group opened") { opened != null }
-        assertEquals(room.id, opened!!.id)
+        kit.await("group opened") { shadowOf(main).peekNextStartedActivity() != null }
+        val chat = shadowOf(main).nextStartedActivity
+        assertEquals(ChatRoomActivity::class.java.name, chat.component!!.className)
+        assertEquals(room.id, chat.getParcelableExtra<PeldavikChatRoom>("room")!!.id)
         assertTrue(kit.room(room.id).participants.contains(eko.email))
     }
 }

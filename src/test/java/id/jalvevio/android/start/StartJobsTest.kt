@@ -4,23 +4,18 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.startup.InitializationProvider
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.peldavik.sdk.chat.core.PeldavikCore
 import com.peldavik.sdk.chat.core.data.model.PeldavikAccount
 import id.jalvevio.android.R
-import id.jalvevio.android.databinding.ComponentBottomSheetInvitationBinding
 import id.jalvevio.android.ui.auth.OtpLoginActivity
 import id.jalvevio.android.ui.auth.OtpVerifyActivity
 import id.jalvevio.android.ui.auth.RegisterActivity
-import id.jalvevio.android.ui.main.InvitationBottomSheet
 import id.jalvevio.android.ui.main.MainActivity
 import id.jalvevio.android.ui.main.fragment.account.MainAccountFragment
 import id.jalvevio.android.ui.main.fragment.call.MainCallFragment
@@ -33,10 +28,6 @@ import id.jalvevio.domain.usecases.OtpLoginUseCase
 import id.jalvevio.domain.utils.sharedpreferences.AppPrefs
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +50,7 @@ import stubserver.AppRoutes
 import stubserver.State
 import stubserver.StubServer
 
-/** The start jobs through the screens: a new user signs up, a signed-in user and an invite link go straight to main, a wrong code, an empty number. */
+/** The start jobs through the screens: a new user signs up, a signed-in user goes straight to main, a wrong code, an empty number. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val server = StubServer.start(0).also { System.setProperty("jalvevio.server", it.baseUrl()) }
@@ -179,23 +170,6 @@ class StartJobsTest {
         signedIn("081300001", "Ana")
         val splash = show(Robolectric.buildActivity(SplashActivity::class.java))
         next(splash, MainActivity::class.java)
-    }
-
-    @Test fun groupInviteLinkOpensTheInvitationOnMain() {
-        signedIn("081300001", "Ana")
-        val budi = AppRoutes.addUser(server.state, "081300002", "Budi")
-        val group = room("Hikers", "group", budi).also { synchronized(server.state) { it.admins.add(budi.email) } }
-        // Budi, the group's admin, turns its invite link on.
-        val inviteLink = Request.Builder().url("${server.baseUrl()}/api/v1/chat/conversations/invite_link?access_token=${budi.token}")
-            .patch("""{"peldavik_room_id":${group.id},"enable":true}""".toRequestBody("application/json".toMediaType())).build()
-        val code = OkHttpClient().newCall(inviteLink).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["group_code"].asString }
-
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://group.app.example/$code"))
-        val splash = show(Robolectric.buildActivity(SplashActivity::class.java, link))
-        val main = next(splash, MainActivity::class.java)
-        val sheet = main.supportFragmentManager.fragments.filterIsInstance<InvitationBottomSheet>().single()
-        await("the group invitation") { DataBindingUtil.getBinding<ComponentBottomSheetInvitationBinding>(sheet.requireView())?.roomName == "Hikers" }
-        assertEquals(main.getString(R.string.main_bottom_sheet_join_group), sheet.requireView().findViewById<TextView>(R.id.btnOk).text.toString())
     }
 
     @Test fun wrongCodeShowsTheErrorAndStaysOnVerify() {
