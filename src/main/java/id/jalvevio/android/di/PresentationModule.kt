@@ -33,4 +33,5 @@ val presentationModule = module {
     viewModel(definition = EditProfileViewModelFactory)
     viewModel(definition = DeleteAccountViewModelDefinition)
     viewModel(definition = WallpaperViewModelDefinition)
+    viewModel(definition = MJTStickerChoiceViewModelDefinition)
 }

@@ -4,13 +4,17 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
 import com.peldavik.sdk.chat.core.PeldavikCore
+import com.peldavik.sdk.chat.core.data.remote.PeldavikApi
 import id.jalvevio.android.R
 import id.jalvevio.android.ui.call.portsip.CallActivity
 import id.jalvevio.android.ui.call.portsip.CallOutgoingActivity
+import id.jalvevio.android.ui.chat.ChatRoomActivity
 import id.jalvevio.android.ui.contact.ContactListActivity
 import id.jalvevio.android.ui.contact.ContactListViewModel
 import id.jalvevio.domain.models.Contact
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,27 +25,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A call from the contact list: the outgoing screen rings, the callee answers, the call screen hangs up. */
+/** A call from the chat room: the outgoing screen rings, the callee answers, the call screen hangs up. */
 @RunWith(RobolectricTestRunner::class)
 class OutgoingCallTest {
     private val kit = CallKit()
 
     @After fun stop() = kit.stop()
 
-    @Test fun callAContactFromTheContactList() {
+    @Test fun callAContactFromTheChatRoom() {
         val ana = kit.addUser("+6281300001", "Ana")
         val budi = kit.addUser("+6281300002", "Budi")
         kit.signIn(ana)
         kit.goOnline()
         val budiPhone = kit.Party(budi)
         shadowOf(kit.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val contacts = GlobalContext.get().get<ContactListViewModel>()
-        contacts.syncContact(listOf(Contact("Budi", "081300002")))
-        kit.await("synced contacts") { contacts.syncDone.value?.isNotEmpty() == true }
 
-        // The call tab's button: PortsipContext opens the contact list to pick whom to call.
-        val list = kit.launch<ContactListActivity>(Intent(kit.app, ContactListActivity::class.java).putExtra("fragment_call_key", "from_fragment_call"))
-        val outgoing = callFromList(list, "Budi")
+        // Ana's chat with Budi (the room the app opens for a contact, as MainViewModel.openRoomByEmail does);
+        // its call action dials the number in Budi's chat email.
+        val room = PeldavikApi.getInstance().chatUser(budi.email, JSONObject()).toBlocking().first()
+        val chat = kit.launch<ChatRoomActivity>(Intent(kit.app, ChatRoomActivity::class.java).putExtra("room", room))
+        val menu = chat.findViewById<Toolbar>(R.id.toolbar).menu
+        kit.await("the call action") { menu.findItem(R.id.chat_call)?.isVisible == true }
+        shadowOf(chat).clickMenuItem(R.id.chat_call)
+        val outgoing = kit.launch<CallOutgoingActivity>(kit.nextStarted(chat, "outgoing call screen"))
         val status = outgoing.findViewById<TextView>(R.id.tv_call_stats)
         kit.await("ringing") { status.text == outgoing.getString(R.string.linphone_state_ringing) }
         assertEquals("Budi", outgoing.findViewById<TextView>(R.id.tv_display_name).text)

@@ -2,6 +2,7 @@ package id.jalvevio.android.story
 
 import android.Manifest
 import android.app.Activity
+import com.google.android.material.tabs.TabLayout
 import id.jalvevio.android.R
 import id.jalvevio.android.ui.main.MainActivity
 import id.jalvevio.android.ui.main.fragment.account.MainAccountFragment
@@ -10,7 +11,6 @@ import id.jalvevio.android.ui.story.create.CreateStoryActivity
 import id.jalvevio.android.ui.story.create.PreviewStoryActivity
 import id.jalvevio.android.ui.story.read.ReadStoryActivity
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +31,11 @@ class StoryScreensTest {
 
     @After fun tearDown() = kit.stop()
 
-    /** The account tab as MainActivity shows it (MainActivity itself is the main-tabs part's screen). */
-    private fun accountTab(): MainAccountFragment {
-        val host = kit.launch(AppCompatActivity::class.java)
-        return MainAccountFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow(); kit.idle() }
+    /** The main screen's account tab ([intent] opens the main screen; the phone book was allowed at sign-up). */
+    private fun accountTab(intent: android.content.Intent? = null): MainAccountFragment {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val main = kit.launch(MainActivity::class.java, intent)
+        return main.supportFragmentManager.fragments.filterIsInstance<MainAccountFragment>().single()
     }
 
     private fun MainAccountFragment.hasOwnStory() = requireView().findViewById<View>(R.id.ic_add_story).visibility == View.GONE
@@ -53,8 +54,8 @@ class StoryScreensTest {
         assertEquals(listOf(me.id), StoryStateAccess.storyOwners(kit.state))
         val main = shadowOf(preview).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
-        assertTrue(main.getBooleanExtra(MainActivity.EXTRAS_POSTED_STORY, false))
-        val account = accountTab()
+        val account = accountTab(main)
+        assertEquals(3, account.requireActivity().findViewById<TabLayout>(R.id.mainTabs).selectedTabPosition)
         kit.await("own story in the account tab") { account.hasOwnStory() }
     }
 
