@@ -43,7 +43,7 @@ class IncomingCallTest {
         incoming.findViewById<View>(R.id.btn_answer_voice_call).performClick()
         kit.await("caller sees the call connected") { budiPhone.events.contains("onInviteConnected $sid") }
         val call = kit.launch<CallActivity>(kit.nextStarted(incoming, "call screen"))
-        assertEquals("Budi", call.findViewById<TextView>(R.id.tv_display_name).text)
+        kit.await("caller's name on the call screen") { call.findViewById<TextView>(R.id.tv_display_name).text == "Budi" }
 
         budiPhone.engine.hangUp(sid)
         kit.await("call screen closes") { call.isFinishing }
