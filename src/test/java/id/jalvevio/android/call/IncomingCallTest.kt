@@ -29,7 +29,7 @@ class IncomingCallTest {
         val ana = kit.addUser("+6281300001", "Ana")
         val budi = kit.addUser("+6281300002", "Budi")
         kit.signIn(ana)
-        kit.goOnline(ana)
+        kit.goOnline()
         val budiPhone = kit.Party(budi)
         shadowOf(kit.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         kit.launch<ContactListActivity>(Intent(kit.app, ContactListActivity::class.java)) // a screen of the app is in front
@@ -43,7 +43,7 @@ class IncomingCallTest {
         incoming.findViewById<View>(R.id.btn_answer_voice_call).performClick()
         kit.await("caller sees the call connected") { budiPhone.events.contains("onInviteConnected $sid") }
         val call = kit.launch<CallActivity>(kit.nextStarted(incoming, "call screen"))
-        assertEquals("Budi", call.findViewById<TextView>(R.id.tv_display_name).text)
+        kit.await("caller's name on the call screen") { call.findViewById<TextView>(R.id.tv_display_name).text == "Budi" }
 
         budiPhone.engine.hangUp(sid)
         kit.await("call screen closes") { call.isFinishing }
@@ -54,7 +54,8 @@ class IncomingCallTest {
         val ana = kit.addUser("+6281300001", "Ana")
         val budi = kit.addUser("+6281300002", "Budi")
         kit.signIn(ana)
-        kit.goOnline(ana)
+        kit.goOnline()
+        kit.leaveApp()
         val budiPhone = kit.Party(budi)
 
         val sid = budiPhone.engine.call("081300001", false, false)
