@@ -342,18 +342,81 @@ class ChatRoomScreenTest {
         assertEquals("yes", JSONObject(comments().single { it.type == "button_postback_response" }.payload).getString("answer"))
     }
 
-    /** The room's half of forwarding: the chosen message goes to the chat picker in forward mode. */
+    @Test fun showsABotsCardAndCarouselAndACardButtonPostsBack() {
+        val pick = JSONObject().put("label", "Pesan").put("postback_text", "Pesan").put("type", "postback").put("payload", JSONObject().put("menu", "nasi"))
+        val card = JSONObject().put("title", "Nasi Goreng").put("description", "Pedas").put("text", "Menu hari ini").put("image", "").put("url", "")
+            .put("buttons", org.json.JSONArray().put(pick))
+        val carousel = JSONObject().put("cards", org.json.JSONArray().put(JSONObject().put("title", "Mie Ayam").put("description", "Hangat").put("image", "")
+            .put("default_action", JSONObject().put("type", "postback").put("postback_text", "Mie").put("payload", JSONObject()))
+            .put("buttons", org.json.JSONArray())))
+        postAs(budi, "/api/v2/sdk/post_comment", JSONObject().put("room_id", room.id).put("unique_temp_id", "bot-card")
+            .put("message", "Menu hari ini").put("type", "card").put("payload", card))
+        postAs(budi, "/api/v2/sdk/post_comment", JSONObject().put("room_id", room.id).put("unique_temp_id", "bot-carousel")
+            .put("message", "Pilihan lain").put("type", "carousel").put("payload", carousel))
+        val activity = open()
+        await("the card and the carousel") { shownTexts(activity).containsAll(listOf("Nasi Goreng", "Pesan", "Mie Ayam", "Hangat")) }
+        val rv = activity.findViewById<RecyclerView>(R.id.rv_chat_room)
+        assertTrue(rv.getChildViewHolder(row(activity, "Nasi Goreng")) is id.jalvevio.android.ui.chat.adapter.HolderCardMessageFrom)
+        assertTrue(rv.getChildViewHolder(row(activity, "Mie Ayam")) is id.jalvevio.android.ui.chat.adapter.HolderCarouselFrom)
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == "Pesan" && v.hasOnClickListeners() -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        find(row(activity, "Nasi Goreng"))!!.performClick()
+        await("the postback on the server") { comments().any { it.type == "button_postback_response" } }
+        assertEquals("nasi", JSONObject(comments().single { it.type == "button_postback_response" }.payload).getString("menu"))
+    }
+
+    /** Forwarding: the chosen message goes through the chat picker into another chat, Cici's. */
     @Test fun forwardsASelectedMessageToTheChatPicker() {
+        val cici = AppRoutes.addUser(server.state, "08130003", "Cici")
+        val sync = java.net.URL(server.baseUrl() + "/api/v3/contacts/sync").openConnection() as java.net.HttpURLConnection
+        sync.requestMethod = "POST"; sync.doOutput = true
+        sync.setRequestProperty("Content-Type", "application/json"); sync.setRequestProperty("Authorization", ana.token)
+        sync.outputStream.use { it.write("""{"contact":[{"phone_number":"08130003","name":"Cici"}]}""".toByteArray()) }
+        assertEquals(200, sync.responseCode)
+        kotlinx.coroutines.runBlocking { GlobalContext.get().get<id.jalvevio.domain.usecases.contact.GetRemoteContactUseCase>().invoke(null, null) }
         val activity = open()
         sendFromInput(activity, "undangan")
         await("the text on screen") { stored("undangan") != null && shownTexts(activity).contains("undangan") }
         longPress(activity, row(activity, "undangan"))
+        // The intent as a device carries it: parcelled as it is sent, before the room clears the
+        // selection list it hands over (Robolectric alone keeps that live list in the intent).
+        var sent: Intent? = null
+        val monitor = object : android.app.Instrumentation.ActivityMonitor() {
+            override fun onStartActivity(intent: Intent): android.app.Instrumentation.ActivityResult? {
+                val p = android.os.Parcel.obtain()
+                intent.writeToParcel(p, 0); p.setDataPosition(0)
+                sent = Intent.CREATOR.createFromParcel(p); p.recycle()
+                return null
+            }
+        }
+        val instrumentation = org.robolectric.util.ReflectionHelpers.getField<android.app.Instrumentation>(activity, "mInstrumentation")
+        instrumentation.addMonitor(monitor)
         tapSelectionAction(activity, R.id.ca_chatroom_activity_forward_menu)
+        instrumentation.removeMonitor(monitor)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, started.component!!.className)
         assertTrue(started.getBooleanExtra("forward", false))
-        // The room hands over its live selection list, which a device copies when the intent is
-        // sent; Robolectric keeps the reference, which the room empties as it closes the selection.
-        assertTrue(started.hasExtra("comments"))
+        val pickerController = Robolectric.buildActivity(SearchActivity::class.java, sent!!).setup()
+        val picker = pickerController.get()
+        val list = picker.binding.rvSearch
+        await("Cici listed") { list.adapter!!.itemCount == 4 } // single divider, contact divider, Cici, group divider
+        list.scrollToPosition(2)
+        repeat(2) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 720, 1280)
+        }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        picker.binding.fab.performClick()
+        val ciciRoom = { synchronized(server.state) { server.state.rooms.values.singleOrNull { it.type == "single" && it.participants.contains(ana.email) && it.participants.contains(cici.email) } } }
+        await("the message in Cici's chat") {
+            val r = ciciRoom()
+            r != null && comments().any { it.roomId == r.id && runCatching { ChCrypto.aesDecrypt(it.message, r.id) }.getOrNull() == "undangan" }
+        }
+        await("the picker closed") { picker.isFinishing }
+        pickerController.pause().stop().destroy()
     }
 }
