@@ -70,7 +70,7 @@ public class EmojiFragmentEmoji extends Fragment {
         // immediately.
         emojiView = new EmojiView(context, onEmojiClickListener, onEmojiLongClickListener,
                 recentEmoji, variantManager, backgroundColor, iconColor, dividerColor,
-                pageTransformer
+                pageTransformer != null ? pageTransformer::transformPage : null
         );
 
     }

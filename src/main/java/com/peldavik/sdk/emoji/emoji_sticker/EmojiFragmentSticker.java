@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.peldavik.sdk.R;
 
-import id.co.cyrezo.jalvevio.android.sticker_emoji.databinding.EmojiBottomStickerBinding;
+import id.jalvevio.library.sticker.databinding.EmojiBottomStickerBinding;
 
 /**
  * Sticker page; it only inflates its layout and keeps the binding, with no sticker data bound

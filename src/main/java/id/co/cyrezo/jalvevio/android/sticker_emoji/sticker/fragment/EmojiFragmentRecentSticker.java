@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import id.co.cyrezo.jalvevio.android.sticker_emoji.R;
-import id.co.cyrezo.jalvevio.android.sticker_emoji.databinding.EmojiBottomStickerRecentBinding;
+import id.jalvevio.library.sticker.databinding.EmojiBottomStickerRecentBinding;
 import id.co.cyrezo.jalvevio.sticker.zenrovio.db.ZenrovioLocalDbService;
 
 import javax.inject.Inject;

@@ -17,9 +17,9 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import id.co.cyrezo.jalvevio.android.sticker_emoji.R;
-import id.co.cyrezo.jalvevio.android.sticker_emoji.databinding.EmojiBottomStickerRecommendBinding;
-import id.co.cyrezo.jalvevio.android.sticker_emoji.sticker_v2.EmojiFragmentStickerAdapter;
-import id.co.cyrezo.jalvevio.android.sticker_emoji.sticker_v2.EmojiFragmentStickerLoadingViewHolder;
+import id.jalvevio.library.sticker.databinding.EmojiBottomStickerRecommendBinding;
+import id.jalvevio.library.sticker.stickers.stickers.EmojiFragmentStickerAdapter;
+import id.jalvevio.library.sticker.stickers.stickers.EmojiFragmentStickerLoadingViewHolder;
 import id.co.cyrezo.jalvevio.sticker.StickerService;
 import id.co.cyrezo.jalvevio.sticker.zenrovio.ZenrovioConfig;
 import id.co.cyrezo.jalvevio.sticker.zenrovio.ZenrovioStickerService;
