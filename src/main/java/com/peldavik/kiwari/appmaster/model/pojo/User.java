@@ -10,7 +10,7 @@ import io.realm.annotations.PrimaryKey;
  * An account of the app (contact, bot, official account or channel) as the server sends it and
  * the local store keeps it. contactCategory and firstInCategory only order contact lists.
  */
-public class User extends RealmObject {
+public class User extends RealmObject implements Cloneable {
     @PrimaryKey
     @SerializedName("id")
     private int id;
@@ -93,6 +93,12 @@ public class User extends RealmObject {
     public void setFirstInCategory(boolean firstInCategory) { this.firstInCategory = firstInCategory; }
     public boolean isTagged() { return tagged; }
     public void setTagged(boolean tagged) { this.tagged = tagged; }
+
+    /** A field-by-field copy. */
+    @Override
+    public User clone() throws CloneNotSupportedException {
+        return (User) super.clone();
+    }
 
     /** Two users are the same account when their ids match. */
     @Override
