@@ -33,6 +33,11 @@ public final class PeldavikPermissionsUtil {
         else if (host instanceof Fragment) ((Fragment) host).requestPermissions(perms, requestCode);
     }
 
+    /** The form with a dialog icon, title and button labels; the request is the same. */
+    public static void requestPermissions(Object host, int icon, String title, String rationale, int positiveButton, int negativeButton, int requestCode, String... perms) {
+        requestPermissions(host, rationale, requestCode, perms);
+    }
+
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
         List<String> granted = new ArrayList<>(), denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {

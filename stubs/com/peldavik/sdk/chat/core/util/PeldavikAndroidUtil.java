@@ -23,5 +23,9 @@ public final class PeldavikAndroidUtil {
         else new Handler(Looper.getMainLooper()).post(runnable);
     }
 
+    public static void runOnUIThread(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
+
     public static int compare(long a, long b) { return Long.compare(a, b); }
 }

@@ -146,6 +146,22 @@ public class PeldavikDataStore {
         });
     }
 
+    /** Rooms with the latest activity first; a negative limit gives them all. */
+    public Observable<List<PeldavikChatRoom>> getObservableChatRooms(int limit) {
+        return Observable.fromCallable(() -> getChatRooms(limit < 0 ? Integer.MAX_VALUE : limit));
+    }
+
+    /** Comments whose text holds the query (any case), newest first, from offset; a negative limit gives them all. */
+    public synchronized List<PeldavikComment> searchComments(String query, int limit, int offset) {
+        List<PeldavikComment> list = new ArrayList<>();
+        String q = query == null ? "" : query.toLowerCase();
+        for (PeldavikComment c : comments.values()) if (c.getMessage() != null && c.getMessage().toLowerCase().contains(q)) list.add(c);
+        list.sort(NEWEST_FIRST);
+        int from = Math.min(Math.max(offset, 0), list.size());
+        int to = limit < 0 ? list.size() : Math.min(from + limit, list.size());
+        return new ArrayList<>(list.subList(from, to));
+    }
+
     // ---- members ---------------------------------------------------------------------------
     public synchronized void addOrUpdate(PeldavikRoomMember member) {
         if (member != null && member.getEmail() != null) members.put(member.getEmail().toLowerCase(), member);

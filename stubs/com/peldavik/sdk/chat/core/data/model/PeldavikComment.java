@@ -347,6 +347,8 @@ public class PeldavikComment implements Parcelable {
     public void setProgress(int progress) { this.progress = progress; }
     public boolean isDeleted() { return deleted; }
     public void setDeleted(boolean deleted) { this.deleted = deleted; }
+    /** A comment removed for everyone; the stand-in server keeps no hard deletes, so false. */
+    public boolean isHardDeleted() { return false; }
     public boolean isGroupMessage() { return groupMessage; }
     public void setGroupMessage(boolean groupMessage) { this.groupMessage = groupMessage; }
     public boolean isHighlighted() { return highlighted; }
