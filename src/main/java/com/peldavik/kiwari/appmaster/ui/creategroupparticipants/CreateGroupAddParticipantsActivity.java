@@ -43,23 +43,23 @@ import java.util.List;
  * strip of chosen contacts with their count, and a button that leads to the subject screen.
  */
 public class CreateGroupAddParticipantsActivity extends AppCompatActivity implements CreateGroupAddParticipantsMvpView {
-    @BindView(R.id_2.rv_tagged_contacts)
+    @BindView(R.id.rv_tagged_contacts)
     RecyclerView rvTaggedContacts;
-    @BindView(R.id_2.rv_contacts)
+    @BindView(R.id.rv_contacts)
     RecyclerView rvContacts;
-    @BindView(R.id_2.etSearch)
+    @BindView(R.id.etSearch)
     EditText etSearch;
-    @BindView(R.id_2.ivClear)
+    @BindView(R.id.ivClear)
     ImageView ivClear;
-    @BindView(R.id_2.ivBack)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(R.id_2.rlNoResults)
+    @BindView(R.id.rlNoResults)
     RelativeLayout rlNoResults;
-    @BindView(R.id_2.tvNoResults)
+    @BindView(R.id.tvNoResults)
     TextView tvNoResults;
-    @BindView(R.id_2.coordinator)
+    @BindView(R.id.coordinator)
     CoordinatorLayout coordinatorLayout;
-    @BindView(R.id_2.tv_participant_count_value)
+    @BindView(R.id.tv_participant_count_value)
     TextView tvParticipantsCountValue;
 
     NormalContactAdapter normalContactAdapter;
@@ -163,7 +163,7 @@ public class CreateGroupAddParticipantsActivity extends AppCompatActivity implem
         presenter.detachView();
     }
 
-    @OnClick(R.id_2.ivClear)
+    @OnClick(R.id.ivClear)
     public void setClear() {
         // Clearing the text triggers afterTextChanged, which hides the clear icon and re-runs the
         // filter with an empty query.
@@ -171,7 +171,7 @@ public class CreateGroupAddParticipantsActivity extends AppCompatActivity implem
         etSearch.setText(null);
     }
 
-    @OnClick(R.id_2.ivBack)
+    @OnClick(R.id.ivBack)
     public void setBack() {
         finish();
     }
@@ -184,7 +184,7 @@ public class CreateGroupAddParticipantsActivity extends AppCompatActivity implem
         presenter.removeTaggedContact(user);
     }
 
-    @OnClick(R.id_2.fab_next)
+    @OnClick(R.id.fab_next)
     public void goToAddSubjects() {
         presenter.submitTaggedContacts();
     }

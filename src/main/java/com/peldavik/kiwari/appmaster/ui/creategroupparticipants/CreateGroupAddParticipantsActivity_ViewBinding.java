@@ -40,13 +40,13 @@ public class CreateGroupAddParticipantsActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.rvTaggedContacts = Utils.findRequiredViewAsType(source, R.id_2.rv_tagged_contacts, "field 'rvTaggedContacts'", RecyclerView.class);
-    target.rvContacts = Utils.findRequiredViewAsType(source, R.id_2.rv_contacts, "field 'rvContacts'", RecyclerView.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, R.id_2.etSearch, "field 'etSearch'", EditText.class);
+    target.rvTaggedContacts = Utils.findRequiredViewAsType(source, R.id.rv_tagged_contacts, "field 'rvTaggedContacts'", RecyclerView.class);
+    target.rvContacts = Utils.findRequiredViewAsType(source, R.id.rv_contacts, "field 'rvContacts'", RecyclerView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
     // If the id is missing from the layout, findRequiredView fails with this description naming
     // the field and method.
-    view = Utils.findRequiredView(source, R.id_2.ivClear, "field 'ivClear' and method 'setClear'");
-    target.ivClear = Utils.castView(view, R.id_2.ivClear, "field 'ivClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivClear, "field 'ivClear' and method 'setClear'");
+    target.ivClear = Utils.castView(view, R.id.ivClear, "field 'ivClear'", ImageView.class);
     // Click views are kept so unbind can remove their listeners.
     ivClearView = view;
     // The debouncing listener ignores rapid repeat clicks instead of calling the handler twice.
@@ -56,8 +56,8 @@ public class CreateGroupAddParticipantsActivity_ViewBinding implements Unbinder 
         target.setClear();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ivBack, "field 'ivBack' and method 'setBack'");
-    target.ivBack = Utils.castView(view, R.id_2.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'setBack'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,12 +65,12 @@ public class CreateGroupAddParticipantsActivity_ViewBinding implements Unbinder 
         target.setBack();
       }
     });
-    target.rlNoResults = Utils.findRequiredViewAsType(source, R.id_2.rlNoResults, "field 'rlNoResults'", RelativeLayout.class);
-    target.tvNoResults = Utils.findRequiredViewAsType(source, R.id_2.tvNoResults, "field 'tvNoResults'", TextView.class);
-    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id_2.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.tvParticipantsCountValue = Utils.findRequiredViewAsType(source, R.id_2.tv_participant_count_value, "field 'tvParticipantsCountValue'", TextView.class);
+    target.rlNoResults = Utils.findRequiredViewAsType(source, R.id.rlNoResults, "field 'rlNoResults'", RelativeLayout.class);
+    target.tvNoResults = Utils.findRequiredViewAsType(source, R.id.tvNoResults, "field 'tvNoResults'", TextView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.tvParticipantsCountValue = Utils.findRequiredViewAsType(source, R.id.tv_participant_count_value, "field 'tvParticipantsCountValue'", TextView.class);
     // fab_next is bound only to a click method and has no field.
-    view = Utils.findRequiredView(source, R.id_2.fab_next, "method 'goToAddSubjects'");
+    view = Utils.findRequiredView(source, R.id.fab_next, "method 'goToAddSubjects'");
     fabNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

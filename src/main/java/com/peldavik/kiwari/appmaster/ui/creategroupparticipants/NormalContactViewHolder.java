@@ -21,16 +21,16 @@ import com.peldavik.qisme.appmaster.R;
  * and a check mark when the contact is chosen.
  */
 public class NormalContactViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R.id_2.ivPhoto)
+    @BindView(R.id.ivPhoto)
     ImageView ivPhoto;
-    @BindView(R.id_2.ivCheck)
+    @BindView(R.id.ivCheck)
     ImageView ivCheck;
-    @BindView(R.id_2.ivFavorite)
+    @BindView(R.id.ivFavorite)
     ImageView ivFavorite;
-    @BindView(R.id_2.layoutHeader)
+    @BindView(R.id.layoutHeader)
     LinearLayout layoutHeader;
 
-    @BindView(R.id_2.tvName)
+    @BindView(R.id.tvName)
     TextView tvName;
 
     private View itemView;

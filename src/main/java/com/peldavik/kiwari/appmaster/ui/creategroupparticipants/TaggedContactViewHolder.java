@@ -19,9 +19,9 @@ import com.peldavik.qisme.appmaster.R;
  * selection.
  */
 public class TaggedContactViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R.id_2.ivPhoto)
+    @BindView(R.id.ivPhoto)
     ImageView ivPhoto;
-    @BindView(R.id_2.tvName)
+    @BindView(R.id.tvName)
     TextView tvName;
 
     private View itemView;

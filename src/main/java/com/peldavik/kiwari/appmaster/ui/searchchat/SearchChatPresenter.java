@@ -127,7 +127,7 @@ public class SearchChatPresenter extends BasePresenter<SearchChatMvpView>{
     public List<Chatroom> getChatroomListTmp() {
         // Keeps group rooms even if they have no messages, keeps other rooms only if they have a
         // last comment, and drops ids in the deleted-room list.
-        List<Integer> deletedRoom = PreferencesHelper.getInstance().getDeletedRoom();
+        List<Long> deletedRoom = PreferencesHelper.getInstance().getDeletedRoom();
         // toBlocking().first() blocks the calling thread until the store emits its list.
         return Peldavik.getDataStore()
                 .getObservableChatRooms(-1)
@@ -145,7 +145,7 @@ public class SearchChatPresenter extends BasePresenter<SearchChatMvpView>{
      * stop lining up by index.
      */
     public List<PeldavikChatRoom> getPeldavikChatRoomListTmp() {
-        List<Integer> deletedRoom = PreferencesHelper.getInstance().getDeletedRoom();
+        List<Long> deletedRoom = PreferencesHelper.getInstance().getDeletedRoom();
         return Peldavik.getDataStore()
                 .getObservableChatRooms(-1)
                 .flatMap(Observable::from)
