@@ -611,7 +611,7 @@ public class PeldavikApiContactServiceImpl extends PeldavikBaseApiService implem
             // SQL error reads as "not synchronized".
             QueryBuilder<SynchronizedContact, ?> createdDao = daoSynchronizedContacts.queryBuilder();
             createdDao.setCountOf(true);
-            createdDao.setWhere(createdDao.where().eq("phoneNumber", mobileNumber));
+            createdDao.setWhere((Where) createdDao.where().eq("phoneNumber", mobileNumber));
             PreparedQuery<SynchronizedContact> pq = createdDao.prepare();
             mlong = daoSynchronizedContacts.countOf(pq);
         } catch (SQLException ex) {
@@ -630,7 +630,7 @@ public class PeldavikApiContactServiceImpl extends PeldavikBaseApiService implem
             // error reads as "does not exist".
             QueryBuilder<LocalContact, ?> createdDao = daoLocalContact.queryBuilder();
             createdDao.setCountOf(true);
-            createdDao.setWhere(createdDao.where().eq("phoneNumber", mobileNumber));
+            createdDao.setWhere((Where) createdDao.where().eq("phoneNumber", mobileNumber));
             PreparedQuery<LocalContact> pq = createdDao.prepare();
             mlong = daoLocalContact.countOf(pq);
         } catch (SQLException ex) {

@@ -549,7 +549,7 @@ public class PeldavikChatDatabaseOrmLiteImpl implements PeldavikChatDatabase {
         QueryBuilder<Comment, ?> whereBuilder = daoComments.queryBuilder();
         whereBuilder.setCountOf(true);
         try {
-            whereBuilder.setWhere(whereBuilder.where().eq("id", commentId));
+            whereBuilder.setWhere((com.j256.ormlite.stmt.Where) whereBuilder.where().eq("id", commentId));
             return daoComments.countOf(whereBuilder.prepare()) > 0;
         } catch (SQLException ex) {
             Logger.getLogger(PeldavikChatDatabaseOrmLiteImpl.class.getName()).log(Level.SEVERE, null, ex);
