@@ -120,4 +120,9 @@ public class PeldavikChatConfig {
     public SenderNameInterceptor getRoomSenderNameInterceptor() { return roomSenderNameInterceptor; }
     public DeleteCommentConfig getDeleteCommentConfig() { return deleteCommentConfig; }
     public PeldavikChatConfig enableDebugMode(boolean enable) { return this; }
+    public PeldavikChatConfig setStatusBarColor(int value) { return this; }
+    public PeldavikChatConfig setInlineReplyColor(int value) { return this; }
+    public PeldavikChatConfig setEnableReplyNotification(boolean value) { enableReplyNotification = value; return this; }
+    public boolean isEnableReplyNotification() { return enableReplyNotification; }
+    private boolean enableReplyNotification;
 }

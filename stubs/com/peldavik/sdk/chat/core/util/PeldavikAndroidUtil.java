@@ -1,6 +1,9 @@
 /* Stand-in for the chat SDK's thread helpers (com.peldavik.sdk, missing): written from its callers. */
 package com.peldavik.sdk.chat.core.util;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,4 +27,13 @@ public final class PeldavikAndroidUtil {
     }
 
     public static int compare(long a, long b) { return Long.compare(a, b); }
+
+    /** Whether the device has a connected network (true when the SDK has no application yet). */
+    public static boolean isNetworkAvailable() {
+        if (com.peldavik.sdk.chat.core.PeldavikCore.getApps() == null) return true;
+        ConnectivityManager cm = (ConnectivityManager) com.peldavik.sdk.chat.core.PeldavikCore.getApps()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }
