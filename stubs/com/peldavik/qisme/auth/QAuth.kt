@@ -34,7 +34,7 @@ class QAuth private constructor(val context: Context, val config: Config) {
         var isShowAppName: Boolean = true
         var isSetLogoInVerify: Boolean = false
         var textLabel: String? = null
-        var onClickLogo: Runnable? = null
+        var onClickLogo: android.view.View.OnClickListener? = null
         lateinit var verificationCallback: VerificationCallback
         lateinit var numberCallback: NumberCallback
 
@@ -53,7 +53,7 @@ class QAuth private constructor(val context: Context, val config: Config) {
         fun setisShowAppName(show: Boolean) = apply { config.isShowAppName = show }
         fun setVerificationCallback(callback: VerificationCallback) = apply { config.verificationCallback = callback }
         fun setNumberCallback(callback: NumberCallback) = apply { config.numberCallback = callback }
-        fun setOnClickLogo(onClick: Runnable) = apply { config.onClickLogo = onClick }
+        fun setOnClickLogo(onClick: android.view.View.OnClickListener) = apply { config.onClickLogo = onClick }
         fun setTextLabel(label: String?) = apply { config.textLabel = label }
         fun build(): Config = config
     }

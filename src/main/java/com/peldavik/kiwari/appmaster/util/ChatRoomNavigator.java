@@ -454,7 +454,7 @@ public class ChatRoomNavigator {
         List<Long> memberIds = new ArrayList<>(users.size());
         for (User user : users) {
             memberEmail.add(user.getPeldavikEmail());
-            memberIds.add(user.getId());
+            memberIds.add((long) user.getId());
         }
         DataManager dataManager = new DataManager(RetrofitService.Creator.getInstance(), PreferencesHelper.getInstance(), RealmHelper.getInstance());
         // groupAvatarUrl is reassigned above, so the lambda needs this effectively-final copy.
@@ -496,7 +496,7 @@ public class ChatRoomNavigator {
         List<String> emails = new ArrayList<>();
         List<Long> memberIds = new ArrayList<>();
         emails.add(user.getPeldavikEmail());
-        memberIds.add(user.getId());
+        memberIds.add((long) user.getId());
 
         DataManager dataManager = new DataManager(RetrofitService.Creator.getInstance(), PreferencesHelper.getInstance(), RealmHelper.getInstance());
         Peldavik.buildGroupChatRoom(user.getFullname(), emails)

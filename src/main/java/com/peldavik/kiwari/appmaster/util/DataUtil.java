@@ -48,6 +48,15 @@ public class DataUtil {
         return new ArrayList<>(Arrays.asList(gsonTag.fromJson((JsonArray) data, Chatroom[].class)));
     }
 
+    /** One room: data, or data.chat_room. */
+    public static Chatroom getDataChatroom(JsonObject wrapper) {
+        JsonElement data = wrapper.get("data");
+        if (data != null && data.isJsonObject() && data.getAsJsonObject().has("chat_room")) {
+            data = data.getAsJsonObject().get("chat_room");
+        }
+        return gsonTag.fromJson(data, Chatroom.class);
+    }
+
     public static Channel getDataChannel(JsonObject wrapper) {
         return getData(wrapper, Channel.class);
     }

@@ -97,6 +97,8 @@ public class PeldavikDataStore {
 
     public synchronized void update(PeldavikComment comment) { addOrUpdate(comment); }
 
+    public synchronized void update(PeldavikChatRoom room) { addOrUpdate(room); }
+
     public synchronized boolean isContains(PeldavikComment comment) {
         return comment != null && comments.containsKey(comment.getUniqueId());
     }

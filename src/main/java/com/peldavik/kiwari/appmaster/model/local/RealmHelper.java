@@ -184,7 +184,7 @@ public class RealmHelper {
         List<User> users = realm.copyFromRealm(
                 realm.where(User.class)
                         .equalTo("isContact", true)
-                        .findAllSorted("fullname")
+                        .sort("fullname").findAll()
         );
 
         realm.close();
@@ -201,7 +201,7 @@ public class RealmHelper {
                         .equalTo("isBot", false)
                         .equalTo("isInPhoneBook", true)
 
-                        .findAllSorted("fullname", Sort.ASCENDING)
+                        .sort("fullname", Sort.ASCENDING).findAll()
         );
 
 
@@ -220,7 +220,7 @@ public class RealmHelper {
                         .equalTo("isOfficial", false)
                         .equalTo("isBot", false)
 
-                        .findAllSorted("fullname", Sort.ASCENDING)
+                        .sort("fullname", Sort.ASCENDING).findAll()
         );
 
 
@@ -241,11 +241,11 @@ public class RealmHelper {
                 .equalTo("isInPhoneBook", true)
                 .equalTo("isContact", true)
                 .equalTo("isOfficial", false)
-                .findAllSorted("fullname", Sort.ASCENDING);
+                .sort("fullname", Sort.ASCENDING).findAll();
 
         RealmResults<User> bot = realm.where(User.class)
                 .equalTo("isBot", true)
-                .findAllSorted("fullname", Sort.ASCENDING);
+                .sort("fullname", Sort.ASCENDING).findAll();
         List<User> phoneBookContactList = realm.copyFromRealm(phoneBookContact);
         List<User> botList = realm.copyFromRealm(bot);
         phoneBookContactList.addAll(botList);
@@ -271,7 +271,7 @@ public class RealmHelper {
 
                         .or()
                         .equalTo("isBot", true)
-                        .findAllSorted("fullname", Sort.ASCENDING)
+                        .sort("fullname", Sort.ASCENDING).findAll()
         );
 
         realm.close();
@@ -283,7 +283,7 @@ public class RealmHelper {
         List<User> users = realm.copyFromRealm(
                 realm.where(User.class)
                         .equalTo("isOfficial", true)
-                        .findAllSorted("fullname")
+                        .sort("fullname").findAll()
         );
 
         realm.close();
@@ -296,7 +296,7 @@ public class RealmHelper {
                 realm.where(User.class)
                         .equalTo("isOfficial", true)
                         .equalTo("isChannel", false)
-                        .findAllSorted("fullname")
+                        .sort("fullname").findAll()
         );
 
         realm.close();
@@ -395,7 +395,7 @@ public class RealmHelper {
         Realm realm = Realm.getDefaultInstance();
         List<Chatroom> chatrooms = realm.copyFromRealm(
                 realm.where(Chatroom.class)
-                        .findAllSorted("lastMessageTimestamps", Sort.DESCENDING)
+                        .sort("lastMessageTimestamps", Sort.DESCENDING).findAll()
         );
         realm.close();
 
@@ -609,7 +609,7 @@ public class RealmHelper {
         List<Chatroom> chatrooms = realm.copyFromRealm(
                 realm.where(Chatroom.class)
                         .greaterThan("pinChatRoomId", 0)
-                        .findAllSorted("pinChatRoomId", Sort.DESCENDING));
+                        .sort("pinChatRoomId", Sort.DESCENDING).findAll());
         realm.close();
         return chatrooms;
     }
@@ -689,7 +689,7 @@ public class RealmHelper {
                         .equalTo("isBot", false)
                         .equalTo("contactCategory", category)
                         .notEqualTo("isChannel", false)
-                        .findAllSorted("fullname", Sort.ASCENDING)
+                        .sort("fullname", Sort.ASCENDING).findAll()
         );
 
 
@@ -708,7 +708,7 @@ public class RealmHelper {
                         .equalTo("isBot", false)
                         .equalTo("isInPhoneBook", true)
                         .equalTo("isBlocked", true)
-                        .findAllSorted("fullname", Sort.ASCENDING)
+                        .sort("fullname", Sort.ASCENDING).findAll()
         );
 
 

@@ -16,9 +16,12 @@ public class Admins extends RealmObject {
     private String avatarUrl;
     @SerializedName("description")
     private String description;
+    @SerializedName("peldavik_email")
+    private String peldavikEmail;
 
     public int getId() { return id; }
     public String getFullname() { return fullname; }
     public String getAvatarUrl() { return avatarUrl; }
     public String getDescription() { return description; }
+    public String getPeldavikEmail() { return peldavikEmail; }
 }

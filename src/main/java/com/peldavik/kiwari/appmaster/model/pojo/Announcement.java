@@ -9,5 +9,10 @@ public class Announcement {
     @SerializedName("message")
     private String message;
 
+    @SerializedName("is_active")
+    private boolean isActive;
+
     public String getMessage() { return message; }
+
+    public boolean getIsActive() { return isActive; }
 }

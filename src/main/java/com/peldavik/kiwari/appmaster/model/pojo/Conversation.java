@@ -16,4 +16,6 @@ public class Conversation {
 
     public ConversationMeta getMeta() { return meta; }
     public List<Chatroom> getChatroomList() { return chatroomList; }
+
+    public void setChatroomList(List<Chatroom> chatroomList) { this.chatroomList = chatroomList; }
 }

@@ -32,10 +32,10 @@ public class MainTabbedActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent or the view has another type. The quoted
     // field name appears in that error.
-    target.coordinator = Utils.findRequiredViewAsType(source, R.id_2.coordinator, "field 'coordinator'", CoordinatorLayout.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id_2.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.progress = Utils.findRequiredViewAsType(source, R.id_2.progress, "field 'progress'", ProgressBar.class);
+    target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override
