@@ -13,6 +13,9 @@ public class TrackingManager {
     public TrackingManager(Context context) {
     }
 
+    public TrackingManager() {
+    }
+
     public void addEventUserActivity(String activity1, String activity2, String activity3) {
         Log.d(TAG, "activity " + activity1 + " | " + activity2 + " | " + activity3);
     }

@@ -73,7 +73,7 @@ public class DataManager {
     protected final PreferencesHelper preferencesHelper;
     protected final RealmHelper realmHelper;
 
-    TrackingManager trackingManager = new TrackingManager(KiwariMasterApp.getInstance());
+    TrackingManager trackingManager = new TrackingManager();
 
     public DataManager(RetrofitService retrofitService, PreferencesHelper preferencesHelper, RealmHelper realmHelper) {
         this.retrofitService = retrofitService;

@@ -20,9 +20,9 @@ class AuthInterceptor : Interceptor {
     private lateinit var response : Response
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain?): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         try {
-            response = chain!!.proceed(chain.request())
+            response = chain.proceed(chain.request())
         } catch (e: Exception) {
             // Only unknown-host and timeout failures are turned into AuthException, with code -1
             // and a readable message.
@@ -40,34 +40,34 @@ class AuthInterceptor : Interceptor {
 
             // The body can be read only once, so its text is kept for both the JSON parse and the
             // html check.
-            val errorBody = response.body()!!.string()
+            val errorBody = response.body!!.string()
 
             val responseBodyJson = Gson().fromJson(errorBody, JsonObject::class.java)
 
             // Checked before the general 5xx rule so that maintenance gets its own message and
             // also reaches numberCallback.
-            if (response.code() == 503) {
+            if (response.code == 503) {
                 QAuth.getInstance().config.numberCallback.onError(msg(R.string.msg_server_maintenance))
-                throw QAuth.AuthException(response.code(),msg(R.string.msg_server_maintenance))
+                throw QAuth.AuthException(response.code,msg(R.string.msg_server_maintenance))
             }
 
-            if (errorBody.contains("html") || response.code() >= 500) {
-                throw QAuth.AuthException(response.code(),msg(R.string.msg_server_error))
+            if (errorBody.contains("html") || response.code >= 500) {
+                throw QAuth.AuthException(response.code,msg(R.string.msg_server_error))
             }
 
             // Expects {"error": {"message": ..., "code": ...}}. The numeric code is passed only
             // when present.
             if (responseBodyJson.has("error")) {
                 if (responseBodyJson["error"].asJsonObject.has("code")) {
-                    throw QAuth.AuthException(response.code(),parseErrorMessge(responseBodyJson),parseErrorMessgeCode(responseBodyJson))
+                    throw QAuth.AuthException(response.code,parseErrorMessge(responseBodyJson),parseErrorMessgeCode(responseBodyJson))
                 }
-                throw QAuth.AuthException(response.code(),parseErrorMessge(responseBodyJson))
+                throw QAuth.AuthException(response.code,parseErrorMessge(responseBodyJson))
             }
 
             /**
              * basic unexpected exception
              */
-            throw QAuth.AuthException(response.code(),msg(R.string.msg_oops_something_went_wrong),0)
+            throw QAuth.AuthException(response.code,msg(R.string.msg_oops_something_went_wrong),0)
         }
 
         // The body is read into memory and rewrapped with its original content type.
@@ -76,8 +76,8 @@ class AuthInterceptor : Interceptor {
                 .header("User-Agent", createUserAgent())
                 .body(
                     ResponseBody.create(
-                        response.body()?.contentType(),
-                        response.body()!!.string()
+                        response.body?.contentType(),
+                        response.body!!.string()
                     )
                 )
                 .build()

@@ -129,7 +129,7 @@ class QismeAuthActivity : BaseActivity<QismeAuthPresenter>(), QismeAuthView, Qis
             })
             snackbar.show()
           } else {
-            toast(this@QismeAuthActivity, getString(R.string.msg_please_check_internet))
+            this@QismeAuthActivity.toast(getString(R.string.msg_please_check_internet))
           }
         }
       }
@@ -214,9 +214,9 @@ class QismeAuthActivity : BaseActivity<QismeAuthPresenter>(), QismeAuthView, Qis
 
   override fun showError(message: String) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      snackbar(this.findViewById<View>(android.R.id.content), message)
+      this.findViewById<View>(android.R.id.content).snackbar(message)
     } else {
-      toast(this@QismeAuthActivity, message)
+      this@QismeAuthActivity.toast(message)
     }
 
     fragmentBase.uiAuthNormal()

@@ -91,8 +91,8 @@ class QismeAuthVerificationActivity : BaseActivity<QismeAuthVerificationPresente
 
     @SuppressLint("StringFormatInvalid")
     private fun initView() {
-        if (QAuth.instance.config.logo != null) {
-            if (QAuth.instance.config.isSetLogoInVerify) {
+        if (QAuth.getInstance().config.logo != null) {
+            if (QAuth.getInstance().config.isSetLogoInVerify) {
 
             }
         }
@@ -170,7 +170,7 @@ class QismeAuthVerificationActivity : BaseActivity<QismeAuthVerificationPresente
     }
 
     fun isAuthPhone(): Boolean {
-        return QAuth.instance.config.authType == QAuth.Config.PHONE_NUMBER
+        return QAuth.getInstance().config.authType == QAuth.Config.PHONE_NUMBER
     }
 
     // Every edit hides the error label. Reaching six characters submits right away, so typing the
@@ -217,7 +217,7 @@ class QismeAuthVerificationActivity : BaseActivity<QismeAuthVerificationPresente
 
     override fun showErrorVerification(it: Throwable?) {
         // Throws if the presenter passes null.
-        QAuth.instance.config.verificationCallback.onError(it!!)
+        QAuth.getInstance().config.verificationCallback.onError(it!!)
     }
 
     override fun showDialog(code: Int, message: String?) {
@@ -271,7 +271,7 @@ class QismeAuthVerificationActivity : BaseActivity<QismeAuthVerificationPresente
     }
 
     override fun showSuccessVerification(it: QIdentity) {
-        QAuth.instance.config.verificationCallback.onSuccess(it, this)
+        QAuth.getInstance().config.verificationCallback.onSuccess(it, this)
     }
 
     override fun showSuccessResendCode() {

@@ -42,7 +42,7 @@ class QismeAuthVerificationPresenter : BasePresenter<QismeAuthVerificationView>(
         // Requires an attached view; calling this before attach or after detach throws.
         mView!!.showProgress()
         val appId = QAuth.getInstance().config.appId
-        val phoneNumber = QAuthCache.getPhoneNumber()
+        val phoneNumber = QAuthCache.phoneNumber
         // A fresh nonce is fetched first and built into the request, so the passcode is read when
         // the nonce arrives, not when verify is called.
         peldavikRepository.nonce
@@ -97,7 +97,7 @@ class QismeAuthVerificationPresenter : BasePresenter<QismeAuthVerificationView>(
     fun verifyUsingEmail() {
         mView!!.showProgress()
         val appId = QAuth.getInstance().config.appId
-        val email = QAuthCache.getEmail()
+        val email = QAuthCache.email
         peldavikRepository.nonce
                 .map { s -> AuthClient.requestVerificationEmail(appId, email, mView!!.passcode, s) }
                 .flatMap { authRepository.verifyEmail(it) }
@@ -117,7 +117,7 @@ class QismeAuthVerificationPresenter : BasePresenter<QismeAuthVerificationView>(
     fun resendCode() {
         mView!!.showProgress()
         val appId = QAuth.getInstance().config.appId
-        val phoneNumber = QAuthCache.getPhoneNumber()
+        val phoneNumber = QAuthCache.phoneNumber
 
         val requestData = AuthClient.requestResendPasscode(appId, phoneNumber)
 
@@ -151,7 +151,7 @@ class QismeAuthVerificationPresenter : BasePresenter<QismeAuthVerificationView>(
     fun resendCodeEmail() {
         mView!!.showProgress()
         val appId = QAuth.getInstance().config.appId
-        val email = QAuthCache.getEmail()
+        val email = QAuthCache.email
 
         val requestData = AuthClient.requestResendPasscodeEmail(appId, email)
 
