@@ -80,13 +80,6 @@ public final class ChatRoutes {
             room.participants.add(me.email);
             return o("room", GroupRoutes.sdkRoom(s, room, me));
         });
-        sdk(server, "POST", "update_room", true, (r, me) -> {
-            State.Room room = GroupRoutes.member(s, num(r.param("id"), 0L), me);
-            if (r.param("name") != null) room.name = r.param("name");
-            if (r.param("avatar_url") != null) room.avatarUrl = r.param("avatar_url");
-            if (r.param("options") != null) room.options = r.param("options");
-            return o("room", GroupRoutes.sdkRoom(s, room, me));
-        });
         sdk(server, "GET", "rooms/(\\d+)", true, (r, me) -> {
             State.Room room = GroupRoutes.member(s, num(r.group(1), 0L), me);
             return o("room", GroupRoutes.sdkRoom(s, room, me), "comments", comments(s, room, me, Long.MAX_VALUE, 20));

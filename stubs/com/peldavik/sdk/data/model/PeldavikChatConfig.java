@@ -121,8 +121,4 @@ public class PeldavikChatConfig {
     public DeleteCommentConfig getDeleteCommentConfig() { return deleteCommentConfig; }
     public PeldavikChatConfig enableDebugMode(boolean enable) { return this; }
     public PeldavikChatConfig setStatusBarColor(int value) { return this; }
-    public PeldavikChatConfig setInlineReplyColor(int value) { return this; }
-    public PeldavikChatConfig setEnableReplyNotification(boolean value) { enableReplyNotification = value; return this; }
-    public boolean isEnableReplyNotification() { return enableReplyNotification; }
-    private boolean enableReplyNotification;
 }

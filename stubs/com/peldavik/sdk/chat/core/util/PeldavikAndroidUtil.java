@@ -1,9 +1,6 @@
 /* Stand-in for the chat SDK's thread helpers (com.peldavik.sdk, missing): written from its callers. */
 package com.peldavik.sdk.chat.core.util;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,12 +25,16 @@ public final class PeldavikAndroidUtil {
 
     public static int compare(long a, long b) { return Long.compare(a, b); }
 
-    /** Whether the device has a connected network (true when the SDK has no application yet). */
+    public static void runOnUIThread(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
+
+    /** Whether the device has a connected network. */
     public static boolean isNetworkAvailable() {
-        if (com.peldavik.sdk.chat.core.PeldavikCore.getApps() == null) return true;
-        ConnectivityManager cm = (ConnectivityManager) com.peldavik.sdk.chat.core.PeldavikCore.getApps()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        android.app.Application app = com.peldavik.sdk.chat.core.PeldavikCore.getApps();
+        if (app == null) return false;
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 }

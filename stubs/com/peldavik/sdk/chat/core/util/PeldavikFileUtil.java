@@ -46,13 +46,6 @@ public final class PeldavikFileUtil {
     }
 
     /** The text after the last dot of a name, lower case ("" without one). */
-    /** {name, ".ext"} of a file name; the extension part is "" when there is none. */
-    public static String[] splitFileName(String fileName) {
-        int dot = fileName.lastIndexOf('.');
-        if (dot <= 0) return new String[]{fileName, ""};
-        return new String[]{fileName.substring(0, dot), fileName.substring(dot)};
-    }
-
     public static String getExtension(String fileName) {
         int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
         return dot < 0 ? "" : fileName.substring(dot + 1).toLowerCase();

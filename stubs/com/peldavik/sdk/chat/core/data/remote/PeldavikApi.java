@@ -161,22 +161,6 @@ public class PeldavikApi {
         return Observable.fromCallable(() -> storedRoom(http("GET", "/api/v2/sdk/rooms/" + roomId, null)));
     }
 
-    // ---- the older SDK's names, as the other-version code calls them ------------------------
-    public Observable<PeldavikChatRoom> getChatRoom(long roomId) { return getChatRoomInfo(roomId); }
-
-    public Observable<List<PeldavikChatRoom>> getChatRooms(List<Long> roomIds, List<String> uniqueIds, boolean showMembers) {
-        return Observable.from(roomIds).concatMap(this::getChatRoomInfo).toList();
-    }
-
-    public Observable<PeldavikChatRoom> updateChatRoom(long roomId, String name, String avatarUrl, JSONObject options) {
-        return Observable.fromCallable(() -> storedRoom(http("POST", "/api/v2/sdk/update_room",
-                obj("id", roomId, "name", name, "avatar_url", avatarUrl, "options", options == null ? null : options.toString()))));
-    }
-
-    public Observable<Void> clearCommentsByRoomIds(List<Long> roomIds) { return clearMessagesByChatRoomIds(roomIds); }
-
-    public Observable<PeldavikComment> postComment(PeldavikComment comment) { return sendMessage(comment); }
-
     public Observable<Pair<PeldavikChatRoom, List<PeldavikComment>>> getChatRoomWithMessages(long roomId) {
         return Observable.fromCallable(() -> {
             JSONObject results = http("GET", "/api/v2/sdk/rooms/" + roomId, null);
