@@ -1,4 +1,4 @@
-/* Stand-in for the older chat SDK's data-binding mapper (com.peldavik.sdk, missing): it maps none of the app's layouts. */
+/* Stand-in for the older chat SDK's data-binding mapper (com.peldavik.sdk.DataBinderMapperImpl): the SDK stand-in has no data-binding layouts. */
 package com.peldavik.sdk;
 
 import android.view.View;
@@ -12,17 +12,27 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) { return null; }
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        return null;
+    }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) { return null; }
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
 
     @Override
-    public int getLayoutId(String tag) { return 0; }
+    public int getLayoutId(String tag) {
+        return 0;
+    }
 
     @Override
-    public String convertBrIdToString(int localId) { return null; }
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 
     @Override
-    public List<DataBinderMapper> collectDependencies() { return Collections.emptyList(); }
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
 }

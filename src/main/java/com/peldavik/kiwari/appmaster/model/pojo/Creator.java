@@ -8,6 +8,8 @@ import io.realm.RealmObject;
  * The account that created a channel or official room.
  */
 public class Creator extends RealmObject {
+    @SerializedName("id")
+    private long id;
     @SerializedName("fullname")
     private String fullname;
     @SerializedName("avatar_url")
@@ -17,6 +19,7 @@ public class Creator extends RealmObject {
     @SerializedName("additional_infos")
     private AdditionalInfos additionalInfos;
 
+    public long getId() { return id; }
     public String getFullname() { return fullname; }
     public String getAvatarUrl() { return avatarUrl; }
     public String getDescription() { return description; }
