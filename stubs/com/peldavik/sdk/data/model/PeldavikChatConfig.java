@@ -120,4 +120,5 @@ public class PeldavikChatConfig {
     public SenderNameInterceptor getRoomSenderNameInterceptor() { return roomSenderNameInterceptor; }
     public DeleteCommentConfig getDeleteCommentConfig() { return deleteCommentConfig; }
     public PeldavikChatConfig enableDebugMode(boolean enable) { return this; }
+    public PeldavikChatConfig setStatusBarColor(int value) { return this; }
 }

@@ -97,6 +97,8 @@ public class PeldavikDataStore {
 
     public synchronized void update(PeldavikComment comment) { addOrUpdate(comment); }
 
+    public synchronized void update(PeldavikChatRoom room) { addOrUpdate(room); }
+
     public synchronized boolean isContains(PeldavikComment comment) {
         return comment != null && comments.containsKey(comment.getUniqueId());
     }
@@ -130,6 +132,30 @@ public class PeldavikDataStore {
 
     public List<PeldavikComment> getComments(long roomId) { return getComments(roomId, Integer.MAX_VALUE); }
 
+    /** Comments whose text contains the query (any case), newest first; limit -1 for all, skipping offset. */
+    public synchronized List<PeldavikComment> searchComments(String query, int limit, int offset) {
+        List<PeldavikComment> found = new ArrayList<>();
+        String q = query == null ? "" : query.toLowerCase();
+        for (PeldavikComment c : comments.values()) {
+            if (c.getMessage() != null && c.getMessage().toLowerCase().contains(q)) found.add(c);
+        }
+        found.sort(NEWEST_FIRST);
+        int from = Math.min(Math.max(offset, 0), found.size());
+        int to = limit < 0 ? found.size() : Math.min(found.size(), from + limit);
+        return new ArrayList<>(found.subList(from, to));
+    }
+
+    /** The newest comment of a room, or null. */
+    public PeldavikComment getLatestComment(long roomId) {
+        List<PeldavikComment> list = getComments(roomId, 1);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** Rooms with the latest activity first; a negative limit gives them all. */
+    public Observable<List<PeldavikChatRoom>> getObservableChatRooms(int limit) {
+        return Observable.fromCallable(() -> getChatRooms(limit < 0 ? Integer.MAX_VALUE : limit));
+    }
+
     public Observable<List<PeldavikComment>> getObservableComments(long roomId, int limit) {
         return Observable.fromCallable(() -> getComments(roomId, limit));
     }
@@ -144,22 +170,6 @@ public class PeldavikDataStore {
             }
             return older;
         });
-    }
-
-    /** Rooms with the latest activity first; a negative limit gives them all. */
-    public Observable<List<PeldavikChatRoom>> getObservableChatRooms(int limit) {
-        return Observable.fromCallable(() -> getChatRooms(limit < 0 ? Integer.MAX_VALUE : limit));
-    }
-
-    /** Comments whose text holds the query (any case), newest first, from offset; a negative limit gives them all. */
-    public synchronized List<PeldavikComment> searchComments(String query, int limit, int offset) {
-        List<PeldavikComment> list = new ArrayList<>();
-        String q = query == null ? "" : query.toLowerCase();
-        for (PeldavikComment c : comments.values()) if (c.getMessage() != null && c.getMessage().toLowerCase().contains(q)) list.add(c);
-        list.sort(NEWEST_FIRST);
-        int from = Math.min(Math.max(offset, 0), list.size());
-        int to = limit < 0 ? list.size() : Math.min(from + limit, list.size());
-        return new ArrayList<>(list.subList(from, to));
     }
 
     // ---- members ---------------------------------------------------------------------------
