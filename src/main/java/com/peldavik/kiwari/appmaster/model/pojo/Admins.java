@@ -14,11 +14,14 @@ public class Admins extends RealmObject {
     private String fullname;
     @SerializedName("avatar_url")
     private String avatarUrl;
+    @SerializedName("peldavik_email")
+    private String peldavikEmail;
     @SerializedName("description")
     private String description;
 
     public int getId() { return id; }
     public String getFullname() { return fullname; }
     public String getAvatarUrl() { return avatarUrl; }
+    public String getPeldavikEmail() { return peldavikEmail; }
     public String getDescription() { return description; }
 }

@@ -1,5 +1,9 @@
 package com.peldavik.kiwari.appmaster.model.pojo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
@@ -10,7 +14,7 @@ import io.realm.annotations.PrimaryKey;
  * An account of the app (contact, bot, official account or channel) as the server sends it and
  * the local store keeps it. contactCategory and firstInCategory only order contact lists.
  */
-public class User extends RealmObject {
+public class User extends RealmObject implements Parcelable, Cloneable {
     @PrimaryKey
     @SerializedName("id")
     private int id;
@@ -95,6 +99,35 @@ public class User extends RealmObject {
     public void setTagged(boolean tagged) { this.tagged = tagged; }
 
     /** Two users are the same account when their ids match. */
+    /** A shallow copy: lists and nested objects are shared with this user. */
+    @Override
+    public User clone() throws CloneNotSupportedException {
+        return (User) super.clone();
+    }
+
+    /** Travels in a Parcel as its JSON form. */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<User> CREATOR = new Creator<User>() {
+        @Override
+        public User createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), User.class);
+        }
+
+        @Override
+        public User[] newArray(int size) {
+            return new User[size];
+        }
+    };
+
     @Override
     public boolean equals(Object o) {
         return o instanceof User && ((User) o).id == id;
