@@ -56,6 +56,10 @@ public final class ChatRoutes {
             s.blocks.add(me.email + ":" + r.param("user_email"));
             return o("blocked", r.param("user_email"));
         });
+        sdk(server, "POST", "unblock_user", true, (r, me) -> {
+            s.blocks.remove(me.email + ":" + r.param("user_email"));
+            return o("unblocked", r.param("user_email"));
+        });
         sdk(server, "POST", "get_or_create_room_with_target", true, (r, me) -> {
             String target = r.json().getAsJsonArray("emails").get(0).getAsString();
             State.User u = s.usersByEmail.get(target);

@@ -21,5 +21,10 @@ public final class PeldavikTextUtil {
         return urls;
     }
 
+    /** A string resource of the app the SDK was set up with, formatted with args. */
+    public static String getString(int resId, Object... args) {
+        return com.peldavik.sdk.chat.core.PeldavikCore.getApps().getString(resId, args);
+    }
+
     public static boolean isNotBlank(String text) { return text != null && !text.trim().isEmpty(); }
 }

@@ -70,6 +70,14 @@ public class PeldavikDataStore {
         return new ArrayList<>(list.subList(0, Math.min(limit, list.size())));
     }
 
+    /** A page of rooms, latest activity first: limit rooms after skipping offset. */
+    public rx.Observable<List<PeldavikChatRoom>> getObservableChatRooms(int limit, int offset) {
+        return rx.Observable.fromCallable(() -> {
+            List<PeldavikChatRoom> all = getChatRooms(Integer.MAX_VALUE);
+            return new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+        });
+    }
+
     private static long activity(PeldavikChatRoom r) { return r.getLastComment() == null ? 0 : r.getLastComment().getTime().getTime(); }
 
     public synchronized boolean contains(PeldavikChatRoom room) { return room != null && rooms.containsKey(room.getId()); }

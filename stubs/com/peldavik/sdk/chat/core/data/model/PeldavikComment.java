@@ -46,6 +46,9 @@ public class PeldavikComment implements Parcelable {
     private Date time = new Date();
     private int state = STATE_SENDING, progress;
     private boolean deleted, groupMessage, highlighted;
+    /** Picked in a chat list's selection mode (list state, not sent). */
+    private boolean selected;
+    private boolean hardDeleted;
     /** Marks a running upload or download (read as a field by some callers). */
     public boolean downloading;
     private JSONObject extras = new JSONObject(), userExtras = new JSONObject();
@@ -347,6 +350,10 @@ public class PeldavikComment implements Parcelable {
     public void setProgress(int progress) { this.progress = progress; }
     public boolean isDeleted() { return deleted; }
     public void setDeleted(boolean deleted) { this.deleted = deleted; }
+    public boolean isHardDeleted() { return hardDeleted; }
+    public void setHardDeleted(boolean hardDeleted) { this.hardDeleted = hardDeleted; }
+    public boolean isSelected() { return selected; }
+    public void setSelected(boolean selected) { this.selected = selected; }
     public boolean isGroupMessage() { return groupMessage; }
     public void setGroupMessage(boolean groupMessage) { this.groupMessage = groupMessage; }
     public boolean isHighlighted() { return highlighted; }

@@ -136,6 +136,10 @@ public class PeldavikApi {
         return Observable.fromCallable(() -> { http("POST", "/api/v2/sdk/block_user", obj("user_email", email)); return null; });
     }
 
+    public Observable<Void> unblockUser(String email) {
+        return Observable.fromCallable(() -> { http("POST", "/api/v2/sdk/unblock_user", obj("user_email", email)); return null; });
+    }
+
     // ---- rooms -----------------------------------------------------------------------------
     public Observable<PeldavikChatRoom> chatUser(String email, JSONObject options) {
         return Observable.fromCallable(() -> storedRoom(http("POST", "/api/v2/sdk/get_or_create_room_with_target",
@@ -159,6 +163,10 @@ public class PeldavikApi {
 
     public Observable<PeldavikChatRoom> getChatRoomInfo(long roomId) {
         return Observable.fromCallable(() -> storedRoom(http("GET", "/api/v2/sdk/rooms/" + roomId, null)));
+    }
+
+    public Observable<PeldavikChatRoom> getChatRoom(long roomId) {
+        return getChatRoomInfo(roomId);
     }
 
     public Observable<Pair<PeldavikChatRoom, List<PeldavikComment>>> getChatRoomWithMessages(long roomId) {
