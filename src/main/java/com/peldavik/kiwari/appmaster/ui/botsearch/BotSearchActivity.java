@@ -162,7 +162,7 @@ public class BotSearchActivity extends AppCompatActivity implements BotSearchMvp
     public void showBot(User user) {
 
         // Kept for onBtnAddClickedAdd, which sends it as the bot id.
-        contactId = user.getId();
+        contactId = (long) user.getId();
 
         Nirmana.getInstance().get()
                 .setDefaultRequestOptions(new RequestOptions()

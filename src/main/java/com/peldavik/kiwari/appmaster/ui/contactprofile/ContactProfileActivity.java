@@ -620,7 +620,7 @@ public class ContactProfileActivity extends AppCompatActivity implements Contact
         saveContactInPhoneBook.setType(ContactsContract.Contacts.CONTENT_TYPE);
         // Returns to this screen after the contact is saved, which delivers the result to
         // onActivityResult.
-        saveContactInPhoneBook.putExtra(ContactsContract.Data.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true);
+        saveContactInPhoneBook.putExtra("finishActivityOnSaveCompleted", true);
         // The form is prefilled with the name and number currently shown on screen.
         saveContactInPhoneBook.putExtra(ContactsContract.Intents.Insert.NAME, tvName.getText().toString());
         saveContactInPhoneBook.putExtra(ContactsContract.Intents.Insert.PHONE, tvPhone.getText().toString());

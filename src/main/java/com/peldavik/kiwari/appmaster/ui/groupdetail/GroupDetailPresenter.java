@@ -98,7 +98,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailMvpView>
         // numeric.
         dataManager.removeGroupParticipant(
                 Integer.parseInt(chatroom.getPeldavikRoomId()),
-                Collections.singletonList(user.getId()))
+                Collections.singletonList((long) user.getId()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chatroom -> {
                     this.chatroom = chatroom;

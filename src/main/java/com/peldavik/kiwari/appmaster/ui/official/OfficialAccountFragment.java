@@ -48,17 +48,17 @@ import timber.log.Timber;
 public class OfficialAccountFragment extends Fragment implements OfficialAccountMvpView,
         OfficialAccountAdapter.OfficialListener {
 
-    @BindView(R.id_2.rvCategories)
+    @BindView(R.id.rvCategories)
     RecyclerView rvCategories;
-    @BindView(R.id_2.rv_contacts)
+    @BindView(R.id.rv_contacts)
     RecyclerView rvContacts;
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id_2.progressDiscover)
+    @BindView(R.id.progressDiscover)
     protected ProgressBar progressDiscover;
-    @BindView(R.id_2.view_empty_accounts)
+    @BindView(R.id.view_empty_accounts)
     protected ViewGroup viewEmptyAccount;
-    @BindView(R.id_2.tv_empty_info)
+    @BindView(R.id.tv_empty_info)
     protected TextView tvEmptyInfo;
     protected LinearLayoutManager layoutManager;
     OfficialAccountAdapter contactsAdapter;

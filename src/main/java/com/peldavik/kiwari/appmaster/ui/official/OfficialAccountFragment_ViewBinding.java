@@ -27,12 +27,12 @@ public class OfficialAccountFragment_ViewBinding implements Unbinder {
 
     // A required lookup throws if the view is missing or has another type, and the message names
     // the field.
-    target.rvCategories = Utils.findRequiredViewAsType(source, R.id_2.rvCategories, "field 'rvCategories'", RecyclerView.class);
-    target.rvContacts = Utils.findRequiredViewAsType(source, R.id_2.rv_contacts, "field 'rvContacts'", RecyclerView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-    target.progressDiscover = Utils.findRequiredViewAsType(source, R.id_2.progressDiscover, "field 'progressDiscover'", ProgressBar.class);
-    target.viewEmptyAccount = Utils.findRequiredViewAsType(source, R.id_2.view_empty_accounts, "field 'viewEmptyAccount'", ViewGroup.class);
-    target.tvEmptyInfo = Utils.findRequiredViewAsType(source, R.id_2.tv_empty_info, "field 'tvEmptyInfo'", TextView.class);
+    target.rvCategories = Utils.findRequiredViewAsType(source, R.id.rvCategories, "field 'rvCategories'", RecyclerView.class);
+    target.rvContacts = Utils.findRequiredViewAsType(source, R.id.rv_contacts, "field 'rvContacts'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.progressDiscover = Utils.findRequiredViewAsType(source, R.id.progressDiscover, "field 'progressDiscover'", ProgressBar.class);
+    target.viewEmptyAccount = Utils.findRequiredViewAsType(source, R.id.view_empty_accounts, "field 'viewEmptyAccount'", ViewGroup.class);
+    target.tvEmptyInfo = Utils.findRequiredViewAsType(source, R.id.tv_empty_info, "field 'tvEmptyInfo'", TextView.class);
   }
 
   @Override
