@@ -10,10 +10,10 @@ import android.util.Log;
 public class TrackingManager {
     private static final String TAG = "TrackingManager";
 
-    public TrackingManager(Context context) {
+    public TrackingManager() {
     }
 
-    public TrackingManager() {
+    public TrackingManager(Context context) {
     }
 
     public void addEventUserActivity(String activity1, String activity2, String activity3) {
