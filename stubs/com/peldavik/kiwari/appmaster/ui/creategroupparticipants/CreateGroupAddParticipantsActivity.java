@@ -1,8 +1,0 @@
-// TEMPORARY (uia; needs owner uib): stands in for the same class in src/main/java, which is left out of the build, with only the members uia's screens call. Remove when uib's class is in the build.
-package com.peldavik.kiwari.appmaster.ui.creategroupparticipants;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-
-public class CreateGroupAddParticipantsActivity extends AppCompatActivity {
-}
