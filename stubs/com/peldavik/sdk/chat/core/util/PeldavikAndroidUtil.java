@@ -24,4 +24,13 @@ public final class PeldavikAndroidUtil {
     }
 
     public static int compare(long a, long b) { return Long.compare(a, b); }
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkAvailable() {
+        android.app.Application app = com.peldavik.sdk.chat.core.PeldavikCore.getApps();
+        if (app == null) return false;
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }

@@ -22,4 +22,16 @@ public final class PeldavikTextUtil {
     }
 
     public static boolean isNotBlank(String text) { return text != null && !text.trim().isEmpty(); }
+
+    /** A string resource of the app, formatted with the arguments. */
+    public static String getString(int resId, Object... formatArgs) {
+        return com.peldavik.sdk.chat.core.PeldavikCore.getApps().getString(resId, formatArgs);
+    }
+
+    /** The text with "@[email]" mentions shown as "@name" of the room members. */
+    public static android.text.Spannable createPeldavikSpannableText(String message, java.util.Map<String, com.peldavik.sdk.chat.core.data.model.PeldavikRoomMember> members,
+                                                                    int mentionAllColor, int mentionOtherColor, int mentionMeColor,
+                                                                    com.peldavik.sdk.data.model.PeldavikMentionConfig.MentionClickHandler handler) {
+        return new com.peldavik.sdk.util.PeldavikSpannableBuilder(message, members).build();
+    }
 }

@@ -130,6 +130,16 @@ public class PeldavikDataStore {
 
     public List<PeldavikComment> getComments(long roomId) { return getComments(roomId, Integer.MAX_VALUE); }
 
+    /** The newest comment of a room, or null. */
+    public PeldavikComment getLatestComment(long roomId) {
+        List<PeldavikComment> list = getComments(roomId, 1);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    public Observable<List<PeldavikChatRoom>> getObservableChatRooms(int limit) {
+        return Observable.fromCallable(() -> getChatRooms(limit));
+    }
+
     public Observable<List<PeldavikComment>> getObservableComments(long roomId, int limit) {
         return Observable.fromCallable(() -> getComments(roomId, limit));
     }

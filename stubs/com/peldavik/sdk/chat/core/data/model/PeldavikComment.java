@@ -54,6 +54,7 @@ public class PeldavikComment implements Parcelable {
     private PeldavikLocation location;
     private long audioDuration = -1;
     private transient PlayingAudioListener playingAudioListener;
+    private transient boolean selected;
     private transient MediaPlayer player;
 
     public PeldavikComment() {}
@@ -313,6 +314,16 @@ public class PeldavikComment implements Parcelable {
         if (playingAudioListener != null) playingAudioListener.onPlayingAudio(this, p.getCurrentPosition());
         h.postDelayed(() -> tick(h), 200);
     }
+
+    /** Whether this comment's audio is playing now. */
+    public boolean isPlayingAudio() { return player != null && player.isPlaying(); }
+
+    /** The playback position of this comment's audio, in ms (0 when none plays). */
+    public int getCurrentAudioPosition() { return player == null ? 0 : player.getCurrentPosition(); }
+
+    /** Selection in a chat list (not sent or stored). */
+    public boolean isSelected() { return selected; }
+    public void setSelected(boolean selected) { this.selected = selected; }
 
     // ---- plain properties ------------------------------------------------------------------
     public long getId() { return id; }

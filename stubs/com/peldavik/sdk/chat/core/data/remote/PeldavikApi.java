@@ -205,6 +205,13 @@ public class PeldavikApi {
     }
 
     /** Posts a comment; the answer is the server's copy (same unique id), stored locally. */
+    /** Older SDK names of sendMessage, getChatRoomInfo and clearMessagesByChatRoomIds. */
+    public Observable<PeldavikComment> postComment(PeldavikComment comment) { return sendMessage(comment); }
+
+    public Observable<PeldavikChatRoom> getChatRoom(long roomId) { return getChatRoomInfo(roomId); }
+
+    public Observable<Void> clearCommentsByRoomIds(List<Long> roomIds) { return clearMessagesByChatRoomIds(roomIds); }
+
     public Observable<PeldavikComment> sendMessage(PeldavikComment comment) {
         return Observable.fromCallable(() -> {
             PeldavikResendCommentHelper.forget(comment);
