@@ -56,6 +56,17 @@ public final class ChatRoutes {
             s.blocks.add(me.email + ":" + r.param("user_email"));
             return o("blocked", r.param("user_email"));
         });
+        sdk(server, "POST", "unblock_user", true, (r, me) -> {
+            s.blocks.remove(me.email + ":" + r.param("user_email"));
+            return o("unblocked", r.param("user_email"));
+        });
+        sdk(server, "POST", "update_room", true, (r, me) -> {
+            State.Room room = GroupRoutes.member(s, num(r.param("id"), 0L), me);
+            if (r.param("name") != null) room.name = r.param("name");
+            if (r.param("avatar_url") != null) room.avatarUrl = r.param("avatar_url");
+            if (r.param("options") != null) room.options = r.param("options");
+            return o("room", GroupRoutes.sdkRoom(s, room, me));
+        });
         sdk(server, "POST", "get_or_create_room_with_target", true, (r, me) -> {
             String target = r.json().getAsJsonArray("emails").get(0).getAsString();
             State.User u = s.usersByEmail.get(target);

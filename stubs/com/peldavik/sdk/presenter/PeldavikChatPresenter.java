@@ -20,8 +20,22 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+import android.content.Context;
+
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+
+import id.co.cyrezo.jalvevio.sticker.pojo.Sticker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 public class PeldavikChatPresenter {
 
@@ -68,12 +82,57 @@ public class PeldavikChatPresenter {
         public PeldavikChatRoom getPeldavikChatRoom() { return peldavikChatRoom; }
     }
 
+    /** Uploads a file the app's own way (instead of the chat server's upload), emitting its URL. */
+    public interface CustomUploader {
+        Observable<Uri> uploadFile(File file, PeldavikApi.ProgressListener progressListener, PeldavikComment comment);
+    }
+
     protected View view;
     protected PeldavikChatRoom room;
+    protected CustomUploader customUploader;
+    /** Running sends by comment, so they can be cancelled. */
+    protected final Map<PeldavikComment, Subscription> pendingTask = new HashMap<>();
+    private final PublishSubject<Object> detached = PublishSubject.create();
 
     public PeldavikChatPresenter(View view, PeldavikChatRoom room) {
         this.view = view;
         this.room = room;
+    }
+
+    public PeldavikChatPresenter(View view, PeldavikChatRoom room, CustomUploader customUploader, Fragment host) {
+        this(view, room);
+        this.customUploader = customUploader;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    /** Ends a stream when this presenter is detached from its view. */
+    protected <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycle.bind(detached);
+    }
+
+    /** A sent comment: stored with its server state. */
+    public void commentSuccess(PeldavikComment comment) {
+        pendingTask.remove(comment);
+        comment.setState(PeldavikComment.STATE_ON_PELDAVIK);
+        Peldavik.getDataStore().addOrUpdate(comment);
+    }
+
+    /** A comment that could not be sent: stored as failed. */
+    public void commentFail(Throwable throwable, PeldavikComment comment) {
+        pendingTask.remove(comment);
+        comment.setState(PeldavikComment.STATE_FAILED);
+        Peldavik.getDataStore().addOrUpdate(comment);
+    }
+
+    /** A copy of an attachment comment for another room (same file URL, name and caption). */
+    protected PeldavikComment generateForwardFileAttachmentMessage(long roomId, PeldavikComment comment) {
+        PeldavikComment forward = PeldavikComment.generateFileAttachmentMessage(roomId,
+                comment.getAttachmentUri() == null ? "" : comment.getAttachmentUri().toString(), comment.getCaption(), comment.getAttachmentName());
+        forward.setExtraPayload(comment.getExtraPayload());
+        return forward;
     }
 
     /** A file comment for a local file that is not uploaded yet (the url is the local path until then). */
@@ -155,9 +214,10 @@ public class PeldavikChatPresenter {
         comment.setState(PeldavikComment.STATE_SENDING);
         Peldavik.getDataStore().addOrUpdate(comment);
         view.onSendingComment(comment);
-        PeldavikApi.getInstance().upload(file, percentage -> {
-                    comment.setProgress((int) percentage);
-                })
+        PeldavikApi.ProgressListener progress = percentage -> comment.setProgress((int) percentage);
+        Observable<Uri> upload = customUploader != null ? customUploader.uploadFile(file, progress, comment)
+                : PeldavikApi.getInstance().upload(file, progress);
+        Subscription subscription = upload
                 .flatMap((Uri uri) -> {
                     comment.updateAttachmentUrl(uri.toString());
                     return PeldavikApi.getInstance().postComment(comment);
@@ -174,6 +234,7 @@ public class PeldavikChatPresenter {
                     Peldavik.getDataStore().addOrUpdate(comment);
                     if (comment.getRoomId() == room.getId()) view.onFailedSendComment(comment);
                 });
+        pendingTask.put(comment, subscription);
     }
 
     /** Sends a copy of each comment into this room. */
@@ -200,6 +261,38 @@ public class PeldavikChatPresenter {
                 }, throwable -> view.showError(throwable.getMessage()));
     }
 
+    /** Sends an already uploaded attachment again (its URL stays). */
+    public void forwardFile(PeldavikComment comment) {
+        sendComment(comment);
+    }
+
+    public void sendFile(File file, String caption, PeldavikComment comment) {
+        sendFile(file, comment);
+    }
+
+    public void cancelUpload(Context context) {
+        for (Subscription s : pendingTask.values()) s.unsubscribe();
+        pendingTask.clear();
+    }
+
+    /** Sends a sticker as a custom comment with the sticker's payload. */
+    public void sendSticker(Sticker sticker, PeldavikChatRoom peldavikChatRoom) {
+        JSONObject content = new JSONObject();
+        try {
+            content.put("sticker_id", sticker.getId());
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        sendComment(PeldavikComment.generateCustomMessage(peldavikChatRoom.getId(), "sticker", "sticker", content));
+    }
+
+    public void deleteComment(PeldavikComment comment) {
+        List<PeldavikComment> one = new ArrayList<>();
+        one.add(comment);
+        deleteComments(one);
+    }
+
     public void detachView() {
+        detached.onNext(this);
     }
 }

@@ -6,11 +6,16 @@
 package com.peldavik.sdk.ui;
 
 import android.os.Bundle;
-import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+
+import rx.subjects.PublishSubject;
 
 import com.peldavik.sdk.R;
 import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom;
@@ -35,6 +40,7 @@ public abstract class PeldavikBaseChatActivity extends AppCompatActivity impleme
     protected PeldavikComment scrollToComment;
     protected PeldavikBaseChatFragment chatFragment;
     protected ActionMode actionMode;
+    private final PublishSubject<Object> destroyed = PublishSubject.create();
 
     protected abstract int getResourceLayout();
 
@@ -120,7 +126,7 @@ public abstract class PeldavikBaseChatActivity extends AppCompatActivity impleme
         if (selectedComments.isEmpty()) {
             if (actionMode != null) actionMode.finish();
         } else if (actionMode == null) {
-            actionMode = startActionMode(this);
+            actionMode = startSupportActionMode(this);
         }
         if (actionMode != null) actionMode.setTitle(String.valueOf(selectedComments.size()));
     }
@@ -129,6 +135,17 @@ public abstract class PeldavikBaseChatActivity extends AppCompatActivity impleme
     }
 
     public void onUserStatusChanged(String user, boolean online, Date lastActive) {
+    }
+
+    /** Ends a stream when this screen is destroyed. */
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycle.bind(destroyed);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed.onNext(this);
+        super.onDestroy();
     }
 
     @Override

@@ -31,6 +31,10 @@ public class PeldavikChatConfig {
 
     private boolean blockContactEnable;
     private boolean enableLog;
+    private boolean enableReplyNotification;
+    private int inlineReplyColor;
+    private int showKeyboardIcon = com.peldavik.sdk.R.drawable.ic_peldavik_keyboard;
+    private int showEmojiIcon = com.peldavik.sdk.R.drawable.ic_peldavik_emot;
     private boolean enableFcmPushNotification;
     private boolean onlyEnablePushNotificationOutsideChatRoom;
     private boolean enableTakePicture;
@@ -82,6 +86,12 @@ public class PeldavikChatConfig {
     public PeldavikChatConfig setBlockContactEnable(boolean value) { blockContactEnable = value; return this; }
     public boolean isBlockContactEnable() { return blockContactEnable; }
     public PeldavikChatConfig setEnableLog(boolean value) { enableLog = value; return this; }
+    public PeldavikChatConfig setEnableReplyNotification(boolean value) { enableReplyNotification = value; return this; }
+    public boolean isEnableReplyNotification() { return enableReplyNotification; }
+    public PeldavikChatConfig setInlineReplyColor(int color) { inlineReplyColor = color; return this; }
+    public int getInlineReplyColor() { return inlineReplyColor; }
+    public int getShowKeyboardIcon() { return showKeyboardIcon; }
+    public int getShowEmojiIcon() { return showEmojiIcon; }
     public boolean isEnableLog() { return enableLog; }
     public PeldavikChatConfig setEnableFcmPushNotification(boolean value) { enableFcmPushNotification = value; return this; }
     public boolean isEnableFcmPushNotification() { return enableFcmPushNotification; }

@@ -13,14 +13,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.peldavik.sdk.Peldavik;
 import com.peldavik.sdk.R;
+import com.peldavik.sdk.data.model.PeldavikChatConfig;
 import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom;
 import com.peldavik.sdk.chat.core.data.model.PeldavikComment;
 import com.peldavik.sdk.chat.core.data.model.PeldavikContact;
@@ -69,6 +73,9 @@ public abstract class PeldavikBaseChatFragment<T extends PeldavikChatAdapter> ex
     protected TextView joinChannelTextView;
     protected View channelMuteView;
     protected View channelUnMuteView;
+    protected ImageView toggleEmojiButton;
+    protected PeldavikComment repliedComment;
+    protected PeldavikChatConfig chatConfig = Peldavik.getChatConfig();
 
     protected String startingMessage;
     protected List<File> shareFiles;
@@ -104,6 +111,8 @@ public abstract class PeldavikBaseChatFragment<T extends PeldavikChatAdapter> ex
         joinChannelTextView = view.findViewById(R.id.text_channel_join);
         channelMuteView = view.findViewById(R.id.lin_channel_mute);
         channelUnMuteView = view.findViewById(R.id.lin_channel_unmute);
+        toggleEmojiButton = view.findViewById(R.id.button_add_emoticon);
+        if (toggleEmojiButton != null) toggleEmojiButton.setOnClickListener(v -> toggleEmoji());
         if (sendButton != null) sendButton.setOnClickListener(v -> sendMessage());
         View addImage = view.findViewById(R.id.add_image);
         if (addImage != null) addImage.setOnClickListener(v -> addImage());
@@ -134,6 +143,8 @@ public abstract class PeldavikBaseChatFragment<T extends PeldavikChatAdapter> ex
         hasJoined = args.getBoolean("extra_has_joined", peldavikChatRoom != null && peldavikChatRoom.getHasJoined());
 
         chatAdapter = onCreateChatAdapter();
+        chatAdapter.setOnItemClickListener((v, position) -> onItemCommentClick(chatAdapter.getData().get(position)));
+        chatAdapter.setOnLongItemClickListener((v, position) -> onItemCommentLongClick(chatAdapter.getData().get(position)));
         if (messageRecyclerView != null) messageRecyclerView.setAdapter(chatAdapter);
         if (swipeRefreshLayout != null) swipeRefreshLayout.setOnRefreshListener(this);
         if (messageEditText != null && startingMessage != null) messageEditText.setText(startingMessage);
@@ -170,6 +181,74 @@ public abstract class PeldavikBaseChatFragment<T extends PeldavikChatAdapter> ex
     }
 
     protected void addImage() {
+    }
+
+    protected void toggleEmoji() {
+    }
+
+    protected void dismissEmoji() {
+    }
+
+    protected void setupEmojiPopup() {
+    }
+
+    protected void safeToggleEmoji() {
+    }
+
+    protected void requestPermissions() {
+    }
+
+    /** A click: toggles selection while comments are selected, offers resending a failed one. */
+    protected void onItemCommentClick(PeldavikComment comment) {
+        if (!getSelectedComments().isEmpty()) {
+            toggleSelectComment(comment);
+        } else if (comment.getState() == PeldavikComment.STATE_FAILED) {
+            showFailedCommentDialog(comment);
+        }
+    }
+
+    protected void onItemCommentLongClick(PeldavikComment comment) {
+        toggleSelectComment(comment);
+    }
+
+    protected void toggleSelectComment(PeldavikComment comment) {
+        comment.setSelected(!comment.isSelected());
+        chatAdapter.notifyDataSetChanged();
+        if (getActivity() instanceof com.peldavik.sdk.ui.PeldavikBaseChatActivity) {
+            ((com.peldavik.sdk.ui.PeldavikBaseChatActivity) getActivity()).onCommentSelected(getSelectedComments());
+        }
+    }
+
+    /** Puts the comment in the reply preview above the message field. */
+    public void replyComment(PeldavikComment comment) {
+        repliedComment = comment;
+        if (replyPreviewView != null) replyPreviewView.bind(comment);
+        focusEditText();
+    }
+
+    protected void showFailedCommentDialog(PeldavikComment comment) {
+        new AlertDialog.Builder(requireActivity())
+                .setTitle(R.string.peldavik_failed_send_message_dialog_title)
+                .setPositiveButton(R.string.peldavik_resend, (d, w) -> peldavikChatPresenter.resendComment(comment))
+                .setNegativeButton(R.string.peldavik_delete, (d, w) -> peldavikChatPresenter.deleteComment(comment))
+                .show();
+    }
+
+    /** Deletes the comments for every member of the room. */
+    public void deleteCommentsForEveryone(List<PeldavikComment> comments) {
+        peldavikChatPresenter.deleteComments(comments);
+    }
+
+    public void onSuccessSendFile(PeldavikComment comment, File file) {
+        chatAdapter.addOrUpdate(comment);
+    }
+
+    public void onSuccessSendComment(PeldavikComment comment, File file, String url) {
+        onSuccessSendComment(comment);
+    }
+
+    public void onSuccessClearChat() {
+        chatAdapter.clear();
     }
 
     protected void addFile() {

@@ -25,6 +25,10 @@ public final class PeldavikAndroidUtil {
 
     public static int compare(long a, long b) { return Long.compare(a, b); }
 
+    public static void runOnUIThread(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
+
     /** Whether the device has a connected network. */
     public static boolean isNetworkAvailable() {
         android.app.Application app = com.peldavik.sdk.chat.core.PeldavikCore.getApps();

@@ -15,4 +15,16 @@ public final class PeldavikDateUtil {
         y.setTime(b);
         return x.get(Calendar.YEAR) == y.get(Calendar.YEAR) && x.get(Calendar.DAY_OF_YEAR) == y.get(Calendar.DAY_OF_YEAR);
     }
+
+    /** How long ago a date was: "just now", "5 minutes ago", "3 hours ago", "yesterday" or the date. */
+    public static String getRelativeTimeDiff(Date date) {
+        if (date == null) return "";
+        long diff = System.currentTimeMillis() - date.getTime();
+        long minutes = diff / 60000, hours = minutes / 60, days = hours / 24;
+        if (minutes < 1) return "just now";
+        if (hours < 1) return minutes + (minutes == 1 ? " minute ago" : " minutes ago");
+        if (days < 1) return hours + (hours == 1 ? " hour ago" : " hours ago");
+        if (days == 1) return "yesterday";
+        return new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(date);
+    }
 }

@@ -45,6 +45,12 @@ public final class PeldavikFileUtil {
         return target.exists() ? target : file;
     }
 
+    /** A file name split at its last dot: {name, extension} ({name, ""} without a dot). */
+    public static String[] splitFileName(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        return dot < 0 ? new String[]{fileName, ""} : new String[]{fileName.substring(0, dot), fileName.substring(dot + 1)};
+    }
+
     /** The text after the last dot of a name, lower case ("" without one). */
     public static String getExtension(String fileName) {
         int dot = fileName == null ? -1 : fileName.lastIndexOf('.');

@@ -130,6 +130,19 @@ public class PeldavikDataStore {
 
     public List<PeldavikComment> getComments(long roomId) { return getComments(roomId, Integer.MAX_VALUE); }
 
+    /** Comments whose text contains the query (any case), newest first; limit -1 for all, skipping offset. */
+    public synchronized List<PeldavikComment> searchComments(String query, int limit, int offset) {
+        List<PeldavikComment> found = new ArrayList<>();
+        String q = query == null ? "" : query.toLowerCase();
+        for (PeldavikComment c : comments.values()) {
+            if (c.getMessage() != null && c.getMessage().toLowerCase().contains(q)) found.add(c);
+        }
+        found.sort(NEWEST_FIRST);
+        int from = Math.min(Math.max(offset, 0), found.size());
+        int to = limit < 0 ? found.size() : Math.min(found.size(), from + limit);
+        return new ArrayList<>(found.subList(from, to));
+    }
+
     /** The newest comment of a room, or null. */
     public PeldavikComment getLatestComment(long roomId) {
         List<PeldavikComment> list = getComments(roomId, 1);

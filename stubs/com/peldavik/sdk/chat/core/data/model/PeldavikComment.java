@@ -321,6 +321,9 @@ public class PeldavikComment implements Parcelable {
     /** The playback position of this comment's audio, in ms (0 when none plays). */
     public int getCurrentAudioPosition() { return player == null ? 0 : player.getCurrentPosition(); }
 
+    /** Hard deletion (removed for everyone); this stand-in deletes for everyone, so it is the deleted flag. */
+    public boolean isHardDeleted() { return deleted; }
+
     /** Selection in a chat list (not sent or stored). */
     public boolean isSelected() { return selected; }
     public void setSelected(boolean selected) { this.selected = selected; }

@@ -157,6 +157,26 @@ public class PeldavikApi {
         return Observable.from(uniqueIds).concatMap(this::getChannel).toList();
     }
 
+    /** Older SDK: renames a room and/or sets its avatar or options (null leaves a value as it is). */
+    public Observable<PeldavikChatRoom> updateChatRoom(long roomId, String name, String avatarUrl, JSONObject options) {
+        return Observable.fromCallable(() -> {
+            JSONObject body = obj("id", roomId);
+            if (name != null) body.put("name", name);
+            if (avatarUrl != null) body.put("avatar_url", avatarUrl);
+            if (options != null) body.put("options", options.toString());
+            return storedRoom(http("POST", "/api/v2/sdk/update_room", body));
+        });
+    }
+
+    /** Older SDK: the rooms with these ids (read one by one). */
+    public Observable<List<PeldavikChatRoom>> getChatRooms(List<Long> roomIds, List<String> uniqueIds, boolean showMembers) {
+        return Observable.from(roomIds).concatMap(this::getChatRoomInfo).toList();
+    }
+
+    public Observable<Void> unblockUser(String email) {
+        return Observable.fromCallable(() -> { http("POST", "/api/v2/sdk/unblock_user", obj("user_email", email)); return null; });
+    }
+
     public Observable<PeldavikChatRoom> getChatRoomInfo(long roomId) {
         return Observable.fromCallable(() -> storedRoom(http("GET", "/api/v2/sdk/rooms/" + roomId, null)));
     }
