@@ -10,11 +10,13 @@ import com.peldavik.sdk.ui.adapter.OnUploadIconClickListener;
 import com.peldavik.sdk.ui.adapter.ReplyItemClickListener;
 
 public class PeldavikFileViewHolder extends PeldavikBaseAttachmentViewHolder {
+    protected android.widget.TextView fileNameView;
 
     public PeldavikFileViewHolder(View itemView, OnItemClickListener itemClickListener,
                                   OnLongItemClickListener longItemClickListener,
                                   ReplyItemClickListener replyItemClickListener) {
         super(itemView, itemClickListener, longItemClickListener, replyItemClickListener);
+        fileNameView = itemView.findViewById(com.peldavik.sdk.R.id.file_name);
     }
 
     public PeldavikFileViewHolder(View itemView, OnItemClickListener itemClickListener,
@@ -22,12 +24,14 @@ public class PeldavikFileViewHolder extends PeldavikBaseAttachmentViewHolder {
                                   OnUploadIconClickListener uploadIconClickListener,
                                   ReplyItemClickListener replyItemClickListener) {
         super(itemView, itemClickListener, longItemClickListener, uploadIconClickListener, replyItemClickListener);
+        fileNameView = itemView.findViewById(com.peldavik.sdk.R.id.file_name);
     }
 
     @Override
     protected void showMessage(PeldavikComment comment) {
         showRepliedMessage(comment);
-        if (messageTextView != null) messageTextView.setText(comment.getAttachmentName());
+        if (fileNameView != null) fileNameView.setText(comment.getAttachmentName());
+        else if (messageTextView != null) messageTextView.setText(comment.getAttachmentName());
         if (fileTypeView != null) fileTypeView.setText(comment.getExtension().toUpperCase());
         showCaption(comment);
     }
