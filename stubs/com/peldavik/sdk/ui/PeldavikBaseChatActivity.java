@@ -21,13 +21,15 @@ import com.peldavik.sdk.R;
 import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom;
 import com.peldavik.sdk.chat.core.data.model.PeldavikComment;
 import com.peldavik.sdk.chat.core.data.model.PeldavikContact;
+import com.peldavik.sdk.presenter.PeldavikUserStatusPresenter;
 import com.peldavik.sdk.ui.fragment.PeldavikBaseChatFragment;
 
 import java.io.File;
 import java.util.Date;
 import java.util.List;
 
-public abstract class PeldavikBaseChatActivity extends AppCompatActivity implements ActionMode.Callback {
+public abstract class PeldavikBaseChatActivity extends AppCompatActivity implements ActionMode.Callback,
+        PeldavikUserStatusPresenter.View {
     protected static final String CHAT_ROOM_DATA = "chat_room_data";
 
     protected PeldavikChatRoom peldavikChatRoom;
@@ -40,6 +42,7 @@ public abstract class PeldavikBaseChatActivity extends AppCompatActivity impleme
     protected PeldavikComment scrollToComment;
     protected PeldavikBaseChatFragment chatFragment;
     protected ActionMode actionMode;
+    protected PeldavikUserStatusPresenter userStatusPresenter = new PeldavikUserStatusPresenter(this);
     private final PublishSubject<Object> destroyed = PublishSubject.create();
 
     protected abstract int getResourceLayout();
@@ -134,6 +137,7 @@ public abstract class PeldavikBaseChatActivity extends AppCompatActivity impleme
     public void onUserTyping(String user, boolean typing) {
     }
 
+    @Override
     public void onUserStatusChanged(String user, boolean online, Date lastActive) {
     }
 
@@ -145,6 +149,7 @@ public abstract class PeldavikBaseChatActivity extends AppCompatActivity impleme
     @Override
     protected void onDestroy() {
         destroyed.onNext(this);
+        userStatusPresenter.detachView();
         super.onDestroy();
     }
 

@@ -189,6 +189,11 @@ public class PeldavikPusherApi {
         if (email != null) presence.remove(email.toLowerCase());
     }
 
+    /** Tells the server whether this user is online (its presence feed tells the others). */
+    public void setUserStatus(boolean online) {
+        send("/api/v2/sdk/presence", PeldavikApi.obj("online", online));
+    }
+
     public void publishTyping(long roomId, boolean typing) {
         send("/api/v2/sdk/typing", PeldavikApi.obj("room_id", roomId, "typing", typing));
     }
