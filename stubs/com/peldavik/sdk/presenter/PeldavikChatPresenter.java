@@ -292,6 +292,10 @@ public class PeldavikChatPresenter {
         deleteComments(one);
     }
 
+    /** A permission the screen asked for was granted; the stand-in has no action waiting on one. */
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    }
+
     public void detachView() {
         detached.onNext(this);
     }

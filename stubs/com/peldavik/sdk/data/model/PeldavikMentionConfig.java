@@ -8,7 +8,7 @@ import android.graphics.Color;
  */
 public class PeldavikMentionConfig {
     public interface MentionClickHandler {
-        void onMentionClick(String userId);
+        void onMentionClick(com.peldavik.sdk.chat.core.data.model.PeldavikRoomMember member);
     }
 
     private boolean enableMention;

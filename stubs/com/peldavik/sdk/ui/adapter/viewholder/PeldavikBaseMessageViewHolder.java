@@ -235,6 +235,10 @@ public abstract class PeldavikBaseMessageViewHolder<E extends PeldavikComment> e
         forwardedView.setVisibility(forwarded ? View.VISIBLE : View.GONE);
     }
 
+    protected void showForward(E comment) {
+        showForwarded(forwardedView, comment);
+    }
+
     protected void onCommentSelected(E comment) {
         itemView.setBackgroundColor(comment.isSelected() ? selectionBackgroundColor : 0);
     }

@@ -25,6 +25,8 @@ public abstract class PeldavikBaseReplyMessageViewHolder extends PeldavikBaseMes
     protected ImageView originIconView;
     protected ImageView originImageView;
     protected PeldavikComment peldavikComment;
+    /** Colour of mention spans in the quoted message (0 unless a subclass sets it). */
+    protected int originMessageColor;
 
     public PeldavikBaseReplyMessageViewHolder(View itemView, OnItemClickListener itemClickListener,
                                               OnLongItemClickListener longItemClickListener,

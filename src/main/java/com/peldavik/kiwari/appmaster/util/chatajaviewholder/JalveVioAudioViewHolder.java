@@ -113,7 +113,7 @@ public class JalveVioAudioViewHolder extends PeldavikAudioViewHolder {
         // time and avatar are set up here.
         super.showRepliedMessage(peldavikComment);
         audioPlay.setOnClickListener(v -> playAudio(peldavikComment));
-        audioSeekBar.setMax(peldavikComment.getAudioDuration());
+        audioSeekBar.setMax((int) peldavikComment.getAudioDuration());
         // When not playing, the bar starts at 0 and the full duration is shown as remaining.
         audioSeekBar.setProgress(peldavikComment.isPlayingAudio() ? peldavikComment.getCurrentAudioPosition() : 0);
         // Remaining is duration minus position, e.g. 95000 - 30000 = 65000 ms, shown as "1:05".

@@ -383,9 +383,9 @@ public class SFTChatRoomFragment extends ChatRoomFragment implements SFTQiscustC
         mBroadcastReceiver = new SFTRequestUnlockBroadcastReceiver(this);
         // The action is scoped to this package, and RECEIVER_NOT_EXPORTED restricts delivery to
         // broadcasts from this app. It is registered before super.onAttach.
-        ContextCompat.registerReceiver(mContext, mBroadcastReceiver,
+        mContext.registerReceiver(mBroadcastReceiver,
                 new IntentFilter(context.getPackageName()+".sft.unlock_file"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+                Context.RECEIVER_NOT_EXPORTED);
 
 
         super.onAttach(context);
