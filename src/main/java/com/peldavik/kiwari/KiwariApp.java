@@ -4,6 +4,8 @@ import com.peldavik.kiwari.appmaster.KiwariMasterApp;
 
 import javax.inject.Inject;
 
+import sft.service.api.SFTApiService;
+
 import id.jalvevio.android.analytic.AnalyticService;
 
 /**
@@ -14,6 +16,8 @@ public class KiwariApp extends KiwariMasterApp {
 
     @Inject
     AnalyticService mAnalyticService;
+
+    private final SFTApiService sftApiService = new SFTApiService();
 
     @Override
     public void onCreate() {
@@ -34,5 +38,10 @@ public class KiwariApp extends KiwariMasterApp {
     @Override
     public void makeCampaignAccomplished() {
         if (mAnalyticService != null) mAnalyticService.setRequestRedirectCampaignAccomplished();
+    }
+
+    /** The secure file transfer client the SFT chat room and service share. */
+    public SFTApiService getSftApiService() {
+        return sftApiService;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the chat SDK's PeldavikCommentSentEvent (com.peldavik.sdk.chat.core.event; needs owner chatui): posted when a comment of this user was sent.
+/* Stand-in for the chat SDK's "comment sent" bus event (com.peldavik.sdk.chat.core.event, missing): written from its callers. */
 package com.peldavik.sdk.chat.core.event;
 
 import com.peldavik.sdk.chat.core.data.model.PeldavikComment;

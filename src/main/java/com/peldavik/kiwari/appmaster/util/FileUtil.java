@@ -39,12 +39,14 @@ public class FileUtil {
     }
 
     /** Copies a file into the app's download folder and returns the copy. */
-    public static File saveFile(File file) throws IOException {
+    public static File saveFile(File file) {
         File dir = KiwariMasterApp.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (dir == null) dir = KiwariMasterApp.getInstance().getFilesDir();
         File target = new File(dir, file.getName());
         try (InputStream in = new java.io.FileInputStream(file); OutputStream out = new FileOutputStream(target)) {
             copy(in, out);
+        } catch (IOException e) {
+            target.delete(); // a failed copy is no file: the upload service reports it as corrupted
         }
         return target;
     }

@@ -1,28 +1,33 @@
-// Stands in for the chat SDK's PeldavikCacheManager (com.peldavik.sdk.chat.core.data.local; needs owner chatui): small values kept in the SDK's shared preferences.
+/* Stand-in for the chat SDK's in-memory cache (com.peldavik.sdk.chat.core.data.local, missing): written from its callers. */
 package com.peldavik.sdk.chat.core.data.local;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import androidx.core.util.Pair;
 
-import com.peldavik.sdk.chat.core.PeldavikCore;
+public class PeldavikCacheManager {
+    private static final PeldavikCacheManager INSTANCE = new PeldavikCacheManager();
 
-public final class PeldavikCacheManager {
-    private static PeldavikCacheManager INSTANCE;
+    private String lastImagePath;
+    private Pair<Boolean, Long> lastChatActivity = Pair.create(false, 0L);
 
-    public static synchronized PeldavikCacheManager getInstance() {
-        if (INSTANCE == null) INSTANCE = new PeldavikCacheManager();
+    public static PeldavikCacheManager getInstance() {
         return INSTANCE;
     }
 
-    private SharedPreferences prefs() {
-        return PeldavikCore.getApps().getSharedPreferences("peldavik_cache_manager", Context.MODE_PRIVATE);
+    /** The path of the last picture file made for the camera (PeldavikImageUtil.createImageFile). */
+    public synchronized void cacheLastImagePath(String path) {
+        lastImagePath = path;
     }
 
-    public void cacheLastImagePath(String path) {
-        prefs().edit().putString("last_image_path", path).apply();
+    public synchronized String getLastImagePath() {
+        return lastImagePath;
     }
 
-    public String getLastImagePath() {
-        return prefs().getString("last_image_path", "");
+    /** Whether a chat room screen is in front, and which room. */
+    public synchronized void setLastChatActivity(boolean active, long roomId) {
+        lastChatActivity = Pair.create(active, roomId);
+    }
+
+    public synchronized Pair<Boolean, Long> getLastChatActivity() {
+        return lastChatActivity;
     }
 }

@@ -47,7 +47,6 @@ public class PeldavikComment implements Parcelable {
     private int state = STATE_SENDING, progress;
     private boolean deleted, groupMessage, highlighted;
     /** Picked in a chat list's selection mode (list state, not sent). */
-    private boolean selected;
     private boolean hardDeleted;
     /** Marks a running upload or download (read as a field by some callers). */
     public boolean downloading;
@@ -57,6 +56,7 @@ public class PeldavikComment implements Parcelable {
     private PeldavikLocation location;
     private long audioDuration = -1;
     private transient PlayingAudioListener playingAudioListener;
+    private transient boolean selected;
     private transient MediaPlayer player;
 
     public PeldavikComment() {}
@@ -316,6 +316,13 @@ public class PeldavikComment implements Parcelable {
         if (playingAudioListener != null) playingAudioListener.onPlayingAudio(this, p.getCurrentPosition());
         h.postDelayed(() -> tick(h), 200);
     }
+
+    /** Whether this comment's audio is playing now. */
+    public boolean isPlayingAudio() { return player != null && player.isPlaying(); }
+
+    /** The playback position of this comment's audio, in ms (0 when none plays). */
+    public int getCurrentAudioPosition() { return player == null ? 0 : player.getCurrentPosition(); }
+
 
     // ---- plain properties ------------------------------------------------------------------
     public long getId() { return id; }
