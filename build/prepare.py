@@ -89,7 +89,9 @@ def declared_aars(base, repo):
         if "<type>aar</type>" not in dep:
             continue
         g, a, v = (re.search(r"<%s>([^<]+)</%s>" % (t, t), dep).group(1) for t in ("groupId", "artifactId", "version"))
-        yield os.path.join(repo, *g.split("."), a, v, "%s-%s.aar" % (a, v)), "<scope>test</scope>" in dep
+        c = re.search(r"<classifier>([^<]+)</classifier>", dep)
+        file = "%s-%s%s.aar" % (a, v, "-" + c.group(1) if c else "")
+        yield os.path.join(repo, *g.split("."), a, v, file), "<scope>test</scope>" in dep
 
 
 def unpack_aars(base, repo, target):
@@ -103,7 +105,7 @@ def unpack_aars(base, repo, target):
         if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(entry):
             shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(entry) as z:
-                z.extractall(dest)
+                z.extractall(dest, [n for n in z.namelist() if not n.startswith("jni/")])  # native libraries unused
             for root, _, files in os.walk(os.path.join(dest, "res")):
                 for f in files:
                     if f.endswith(".xml") and os.path.basename(root).startswith("values"):
