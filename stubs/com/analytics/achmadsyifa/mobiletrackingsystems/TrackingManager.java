@@ -10,6 +10,9 @@ import android.util.Log;
 public class TrackingManager {
     private static final String TAG = "TrackingManager";
 
+    public TrackingManager() {
+    }
+
     public TrackingManager(Context context) {
     }
 
