@@ -104,7 +104,7 @@ public abstract class PeldavikBaseChatActivity extends AppCompatActivity impleme
     @SuppressWarnings("unchecked")
     protected void resolveShareContacts() { shareContacts = (List<PeldavikContact>) getIntent().getSerializableExtra("extra_share_contacts"); }
 
-    protected void resolveAutoSendExtra() { autoSendExtra = getIntent().getBooleanExtra("auto_send", true); }
+    protected void resolveAutoSendExtra() { autoSendExtra = getIntent().getBooleanExtra("auto_send", false); }
 
     protected void resolveForwardComments() { forwardCommentsData = getIntent().getParcelableArrayListExtra("extra_forward_comments"); }
 

@@ -52,8 +52,11 @@ public class PeldavikChatConfig {
     private PeldavikNotificationBuilderInterceptor notificationBuilderInterceptor;
     private PeldavikNotificationChannelInterceptor notificationChannelInterceptor;
     private Object imageCompressionConfig;
-    private ColorInterceptor roomReplyBarColorInterceptor = comment -> 0;
-    private ColorInterceptor roomSenderNameColorInterceptor = comment -> 0;
+    /** Colour resources of the quoted-message bar and sender name (set by setReplyBarColor/setReplySenderColor). */
+    private int replyBarColor = com.peldavik.sdk.R.color.camat_black_60;
+    private int replySenderColor = com.peldavik.sdk.R.color.camat_black_60;
+    private ColorInterceptor roomReplyBarColorInterceptor = comment -> replyBarColor;
+    private ColorInterceptor roomSenderNameColorInterceptor = comment -> replySenderColor;
     private SenderNameInterceptor roomSenderNameInterceptor = comment -> comment.getSender();
     private final DeleteCommentConfig deleteCommentConfig = new DeleteCommentConfig();
 
@@ -76,8 +79,8 @@ public class PeldavikChatConfig {
     public PeldavikChatConfig setAccountLinkingBackground(int value) { return this; }
     public PeldavikChatConfig setButtonBubbleTextColor(int value) { return this; }
     public PeldavikChatConfig setButtonBubbleBackBackground(int value) { return this; }
-    public PeldavikChatConfig setReplyBarColor(int value) { return this; }
-    public PeldavikChatConfig setReplySenderColor(int value) { return this; }
+    public PeldavikChatConfig setReplyBarColor(int value) { replyBarColor = value; return this; }
+    public PeldavikChatConfig setReplySenderColor(int value) { replySenderColor = value; return this; }
     public PeldavikChatConfig setCancelRecordIcon(int value) { return this; }
     public PeldavikChatConfig setEmptyRoomImageResource(int value) { return this; }
     public PeldavikChatConfig setNotificationSmallIcon(int value) { return this; }

@@ -28,10 +28,15 @@ import com.peldavik.sdk.data.model.PeldavikChatConfig;
 import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom;
 import com.peldavik.sdk.chat.core.data.model.PeldavikComment;
 import com.peldavik.sdk.chat.core.data.model.PeldavikContact;
+import com.peldavik.sdk.chat.core.event.PeldavikCommentReceivedEvent;
 import com.peldavik.sdk.presenter.PeldavikChatPresenter;
 import com.peldavik.sdk.ui.adapter.PeldavikChatAdapter;
 import com.peldavik.sdk.ui.view.PeldavikReplyPreviewView;
 import com.peldavik.sdk.util.PeldavikPermissionsUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -280,6 +285,28 @@ public abstract class PeldavikBaseChatFragment<T extends PeldavikChatAdapter> ex
     @Override
     public void initRoomData(PeldavikChatRoom peldavikChatRoom, List<PeldavikComment> comments) {
         this.peldavikChatRoom = peldavikChatRoom;
+        showComments(comments);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    /** A comment of this room arrived on the realtime feed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCommentReceivedEvent(PeldavikCommentReceivedEvent event) {
+        PeldavikComment comment = event.getPeldavikComment();
+        if (peldavikChatRoom != null && chatAdapter != null && comment.getRoomId() == peldavikChatRoom.getId()) {
+            onNewComment(comment);
+        }
     }
 
     @Override
