@@ -47,7 +47,6 @@ public class PeldavikComment implements Parcelable {
     private int state = STATE_SENDING, progress;
     private boolean deleted, groupMessage, highlighted;
     /** Picked in a chat list's selection mode (list state, not sent). */
-    private boolean hardDeleted;
     /** Marks a running upload or download (read as a field by some callers). */
     public boolean downloading;
     private JSONObject extras = new JSONObject(), userExtras = new JSONObject();
@@ -357,8 +356,8 @@ public class PeldavikComment implements Parcelable {
     public void setProgress(int progress) { this.progress = progress; }
     public boolean isDeleted() { return deleted; }
     public void setDeleted(boolean deleted) { this.deleted = deleted; }
-    public boolean isHardDeleted() { return hardDeleted; }
-    public void setHardDeleted(boolean hardDeleted) { this.hardDeleted = hardDeleted; }
+    /** Removed for everyone; the stand-in server deletes for everyone, so this is the deleted flag. */
+    public boolean isHardDeleted() { return deleted; }
     public boolean isSelected() { return selected; }
     public void setSelected(boolean selected) { this.selected = selected; }
     public boolean isGroupMessage() { return groupMessage; }
