@@ -49,7 +49,7 @@ import com.peldavik.sdk.ui.adapter.PeldavikChatAdapter;
 import com.peldavik.sdk.util.PeldavikPermissionsUtil;
 import com.vanniktech.emoji.EmojiEditText;
 
-import id.co.cyrezo.jalvevio.android.sticker_emoji.JalveVioEmojiPopupFix;
+import id.jalvevio.library.sticker.stickers.JalveVioEmojiPopupFix;
 
 import java.io.File;
 import java.io.Serializable;
