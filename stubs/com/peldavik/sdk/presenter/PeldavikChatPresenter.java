@@ -78,8 +78,6 @@ public class PeldavikChatPresenter {
         }
 
         public String getTitle() { return title; }
-
-        public PeldavikChatRoom getPeldavikChatRoom() { return peldavikChatRoom; }
     }
 
     /** Uploads a file the app's own way (instead of the chat server's upload), emitting its URL. */

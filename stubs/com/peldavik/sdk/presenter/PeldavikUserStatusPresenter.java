@@ -35,12 +35,6 @@ public class PeldavikUserStatusPresenter {
         PeldavikPusherApi.getInstance().subscribeUserOnlinePresence(email);
     }
 
-    public void unlistenUser(String email) {
-        if (email == null) return;
-        users.remove(email.toLowerCase());
-        PeldavikPusherApi.getInstance().unsubscribeUserOnlinePresence(email);
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserStatusEvent(PeldavikUserStatusEvent event) {
         if (event.getUser() != null && users.contains(event.getUser().toLowerCase())) {

@@ -90,9 +90,7 @@ public class PeldavikChatConfig {
     public boolean isBlockContactEnable() { return blockContactEnable; }
     public PeldavikChatConfig setEnableLog(boolean value) { enableLog = value; return this; }
     public PeldavikChatConfig setEnableReplyNotification(boolean value) { enableReplyNotification = value; return this; }
-    public boolean isEnableReplyNotification() { return enableReplyNotification; }
     public PeldavikChatConfig setInlineReplyColor(int color) { inlineReplyColor = color; return this; }
-    public int getInlineReplyColor() { return inlineReplyColor; }
     public int getShowKeyboardIcon() { return showKeyboardIcon; }
     public int getShowEmojiIcon() { return showEmojiIcon; }
     public boolean isEnableLog() { return enableLog; }

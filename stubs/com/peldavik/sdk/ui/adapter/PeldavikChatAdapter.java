@@ -70,7 +70,6 @@ public class PeldavikChatAdapter extends RecyclerView.Adapter<PeldavikBaseMessag
 
     public void setOnItemClickListener(OnItemClickListener listener) { itemClickListener = listener; }
     public void setOnLongItemClickListener(OnLongItemClickListener listener) { longItemClickListener = listener; }
-    public void setReplyItemClickListener(ReplyItemClickListener listener) { replyItemClickListener = listener; }
     public void setOnUploadIconClickListener(OnUploadIconClickListener listener) { uploadIconClickListener = listener; }
 
     public void setRoomMembers(Map<String, PeldavikRoomMember> roomMembers) {
@@ -241,8 +240,4 @@ public class PeldavikChatAdapter extends RecyclerView.Adapter<PeldavikBaseMessag
         return selected;
     }
 
-    public void clearSelectedComments() {
-        for (PeldavikComment c : data) c.setSelected(false);
-        notifyDataSetChanged();
-    }
 }

@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.peldavik.sdk.Peldavik;
 import com.peldavik.sdk.R;
 import com.peldavik.sdk.data.model.PeldavikChatConfig;
+import com.peldavik.sdk.chat.core.data.local.PeldavikCacheManager;
 import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom;
 import com.peldavik.sdk.chat.core.data.model.PeldavikComment;
 import com.peldavik.sdk.chat.core.data.model.PeldavikContact;
@@ -169,6 +170,19 @@ public abstract class PeldavikBaseChatFragment<T extends PeldavikChatAdapter> ex
             peldavikChatPresenter.forward(forwardComments);
             forwardComments = null;
         }
+    }
+
+    /** The room in front is known to the cache, so comments coming into it leave its unread count at zero. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (peldavikChatRoom != null) PeldavikCacheManager.getInstance().setLastChatActivity(true, peldavikChatRoom.getId());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (peldavikChatRoom != null) PeldavikCacheManager.getInstance().setLastChatActivity(false, peldavikChatRoom.getId());
     }
 
     /** Sends a sticker picked in the emoji popup to the room. */

@@ -125,7 +125,6 @@ public abstract class PeldavikBaseMessageViewHolder<E extends PeldavikComment> e
     public void setShowDate(boolean showDate) { this.showDate = showDate; }
     public void setShowBubbleIndicator(boolean showBubbleIndicator) { this.showBubbleIndicator = showBubbleIndicator; }
     public void setGroupChat(boolean groupChat) { this.groupChat = groupChat; }
-    public void setPendingDelete(boolean pendingDelete) { this.pendingDelete = pendingDelete; }
     public void setRoomMembers(Map<String, PeldavikRoomMember> roomMembers) {
         this.roomMembers = roomMembers == null ? new HashMap<>() : roomMembers;
     }

@@ -9,7 +9,4 @@ public class PeldavikImageCompressionConfig {
     public PeldavikImageCompressionConfig setMaxHeight(float maxHeight) { this.maxHeight = maxHeight; return this; }
     public PeldavikImageCompressionConfig setMaxWidth(float maxWidth) { this.maxWidth = maxWidth; return this; }
     public PeldavikImageCompressionConfig setQuality(int quality) { this.quality = quality; return this; }
-    public float getMaxHeight() { return maxHeight; }
-    public float getMaxWidth() { return maxWidth; }
-    public int getQuality() { return quality; }
 }
