@@ -8,6 +8,7 @@ import com.zenrovio.mojitokuikit.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /** Loads sticker images through the core ImageStore (disk cache) into image views with Glide. */
@@ -33,5 +34,6 @@ object StickerImageLoader {
 
     fun clear() = clearCache()
 
-    fun clearCache() {}
+    /** Empties the core ImageStore's disk cache. */
+    fun clearCache() = runBlocking { ImageStore.clearDiskCache() }
 }

@@ -16,7 +16,7 @@ class ContactStoryMapperLocal : BaseMapperRepository<StoryItem, ContactStoryEnti
       type.lastStoryTimestamp,
       getDateFromTimestamp(type.lastStoryTimestamp)!!.time,
       type.total.notSeen,
-      type.total.notSeen
+      type.total.seen
     )
   }
 

@@ -75,7 +75,10 @@ class AccountSettingsTest {
 
         kit.await("login screen") { shadowOf(delete).peekNextStartedActivity()?.component?.className == OtpLoginActivity::class.java.name }
         assertFalse(kit.state.usersByEmail.containsKey(me.email))
-        val logged = stubserver.StoryStateAccess.log(kit.state).last { it["event"].asString == "delete_account" }
+        // The server's event log (deletions land there) is package-private in the stand-in.
+        @Suppress("UNCHECKED_CAST")
+        val log = stubserver.AppRoutes.Data::class.java.getDeclaredField("log").apply { isAccessible = true }.get(kit.state.app) as List<com.google.gson.JsonObject>
+        val logged = synchronized(kit.state) { log.toList() }.last { it["event"].asString == "delete_account" }
         assertEquals("Saya tidak lagi menggunakan JalveVio", logged["reason"].asString)
         assertEquals("terlalu banyak aplikasi", logged["opinion"].asString)
     }

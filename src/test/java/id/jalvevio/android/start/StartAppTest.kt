@@ -4,9 +4,11 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import id.jalvevio.android.ui.onboarding.OnBoardingActivity
 import id.jalvevio.android.ui.splash.SplashActivity
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -17,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
-/** README's start: the stand-in server, App and SplashActivity; a screenshot of the screen reached. */
+/** README's start: the stand-in server, App and SplashActivity reach onboarding for a new user; a screenshot of it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,5 +39,6 @@ class StartAppTest {
         val file = File("target/start-screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start screen (${activity.javaClass.simpleName}): ${file.absolutePath}")
+        assertEquals(OnBoardingActivity::class.java, activity.javaClass)
     }
 }

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import stubserver.StoryStateAccess
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -51,7 +50,7 @@ class StoryScreensTest {
         kit.click(preview.binding.fabSend)
 
         kit.await("main screen") { shadowOf(preview).peekNextStartedActivity() != null }
-        assertEquals(listOf(me.id), StoryStateAccess.storyOwners(kit.state))
+        assertEquals(1, kit.http(me, "GET", "/api/v1/stories/${me.id}")["data"].asJsonArray.size())
         val main = shadowOf(preview).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         val account = accountTab(main)
@@ -101,7 +100,7 @@ class StoryScreensTest {
         val reader = kit.follow(account.requireActivity(), ReadStoryActivity::class.java)
         shadowOf(reader).clickMenuItem(R.id.menu_story_delete)
         kit.await("reader closed") { reader.isFinishing }
-        assertEquals(emptyList<Long>(), StoryStateAccess.storyOwners(kit.state))
+        assertEquals(0, kit.http(me, "GET", "/api/v1/stories/${me.id}")["data"].asJsonArray.size())
         assertTrue(shadowOf(reader).resultIntent.getBooleanExtra("update_story", false))
     }
 }

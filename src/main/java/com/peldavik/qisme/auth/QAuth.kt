@@ -1,11 +1,13 @@
-// Stand-in for the maker's QAuth library entry point (com.peldavik.qisme.auth.QAuth), written from
-// its callers: the config the app builds, the callbacks, the signed-in identity and log-out.
 package com.peldavik.qisme.auth
 
 import android.content.Context
 import com.peldavik.qisme.auth.data.local.QAuthCache
 import com.peldavik.qisme.auth.data.model.QIdentity
 
+/**
+ * The sign-in entry point: the config the app builds (with its callbacks), the signed-in identity
+ * and log-out.
+ */
 class QAuth private constructor(val context: Context, val config: Config) {
 
     /** The identity cached after verification, or null before. */
@@ -59,8 +61,7 @@ class QAuth private constructor(val context: Context, val config: Config) {
     }
 
     companion object {
-        @JvmField
-        var instance: QAuth? = null
+        private var instance: QAuth? = null
 
         @JvmStatic
         fun getInstance(): QAuth = instance!!

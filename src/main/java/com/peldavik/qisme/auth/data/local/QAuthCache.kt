@@ -1,6 +1,3 @@
-// Stand-in for the maker's QAuth cache (com.peldavik.qisme.auth.data.local.QAuthCache), written
-// from its callers: tokens, the phone number or email being verified and the signed-in identity,
-// kept in shared preferences.
 package com.peldavik.qisme.auth.data.local
 
 import android.content.Context
@@ -8,6 +5,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.peldavik.qisme.auth.data.model.QIdentity
 
+/** The tokens, the phone number or email being verified and the signed-in identity, kept in shared preferences. */
 class QAuthCache {
     companion object {
         private var prefs: SharedPreferences? = null
