@@ -55,10 +55,11 @@ final class MediaRoutes {
         final Map<Long, Long> seenBy = new LinkedHashMap<>(); // user id -> ms
     }
 
-    /** Sticker catalogue (seed data): pack id, pack name, then per sticker "name:tag,tag:emoji". */
+    /** Sticker catalogue (seed data): pack id, pack name, then per sticker "name:tag,tag:emoji" (the second pack's id is the
+     *  collection the photo editor's sticker tab asks for). */
     private static final String[][] PACKS = {
             {"p1", "Daily Cat", "hi cat:hello,hi,wave:👋", "happy cat:happy,smile,joy:😄", "sad cat:sad,cry:😢", "love cat:love,heart:😍"},
-            {"p2", "Office Dog", "ok dog:ok,yes,agree:👌", "angry dog:angry,mad:😠", "tired dog:tired,sleep:😴", "thanks dog:thanks,thank you:🙏"},
+            {"9pKwKlY3kd", "Office Dog", "ok dog:ok,yes,agree:👌", "angry dog:angry,mad:😠", "tired dog:tired,sleep:😴", "thanks dog:thanks,thank you:🙏"},
             {"p3", "Premium Bunny", "party bunny:party,happy,celebrate:🎉", "love bunny:love,kiss:😘", "shock bunny:surprised,wow:😮", "bye bunny:bye,goodbye,wave:👋"},
     };
     private static final Set<String> PREMIUM = Set.of("p3");

@@ -78,7 +78,7 @@ class StickerKitTest {
         assertEquals("7000", events.last().code)
 
         val packs = runBlocking { DownloadedPacksRepository.fetchPacksResult() }.data!!.map { it.packageId }
-        assertTrue(packs.containsAll(listOf("p1", "p2")))
+        assertTrue(packs.containsAll(listOf("p1", "9pKwKlY3kd")))
         assertFalse("p3" in packs)
     }
 }

@@ -14,6 +14,7 @@ import id.jalvevio.android.ui.chat.ChatRoomActivity
 import id.jalvevio.android.ui.search.SearchActivity
 import id.jalvevio.android.ui.chat.adapter.HolderText
 import id.jalvevio.android.ui.chat.contact_info.ContactInfoActivity
+import id.jalvevio.android.ui.chat.contact_info.SingleContactInfo
 import id.jalvevio.data.utils.ChCrypto
 import id.jalvevio.domain.models.user.CaUser
 import id.jalvevio.domain.utils.sharedpreferences.AppPrefs
@@ -322,6 +323,19 @@ class ChatRoomScreenTest {
         assertEquals(ContactInfoActivity::class.java.name, started.component!!.className)
         val info = Robolectric.buildActivity(ContactInfoActivity::class.java, started).setup().get()
         info.findViewById<View>(R.id.btn_block).performClick()
+        await("the block on the server") { server.state.blocks.contains(ana.email + ":" + budi.email) }
+    }
+
+    @Test fun blocksTheContactFromTheRoomsContactInfo() {
+        val activity = open()
+        // The toolbar opens the contact info once the room has loaded Budi's profile.
+        await("the contact info") { activity.binding.toolbar.performClick(); shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SingleContactInfo::class.java.name, started.component!!.className)
+        val info = Robolectric.buildActivity(SingleContactInfo::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(info.binding.btnBlock.isEnabled)
+        info.binding.btnBlock.performClick()
         await("the block on the server") { server.state.blocks.contains(ana.email + ":" + budi.email) }
     }
 

@@ -26,14 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Invite link: the admin turns it on and copies the group code; another user joins through the link. */
+/** Invite link: the admin turns it on and copies the group link; another user joins through it. */
 @RunWith(RobolectricTestRunner::class)
 class InviteLinkScreenTest {
     private val kit = GroupScreenKit()
 
     @After fun stop() = kit.stop()
 
-    @Test fun turnsTheLinkOnCopiesItsCodeAndAnotherUserJoinsByTheLink() {
+    @Test fun turnsTheLinkOnCopiesItAndAnotherUserJoinsByTheCopiedLink() {
         val ana = kit.addUser("081300001", "Ana")
         val budi = kit.addUser("081300002", "Budi")
         val cici = kit.addUser("081300003", "Cici")
@@ -53,14 +53,12 @@ class InviteLinkScreenTest {
         link.binding.tvLinkCopy.performClick()
         kit.idle()
         val copied = (link.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
-        val code = copied.substringAfter(": ")
-        assertEquals(link.getString(R.string.ca_group_info_deeplink_group_code, code), copied)
 
-        // Eko opens the group link: the splash screen hands its code to the main screen, which shows the invitation.
+        // Eko opens the copied link: the splash screen hands its code to the main screen, which shows the invitation.
         val eko = kit.addUser("081300005", "Eko")
         kit.signIn(eko)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS) // granted at sign-up
-        val splash = kit.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://group.app.example/$code")))
+        val splash = kit.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(copied)))
         kit.await("main screen opened") { shadowOf(splash).peekNextStartedActivity() != null }
         val main = kit.next(splash, MainActivity::class.java)
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<InvitationBottomSheet>().single()

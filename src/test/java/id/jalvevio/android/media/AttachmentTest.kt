@@ -11,6 +11,9 @@ import id.jalvevio.android.R
 import id.jalvevio.android.ui.media.mediapicker.galleries.Gallery
 import id.jalvevio.android.ui.media.mediapicker.galleries.GalleryItemsActivity
 import id.jalvevio.android.ui.media.photo_editor.EditImageActivity
+import id.jalvevio.android.ui.media.photo_editor.ImageEditorIntentBuilder
+import id.jalvevio.android.ui.media.photo_editor.fragment.StickerListFragment
+import androidx.viewpager.widget.ViewPager
 import android.content.ClipData
 import android.content.Context
 import android.location.Location
@@ -98,6 +101,18 @@ class AttachmentTest {
         kit.await("both bubbles with the uploaded URLs") {
             sent.all { s -> kit.shown(room).any { it.uniqueId == s.uniqueId && it.attachmentUri == s.attachmentUri } }
         }
+    }
+
+    @Test fun editorsStickerTabListsTheServersStickers() {
+        val photo = FakeMediaStore.addImage(kit.app.cacheDir, "red.jpg", Color.RED)
+        val editor = kit.launch<EditImageActivity>(ImageEditorIntentBuilder(kit.app, photo.path, File(kit.app.cacheDir, "out.jpg").path).build())
+        kit.await("the photo in the editor") { editor.mainBit != null }
+        editor.findViewById<View>(R.id.btn_sticker).performClick()
+        editor.stickerFragment.requireView().findViewById<ViewPager>(R.id.vp_sticker).currentItem = 1 // the "Stiker" tab
+        kit.idle()
+        val tab = editor.stickerFragment.childFragmentManager.fragments.filterIsInstance<StickerListFragment>().single()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_sticker_item)
+        kit.await("the stand-in's stickers") { list.adapter!!.itemCount == 4 }
     }
 
     @Test fun sendsADocumentPickedWithTheSystemPickerAfterItsPreview() {

@@ -22,7 +22,12 @@ import id.jalvevio.android.ui.main.fragment.call.MainCallFragment
 import id.jalvevio.android.ui.main.fragment.chat.MainChatFragment
 import id.jalvevio.android.ui.main.fragment.group.MainGroupFragment
 import id.jalvevio.android.ui.onboarding.OnBoardingActivity
+import id.jalvevio.android.ui.splash.NoNetworkActivity
 import id.jalvevio.android.ui.splash.SplashActivity
+import id.jalvevio.android.ui.chat.ChatRoomActivity
+import id.jalvevio.android.ui.search.SearchActivity
+import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom
+import android.net.Uri
 import id.jalvevio.domain.models.user.CaUser
 import id.jalvevio.domain.usecases.OtpLoginUseCase
 import id.jalvevio.domain.utils.sharedpreferences.AppPrefs
@@ -50,7 +55,7 @@ import stubserver.AppRoutes
 import stubserver.State
 import stubserver.StubServer
 
-/** The start jobs through the screens: a new user signs up, a signed-in user goes straight to main, a wrong code, an empty number. */
+/** The start jobs through the screens: a new user signs up, a signed-in user goes straight to main, a link and a share, offline, a wrong code, an empty number. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val server = StubServer.start(0).also { System.setProperty("jalvevio.server", it.baseUrl()) }
@@ -170,6 +175,35 @@ class StartJobsTest {
         signedIn("081300001", "Ana")
         val splash = show(Robolectric.buildActivity(SplashActivity::class.java))
         next(splash, MainActivity::class.java)
+    }
+
+    /** A link the manifest sends to the splash screen, a share it sends to the main screen; each goes where its handler leads. */
+    @Test fun linkAndShareOpenTheAppWhereTheirHandlersLead() {
+        signedIn("081300001", "Ana")
+        val budi = AppRoutes.addUser(server.state, "081300002", "Budi")
+        val pm = RuntimeEnvironment.getApplication().packageManager
+        fun resolved(intent: Intent) = intent.setClassName(RuntimeEnvironment.getApplication(), pm.resolveActivity(intent, 0)!!.activityInfo.name)
+
+        val link = resolved(Intent(Intent.ACTION_VIEW, Uri.parse("jalvevio://user/081300002")).addCategory(Intent.CATEGORY_BROWSABLE))
+        val main = next(show(Robolectric.buildActivity(SplashActivity::class.java, link)), MainActivity::class.java)
+        await("the room with Budi") { shadowOf(main).peekNextStartedActivity()?.component?.className == ChatRoomActivity::class.java.name }
+        assertTrue(shadowOf(main).nextStartedActivity.getParcelableExtra<PeldavikChatRoom>("room")!!.member.any { it.email == budi.email })
+
+        val share = resolved(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "halo"))
+        val shared = show(Robolectric.buildActivity(MainActivity::class.java, share))
+        val search = shadowOf(shared).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        assertEquals(listOf("halo"), search.getStringArrayListExtra("files_path"))
+    }
+
+    /** Offline, the splash screen opens the offline screen and nothing after it. */
+    @Test fun offlineStartShowsOnlyTheOfflineScreen() {
+        signedIn("081300001", "Ana")
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).also { started.add(it) }.setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
+        val opened = generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(listOf(NoNetworkActivity::class.java.name), opened)
     }
 
     @Test fun wrongCodeShowsTheErrorAndStaysOnVerify() {

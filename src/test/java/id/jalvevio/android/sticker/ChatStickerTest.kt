@@ -170,7 +170,7 @@ class ChatStickerTest {
         val sent = server.state.comments.last { it.roomId == room.id }
         assertEquals("custom", sent.type)
         assertEquals("sticker", JSONObject(sent.payload).getString("type"))
-        assertTrue(sent.payload, JSONObject(sent.payload).getJSONObject("content").getJSONObject("images").getJSONObject("w300").getString("url").contains("/sticker-img/p"))
+        assertTrue(sent.payload, JSONObject(sent.payload).getJSONObject("content").getJSONObject("images").getJSONObject("w300").getString("url").contains("/sticker-img/"))
     }
 
     /** The soft keyboard (a device): it is up, 300 px high, and says so when asked to show. */

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubserver.State
 
 /** Discover: the accounts listed by kind, a channel opened and joined, an account searched and a bot added. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,14 @@ class DiscoverTest {
 
     @Test fun channelFoundInDiscoverIsOpenedAndJoined() {
         val me = kit.signIn("081200000001", "Ani")
+        val post = synchronized(kit.state) {
+            val s = kit.state
+            val channel = s.rooms.values.single { it.type == "channel" }
+            State.Comment().apply {
+                id = s.ids.incrementAndGet(); roomId = channel.id; uniqueId = "post$id"; email = channel.participants.first()
+                message = "berita hari ini"; type = "text"; payload = "{}"; extras = "{}"; timestamp = System.currentTimeMillis()
+            }.also { s.comments.add(it) }
+        }
         val discover = kit.launch(DiscoverActivity::class.java)
         kit.await("channel tab filled") { discover.binding.viewPager.adapter?.count == 5 }
         discover.binding.viewPager.currentItem = 1
@@ -52,8 +61,9 @@ class DiscoverTest {
         kit.await("channel room opened") { shadowOf(discover).peekNextStartedActivity() != null }
         val opened = shadowOf(discover).nextStartedActivity
         assertEquals(ChannelRoomActivity::class.java.name, opened.component!!.className)
-        // ChannelRoomActivity (the chat room part) opens the channel's profile with the same room
-        // and channel; joining there.
+        val channelRoom = kit.launch(ChannelRoomActivity::class.java, opened)
+        kit.await("the channel's post") { channelRoom.mAdapter.data.let { d -> (0 until d.size()).any { d[it].uniqueId == post.uniqueId } } }
+        // The channel room opens the channel's profile with the same room and channel; joining there.
         val profile = kit.launch(DiscoverProfileActivity::class.java, Intent(discover, DiscoverProfileActivity::class.java)
             .putExtra(DiscoverProfileActivity.EXTRA_ROOM, opened.getParcelableExtra<PeldavikChatRoom>("room"))
             .putExtra(DiscoverProfileActivity.EXTRA_CHANNEL, opened.getParcelableExtra<Channel>("channel")))

@@ -9,7 +9,11 @@ import id.jalvevio.android.ui.main.fragment.account.MainAccountFragment
 import id.jalvevio.android.ui.story.all.AllStoryActivity
 import id.jalvevio.android.ui.story.create.CreateStoryActivity
 import id.jalvevio.android.ui.story.create.PreviewStoryActivity
+import id.jalvevio.android.ui.story.gallery.GalleryStoryActivity
 import id.jalvevio.android.ui.story.read.ReadStoryActivity
+import id.jalvevio.android.media.FakeMediaStore
+import android.graphics.Color
+import org.robolectric.Robolectric
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +28,7 @@ import stubserver.StoryStateAccess
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** Stories: post from the camera, read a contact's story, delete one's own, against the stand-in server. */
+/** Stories: post from the camera and from the gallery, read a contact's story, delete one's own, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StoryScreensTest {
     private val kit = ScreenKit()
@@ -59,17 +63,23 @@ class StoryScreensTest {
         kit.await("own story in the account tab") { account.hasOwnStory() }
     }
 
-    @Test fun pictureChosenFromTheGalleryOpensThePreview() {
+    @Test fun pictureChosenFromTheGalleryIsPosted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        kit.signIn("081200000001", "Ani")
+        FakeMediaStore.images.clear()
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
+        val picked = FakeMediaStore.addImage(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg", Color.RED)
+        val me = kit.signIn("081200000001", "Ani")
         val camera = kit.launch(CreateStoryActivity::class.java)
         kit.click(camera.binding.openGallery)
-        val gallery = shadowOf(camera).nextStartedActivityForResult
-        assertEquals(909, gallery.requestCode)
-        val picked = java.io.File(camera.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1)) }
-        shadowOf(camera).receiveResult(gallery.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+        val request = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(909, request.requestCode)
+        val gallery = kit.launch(GalleryStoryActivity::class.java, request.intent)
+        kit.click(kit.row(gallery.binding.rvMedia, 1)) // the row after the gallery's title
+        shadowOf(camera).receiveResult(request.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
         val preview = kit.follow(camera, PreviewStoryActivity::class.java)
         assertEquals(picked.path, preview.intent.getStringExtra(PreviewStoryActivity.EXTRA_FILE_PATH))
+        kit.click(preview.binding.fabSend)
+        kit.await("story posted") { StoryStateAccess.storyOwners(kit.state) == listOf(me.id) }
     }
 
     @Test fun readingAContactsStoryMarksItSeen() {

@@ -1,5 +1,7 @@
 package id.co.cyrezo.jalvevio.sticker;
 
+import id.jalvevio.domain.utils.ServerUrl;
+
 import java.util.Map;
 
 public abstract class EmojiStickerConfig {
@@ -9,7 +11,7 @@ public abstract class EmojiStickerConfig {
      * path must start with "/" because it is appended directly after the host.
      */
     public String buildUrl(String path){
-        return HTTP_SCHEMA + "://" + getHost() + path;
+        return ServerUrl.of(HTTP_SCHEMA + "://" + getHost() + path);
     }
 
     public abstract String getHost();

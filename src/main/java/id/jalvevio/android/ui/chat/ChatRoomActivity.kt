@@ -866,9 +866,11 @@ open class ChatRoomActivity :
 
             val actions = otherUser?.additionalInfos
             binding.toolbar.menu.apply {
+                // A profile that is answered before onStart (the channel room asks in onCreate)
+                // comes before the menu is built; onCreateOptionsMenu then sets the call item.
                 // Share is shown for a verified chat that has a microsite, or for any chat whose
                 // other user has a username.
-                findItem(R.id.chat_share).isVisible = when {
+                findItem(R.id.chat_share)?.isVisible = when {
                     isVerified && !actions?.microsite.isNullOrEmpty() -> true
                     actions?.username.isNullOrEmpty().not() -> true
                     else -> false
@@ -877,10 +879,10 @@ open class ChatRoomActivity :
                 // The call action is offered only when CallManager reports registration and the
                 // chat is not verified, which excludes bots, channels, official accounts and
                 // groups.
-                if (CallManager.Instance().regist) findItem(R.id.chat_call).isVisible =
+                if (CallManager.Instance().regist) findItem(R.id.chat_call)?.isVisible =
                     !isVerified
                 else
-                    findItem(R.id.chat_call).isVisible = false
+                    findItem(R.id.chat_call)?.isVisible = false
             }
 
             // The auto starter is posted only into a room with no last comment that is not a

@@ -38,6 +38,7 @@ class SplashActivity : JalveVioActivity<ActivitySplashBinding>() {
         if (!isNetworkConnected(this)) {
             startActivity<NoNetworkActivity>()
             finish()
+            return
         }
         initUpdate()
 

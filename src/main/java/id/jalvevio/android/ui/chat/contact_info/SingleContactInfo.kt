@@ -105,6 +105,7 @@ class SingleContactInfo : JalveVioActivity<ActivitySingleContactInfoBinding>(), 
             val member = dataStore.getMember(user.peldavikEmail)
             // A member without the "is_contact" flag is treated as not saved.
             isContact = member.extras.optBoolean("is_contact", false)
+            vm.roomMember.value = member
 
             binding.otherProfile = user
             setupView(user)
@@ -126,6 +127,7 @@ class SingleContactInfo : JalveVioActivity<ActivitySingleContactInfoBinding>(), 
         }
 
         // roomMember is set by the roomMember observer, which is also what enables this button.
+        binding.btnBlock.isEnabled = false
         binding.btnBlock.onClick {
             vm.blockContact(roomMember.email)
         }
