@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds fragment_main_chat. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds fragment_main_chat: the empty-list picture and its two texts show only while chatListEmpty is
+ * true (null counts as false).
  */
 public class FragmentMainChatBindingImpl extends FragmentMainChatBinding {
 
@@ -120,6 +120,17 @@ public class FragmentMainChatBindingImpl extends FragmentMainChatBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.Boolean chatListEmpty = mChatListEmpty;
+        int chatListEmptyViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0xaL) != 0) {
+                chatListEmptyViewVISIBLEViewGONE = ((androidx.databinding.ViewDataBinding.safeUnbox(chatListEmpty)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.ltAnimation.setVisibility(chatListEmptyViewVISIBLEViewGONE);
+            this.textView23.setVisibility(chatListEmptyViewVISIBLEViewGONE);
+            this.textView24.setVisibility(chatListEmptyViewVISIBLEViewGONE);
         }
     }
     // Listener Stub Implementations

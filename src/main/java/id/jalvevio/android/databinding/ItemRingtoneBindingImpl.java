@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds item_ringtone: a click on the row calls listener.onClickRingtone(position, ringtone).
+ * Binds item_ringtone: the ringtone's name on the row's radio button, checked while selected; a click
+ * on the row calls listener.onClickRingtone(position, ringtone).
  */
 public class ItemRingtoneBindingImpl extends ItemRingtoneBinding implements id.jalvevio.android.generated.callback.OnClickListener.Listener {
 
@@ -21,6 +22,8 @@ public class ItemRingtoneBindingImpl extends ItemRingtoneBinding implements id.j
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.RadioButton mboundView1;
     // listeners
     private final android.view.View.OnClickListener mCallback1;
     // variables
@@ -29,13 +32,15 @@ public class ItemRingtoneBindingImpl extends ItemRingtoneBinding implements id.j
     // Inverse Binding Event Handlers
 
     public ItemRingtoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemRingtoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.RadioButton) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new id.jalvevio.android.generated.callback.OnClickListener(this, 1);
@@ -126,8 +131,27 @@ public class ItemRingtoneBindingImpl extends ItemRingtoneBinding implements id.j
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String ringtoneName = null;
+        id.jalvevio.domain.models.Ringtone ringtone = mRingtone;
+        boolean safeUnboxSelected = false;
+        java.lang.Boolean selected = mSelected;
+
+        if ((dirtyFlags & 0x14L) != 0) {
+                if (ringtone != null) {
+                    ringtoneName = ringtone.getName();
+                }
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+                safeUnboxSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
+        }
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView1, safeUnboxSelected);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, ringtoneName);
         }
     }
     // Listener Stub Implementations

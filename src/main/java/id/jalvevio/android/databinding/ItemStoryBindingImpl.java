@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds item_story. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds item_story: the story's contact avatar into imgAvatar.
  */
 public class ItemStoryBindingImpl extends ItemStoryBinding {
 
@@ -92,6 +91,17 @@ public class ItemStoryBindingImpl extends ItemStoryBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String storyAvatarUrl = null;
+        id.jalvevio.domain.models.story.StoryItem story = mStory;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (story != null) {
+                    storyAvatarUrl = story.getAvatarUrl();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            id.jalvevio.android.utils.BindingAdapters.setGlideImage(this.imgAvatar, storyAvatarUrl);
         }
     }
     // Listener Stub Implementations

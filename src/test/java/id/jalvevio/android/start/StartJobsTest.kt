@@ -122,6 +122,7 @@ class StartJobsTest {
         login.binding.etPhoneNumber.setText("081234567890")
         login.binding.btnAuth.performClick()
         val tos = dialogWith(R.id.cb_dialog_check)
+        assertFalse("the terms can't be accepted before they are scrolled", tos.findViewById<CheckBox>(R.id.cb_dialog_check).isEnabled)
         ReflectionHelpers.callInstanceMethod<Any>(tos.findViewById<View>(R.id.sv_dialog_message).viewTreeObserver, "dispatchOnScrollChanged")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         val accept = tos.findViewById<CheckBox>(R.id.cb_dialog_check)
