@@ -78,7 +78,7 @@ class StoryScreensTest {
         val preview = kit.follow(camera, PreviewStoryActivity::class.java)
         assertEquals(picked.path, preview.intent.getStringExtra(PreviewStoryActivity.EXTRA_FILE_PATH))
         kit.click(preview.binding.fabSend)
-        kit.await("story posted") { StoryStateAccess.storyOwners(kit.state) == listOf(me.id) }
+        kit.await("story posted") { kit.http(me, "GET", "/api/v1/stories/${me.id}")["data"].asJsonArray.size() == 1 }
     }
 
     @Test fun readingAContactsStoryMarksItSeen() {
