@@ -2,7 +2,8 @@
 // Emoji(int, int) constructor that the served emoji 0.6.0 lacks. This provider is written for emoji
 // 0.6.0's EmojiProvider/EmojiCategory API and offers the real Unicode emoji of a few blocks, so
 // EmojiManager (installed by App) can find, list and replace emoji in text. It ships no EmojiOne
-// artwork: every emoji and category icon draws the app's own emoji drawables.
+// artwork: each category's emoji and its icon draw one of the app's own placeholders, a shape and
+// colour of their own per category.
 package com.vanniktech.emoji.one;
 
 import com.vanniktech.emoji.EmojiProvider;
@@ -15,19 +16,25 @@ public final class EmojiOneProvider implements EmojiProvider {
         {0x1F600, 0x1F64F}, {0x1F400, 0x1F43F}, {0x1F345, 0x1F37F}, {0x1F493, 0x1F49F}
     };
 
+    /** The placeholder of each block: faces, animals, food, hearts. */
+    private static final int[] ART = {
+        id.jalvevio.android.R.drawable.ic_emoji_faces, id.jalvevio.android.R.drawable.ic_emoji_animals,
+        id.jalvevio.android.R.drawable.ic_emoji_food, id.jalvevio.android.R.drawable.ic_emoji_hearts
+    };
+
     private final EmojiCategory[] categories;
 
     public EmojiOneProvider() {
         categories = new EmojiCategory[BLOCKS.length];
         for (int i = 0; i < BLOCKS.length; i++) {
-            int from = BLOCKS[i][0], to = BLOCKS[i][1];
+            int from = BLOCKS[i][0], to = BLOCKS[i][1], art = ART[i];
             final Emoji[] emojis = new Emoji[to - from + 1];
             for (int cp = from; cp <= to; cp++) {
-                emojis[cp - from] = new Emoji(cp, id.jalvevio.android.R.drawable.base_emoji_gray, false);
+                emojis[cp - from] = new Emoji(cp, art, false);
             }
             categories[i] = new EmojiCategory() {
                 @Override public Emoji[] getEmojis() { return emojis; }
-                @Override public int getIcon() { return id.jalvevio.android.R.drawable.ic_emoji; }
+                @Override public int getIcon() { return art; }
             };
         }
     }

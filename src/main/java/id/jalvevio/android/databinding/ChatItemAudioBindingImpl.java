@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds chat_item_audio. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags and runs the included bindings.
+ * Binds chat_item_audio: the selection box, the day, the sender's avatar, and which of the four bubbles
+ * shows, with the row's values passed into them.
  */
 public class ChatItemAudioBindingImpl extends ChatItemAudioBinding {
 
@@ -342,6 +342,71 @@ public class ChatItemAudioBindingImpl extends ChatItemAudioBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // Every variable feeds the row's own views or its four bubbles, so any of them (or the
+        // full-rebind bit) sets them all. Flags 0 to 3 are the included bubbles, which rebind
+        // themselves below.
+        if ((dirtyFlags & 0x1ffff0L) != 0) {
+            com.peldavik.sdk.chat.core.data.model.PeldavikComment comment = mComment;
+            com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom room = mRoom;
+            boolean mine = comment != null && comment.isMyComment();
+            boolean uploading = androidx.databinding.ViewDataBinding.safeUnbox(mIsUploading);
+            boolean selected = androidx.databinding.ViewDataBinding.safeUnbox(mSelected);
+            // the sender avatar is only shown for other members' messages in a group that is not a channel
+            boolean senderAvatar = !mine && room != null && room.isGroup() && !room.isChannel();
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkbox, selected);
+            this.checkbox.setVisibility(selected ? View.VISIBLE : View.GONE);
+            this.dateView.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mShowDate) ? View.VISIBLE : View.GONE);
+            this.imgChatAvatar.setVisibility(senderAvatar ? View.VISIBLE : View.GONE);
+            id.jalvevio.android.utils.BindingAdapters.setAvatar(this.imgChatAvatar, comment != null ? comment.getSenderAvatar() : null);
+            // Own messages use the "to" bubbles, others' the "from" ones; an upload in progress
+            // shows the upload bubble of that side.
+            this.audioTo.getRoot().setVisibility(mine && !uploading ? View.VISIBLE : View.GONE);
+            this.audioUpload.getRoot().setVisibility(mine && uploading ? View.VISIBLE : View.GONE);
+            this.audioFrom.getRoot().setVisibility(!mine && !uploading ? View.VISIBLE : View.GONE);
+            this.audioUploadFrom.getRoot().setVisibility(!mine && uploading ? View.VISIBLE : View.GONE);
+            this.audioTo.setComment(mComment);
+            this.audioTo.setForwarded(mForwarded);
+            this.audioTo.setFileSize(mFileSize);
+            this.audioTo.setExtension(mExtension);
+            this.audioTo.setFilename(mFilename);
+            this.audioTo.setShowDate(mShowDate);
+            this.audioTo.setBuffering(mBuffering);
+            this.audioTo.setRoom(mRoom);
+            this.audioTo.setIsPlaying(mIsPlaying);
+            this.audioTo.setSeekProgress(mSeekProgress);
+            this.audioTo.setTimer(mTimer);
+            this.audioTo.setDate(mDate);
+            this.audioFrom.setComment(mComment);
+            this.audioFrom.setForwarded(mForwarded);
+            this.audioFrom.setFileSize(mFileSize);
+            this.audioFrom.setExtension(mExtension);
+            this.audioFrom.setFilename(mFilename);
+            this.audioFrom.setShowDate(mShowDate);
+            this.audioFrom.setBuffering(mBuffering);
+            this.audioFrom.setRoom(mRoom);
+            this.audioFrom.setIsPlaying(mIsPlaying);
+            this.audioFrom.setSeekProgress(mSeekProgress);
+            this.audioFrom.setTimer(mTimer);
+            this.audioFrom.setDate(mDate);
+            this.audioUpload.setComment(mComment);
+            this.audioUpload.setForwarded(mForwarded);
+            this.audioUpload.setFileSize(mFileSize);
+            this.audioUpload.setExtension(mExtension);
+            this.audioUpload.setFilename(mFilename);
+            this.audioUpload.setIsUploading(mIsUploading);
+            this.audioUpload.setProgress(mProgress);
+            this.audioUpload.setShowDate(mShowDate);
+            this.audioUpload.setRoom(mRoom);
+            this.audioUploadFrom.setComment(mComment);
+            this.audioUploadFrom.setForwarded(mForwarded);
+            this.audioUploadFrom.setFileSize(mFileSize);
+            this.audioUploadFrom.setExtension(mExtension);
+            this.audioUploadFrom.setFilename(mFilename);
+            this.audioUploadFrom.setIsUploading(mIsUploading);
+            this.audioUploadFrom.setProgress(mProgress);
+            this.audioUploadFrom.setShowDate(mShowDate);
+            this.audioUploadFrom.setRoom(mRoom);
         }
         executeBindingsOn(audioFrom);
         executeBindingsOn(audioTo);

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds chat_item_berkas. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags and runs the included bindings.
+ * Binds chat_item_berkas: the selection box, the day, the sender's avatar, and which of the four bubbles
+ * shows, with the row's values passed into them.
  */
 public class ChatItemBerkasBindingImpl extends ChatItemBerkasBinding {
 
@@ -342,6 +342,75 @@ public class ChatItemBerkasBindingImpl extends ChatItemBerkasBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // Every variable feeds the row's own views or its four bubbles, so any of them (or the
+        // full-rebind bit) sets them all. Flags 0 to 3 are the included bubbles, which rebind
+        // themselves below.
+        if ((dirtyFlags & 0x1ffff0L) != 0) {
+            com.peldavik.sdk.chat.core.data.model.PeldavikComment comment = mComment;
+            com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom room = mRoom;
+            boolean mine = comment != null && comment.isMyComment();
+            boolean uploading = androidx.databinding.ViewDataBinding.safeUnbox(mIsUploading);
+            boolean selected = androidx.databinding.ViewDataBinding.safeUnbox(mSelected);
+            // the sender avatar is only shown for other members' messages in a group that is not a channel
+            boolean senderAvatar = !mine && room != null && room.isGroup() && !room.isChannel();
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkbox, selected);
+            this.checkbox.setVisibility(selected ? View.VISIBLE : View.GONE);
+            this.dateView.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mShowDate) ? View.VISIBLE : View.GONE);
+            this.imgChatAvatar.setVisibility(senderAvatar ? View.VISIBLE : View.GONE);
+            id.jalvevio.android.utils.BindingAdapters.setAvatar(this.imgChatAvatar, comment != null ? comment.getSenderAvatar() : null);
+            // Own messages use the "to" bubbles, others' the "from" ones; an upload in progress
+            // shows the upload bubble of that side.
+            this.berkasTo.getRoot().setVisibility(mine && !uploading ? View.VISIBLE : View.GONE);
+            this.berkasUpload.getRoot().setVisibility(mine && uploading ? View.VISIBLE : View.GONE);
+            this.berkasFrom.getRoot().setVisibility(!mine && !uploading ? View.VISIBLE : View.GONE);
+            this.berkasUploadFrom.getRoot().setVisibility(!mine && uploading ? View.VISIBLE : View.GONE);
+            this.berkasTo.setComment(mComment);
+            this.berkasTo.setForwarded(mForwarded);
+            this.berkasTo.setFileSize(mFileSize);
+            this.berkasTo.setExtension(mExtension);
+            this.berkasTo.setFilename(mFilename);
+            this.berkasTo.setDownloading(mDownloading);
+            this.berkasTo.setDownloaded(mDownloaded);
+            this.berkasTo.setDownloadProgress(mDownloadProgress);
+            this.berkasTo.setProgress(mProgress);
+            this.berkasTo.setShowDate(mShowDate);
+            this.berkasTo.setListener(mListener);
+            this.berkasTo.setRoom(mRoom);
+            this.berkasTo.setChattime(mChattime);
+            this.berkasFrom.setComment(mComment);
+            this.berkasFrom.setForwarded(mForwarded);
+            this.berkasFrom.setFileSize(mFileSize);
+            this.berkasFrom.setExtension(mExtension);
+            this.berkasFrom.setFilename(mFilename);
+            this.berkasFrom.setDownloading(mDownloading);
+            this.berkasFrom.setDownloaded(mDownloaded);
+            this.berkasFrom.setDownloadProgress(mDownloadProgress);
+            this.berkasFrom.setProgress(mProgress);
+            this.berkasFrom.setShowDate(mShowDate);
+            this.berkasFrom.setListener(mListener);
+            this.berkasFrom.setRoom(mRoom);
+            this.berkasFrom.setChattime(mChattime);
+            this.berkasUpload.setComment(mComment);
+            this.berkasUpload.setForwarded(mForwarded);
+            this.berkasUpload.setFileSize(mFileSize);
+            this.berkasUpload.setExtension(mExtension);
+            this.berkasUpload.setFilename(mFilename);
+            this.berkasUpload.setIsUploading(mIsUploading);
+            this.berkasUpload.setProgress(mProgress);
+            this.berkasUpload.setShowDate(mShowDate);
+            this.berkasUpload.setRoom(mRoom);
+            this.berkasUpload.setChattime(mChattime);
+            this.berkasUploadFrom.setComment(mComment);
+            this.berkasUploadFrom.setForwarded(mForwarded);
+            this.berkasUploadFrom.setFileSize(mFileSize);
+            this.berkasUploadFrom.setExtension(mExtension);
+            this.berkasUploadFrom.setFilename(mFilename);
+            this.berkasUploadFrom.setIsUploading(mIsUploading);
+            this.berkasUploadFrom.setProgress(mProgress);
+            this.berkasUploadFrom.setShowDate(mShowDate);
+            this.berkasUploadFrom.setRoom(mRoom);
+            this.berkasUploadFrom.setChattime(mChattime);
         }
         executeBindingsOn(berkasFrom);
         executeBindingsOn(berkasTo);

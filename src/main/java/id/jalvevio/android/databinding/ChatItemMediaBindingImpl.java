@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds chat_item_media. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags and runs the included bindings.
+ * Binds chat_item_media: the selection box, the day, the sender's avatar, and which of the four bubbles
+ * shows, with the row's values passed into them.
  */
 public class ChatItemMediaBindingImpl extends ChatItemMediaBinding {
 
@@ -276,6 +276,61 @@ public class ChatItemMediaBindingImpl extends ChatItemMediaBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // Every variable feeds the row's own views or its four bubbles, so any of them (or the
+        // full-rebind bit) sets them all. Flags 0 to 3 are the included bubbles, which rebind
+        // themselves below.
+        if ((dirtyFlags & 0x7ff0L) != 0) {
+            com.peldavik.sdk.chat.core.data.model.PeldavikComment comment = mComment;
+            com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom room = mRoom;
+            boolean mine = comment != null && comment.isMyComment();
+            boolean uploading = androidx.databinding.ViewDataBinding.safeUnbox(mIsUploading);
+            boolean selected = androidx.databinding.ViewDataBinding.safeUnbox(mSelected);
+            // the sender avatar is only shown for other members' messages in a group that is not a channel
+            boolean senderAvatar = !mine && room != null && room.isGroup() && !room.isChannel();
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkbox, selected);
+            this.checkbox.setVisibility(selected ? View.VISIBLE : View.GONE);
+            this.dateView.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mShowDate) ? View.VISIBLE : View.GONE);
+            this.imgChatAvatar.setVisibility(senderAvatar ? View.VISIBLE : View.GONE);
+            id.jalvevio.android.utils.BindingAdapters.setAvatar(this.imgChatAvatar, comment != null ? comment.getSenderAvatar() : null);
+            // Own messages use the "to" bubbles, others' the "from" ones; an upload in progress
+            // shows the upload bubble of that side.
+            this.mediaTo.getRoot().setVisibility(mine && !uploading ? View.VISIBLE : View.GONE);
+            this.mediaUpload.getRoot().setVisibility(mine && uploading ? View.VISIBLE : View.GONE);
+            this.mediaFrom.getRoot().setVisibility(!mine && !uploading ? View.VISIBLE : View.GONE);
+            this.mediaUploadFrom.getRoot().setVisibility(!mine && uploading ? View.VISIBLE : View.GONE);
+            this.mediaTo.setComment(mComment);
+            this.mediaTo.setRoom(mRoom);
+            this.mediaTo.setForwarded(mForwarded);
+            this.mediaTo.setChattime(mChattime);
+            this.mediaTo.setShowDate(mShowDate);
+            this.mediaTo.setListener(mListener);
+            this.mediaTo.setDate(mDate);
+            this.mediaFrom.setComment(mComment);
+            this.mediaFrom.setRoom(mRoom);
+            this.mediaFrom.setForwarded(mForwarded);
+            this.mediaFrom.setChattime(mChattime);
+            this.mediaFrom.setShowDate(mShowDate);
+            this.mediaFrom.setListener(mListener);
+            this.mediaFrom.setDate(mDate);
+            this.mediaUpload.setChattime(mChattime);
+            this.mediaUpload.setComment(mComment);
+            this.mediaUpload.setDate(mDate);
+            this.mediaUpload.setForwarded(mForwarded);
+            this.mediaUpload.setIsUploading(mIsUploading);
+            this.mediaUpload.setListener(mListener);
+            this.mediaUpload.setProgress(mProgress);
+            this.mediaUpload.setRoom(mRoom);
+            this.mediaUpload.setShowDate(mShowDate);
+            this.mediaUploadFrom.setChattime(mChattime);
+            this.mediaUploadFrom.setComment(mComment);
+            this.mediaUploadFrom.setDate(mDate);
+            this.mediaUploadFrom.setForwarded(mForwarded);
+            this.mediaUploadFrom.setIsUploading(mIsUploading);
+            this.mediaUploadFrom.setListener(mListener);
+            this.mediaUploadFrom.setProgress(mProgress);
+            this.mediaUploadFrom.setRoom(mRoom);
+            this.mediaUploadFrom.setShowDate(mShowDate);
         }
         executeBindingsOn(mediaFrom);
         executeBindingsOn(mediaTo);

@@ -24,7 +24,7 @@ public class FragmentFormBindingImpl extends FragmentFormBinding {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // variables
     // values
     // listeners
@@ -39,7 +39,7 @@ public class FragmentFormBindingImpl extends FragmentFormBinding {
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

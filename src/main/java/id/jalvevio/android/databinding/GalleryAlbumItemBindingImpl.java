@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds gallery_album_item. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds gallery_album_item, an album of the gallery: its thumbnail and its name with the count of its items.
  */
 public class GalleryAlbumItemBindingImpl extends GalleryAlbumItemBinding {
 
@@ -22,6 +21,8 @@ public class GalleryAlbumItemBindingImpl extends GalleryAlbumItemBinding {
     }
     // views
     @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
     private final android.widget.RelativeLayout mboundView0;
     // variables
     // values
@@ -29,7 +30,7 @@ public class GalleryAlbumItemBindingImpl extends GalleryAlbumItemBinding {
     // Inverse Binding Event Handlers
 
     public GalleryAlbumItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private GalleryAlbumItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +38,8 @@ public class GalleryAlbumItemBindingImpl extends GalleryAlbumItemBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -92,6 +95,11 @@ public class GalleryAlbumItemBindingImpl extends GalleryAlbumItemBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            id.jalvevio.domain.models.media.MediaBucket album = mAlbum;
+            // The album name with the number of its photos or videos.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, album != null ? album.getAlbumName() + " (" + album.getItems().size() + ")" : null);
         }
     }
     // Listener Stub Implementations

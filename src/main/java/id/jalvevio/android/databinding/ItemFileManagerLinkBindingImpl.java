@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds item_file_manager_link. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds item_file_manager_link, a link shared in the chat: its thumbnail, title and address.
  */
 public class ItemFileManagerLinkBindingImpl extends ItemFileManagerLinkBinding {
 
@@ -22,6 +21,10 @@ public class ItemFileManagerLinkBindingImpl extends ItemFileManagerLinkBinding {
     }
     // views
     @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // variables
     // values
@@ -29,7 +32,7 @@ public class ItemFileManagerLinkBindingImpl extends ItemFileManagerLinkBinding {
     // Inverse Binding Event Handlers
 
     public ItemFileManagerLinkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemFileManagerLinkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +40,10 @@ public class ItemFileManagerLinkBindingImpl extends ItemFileManagerLinkBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -92,6 +99,12 @@ public class ItemFileManagerLinkBindingImpl extends ItemFileManagerLinkBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            id.jalvevio.domain.models.media.FileManagerResponse.FileManager.LinkThumbnailer link = mMedia != null ? mMedia.getLink_thumbnailer() : null;
+            // The shared link: its page title and its address.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, link != null ? link.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, link != null ? link.getUrl() : null);
         }
     }
     // Listener Stub Implementations

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds item_location. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds item_location, a place near the user: its name and its address.
  */
 public class ItemLocationBindingImpl extends ItemLocationBinding {
 
@@ -21,6 +20,10 @@ public class ItemLocationBindingImpl extends ItemLocationBinding {
     }
     // views
     @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     // variables
     // values
@@ -28,13 +31,17 @@ public class ItemLocationBindingImpl extends ItemLocationBinding {
     // Inverse Binding Event Handlers
 
     public ItemLocationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -101,6 +108,10 @@ public class ItemLocationBindingImpl extends ItemLocationBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mDesc);
         }
     }
     // Listener Stub Implementations

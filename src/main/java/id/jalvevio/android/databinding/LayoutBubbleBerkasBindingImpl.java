@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds layout_bubble_berkas. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds layout_bubble_berkas, a sent file: its icon, name, extension and size, the caption, the
+ * sender, the time and the status, from the variables the file row passes in.
  */
 public class LayoutBubbleBerkasBindingImpl extends LayoutBubbleBerkasBinding {
 
@@ -252,6 +252,44 @@ public class LayoutBubbleBerkasBindingImpl extends LayoutBubbleBerkasBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // As in the upload bubble (layout_berkas_upload): the bubble's colours and status follow
+        // the comment's side, the sender shows only for others in a group that is not a channel,
+        // and a caption of 20 characters or more goes to textView111, a shorter one to textView16.
+        if ((dirtyFlags & 0x3fffL) != 0) {
+            com.peldavik.sdk.chat.core.data.model.PeldavikComment comment = mComment;
+            com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom room = mRoom;
+            boolean mine = comment != null && comment.isMyComment();
+            String caption = comment != null ? comment.getCaption() : null;
+            boolean longCaption = caption != null && caption.length() >= 20;
+            boolean showSender = !mine && room != null && room.isGroup() && !room.isChannel();
+            int textColor = getColorFromResource(this.textView16, mine ? id.jalvevio.android.R.color.chatTextMe : id.jalvevio.android.R.color.chatTextOther);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.appcompat.content.res.AppCompatResources.getDrawable(
+                    this.mboundView0.getContext(), mine ? id.jalvevio.android.R.drawable.base_bubble_chat_me_bg : id.jalvevio.android.R.drawable.base_bubble_chat_other_bg));
+            this.linearLayout19.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mForwarded) ? View.VISIBLE : View.GONE);
+            this.viewSender.setVisibility(showSender ? View.VISIBLE : View.GONE);
+            id.jalvevio.android.utils.BindingAdapters.setSenderName(this.tvSender, comment);
+            id.jalvevio.android.utils.BindingAdapters.setSenderPhone(this.tvPhonenumber, comment);
+            id.jalvevio.android.utils.BindingAdapters.setFileIconByExt(this.imageView9, mExtension);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFileName, mFilename);
+            this.tvFileName.setTextColor(textColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView17, "." + mExtension + " - ");
+            this.textView17.setTextColor(textColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progress, mFileSize);
+            this.progress.setTextColor(textColor);
+            // The download button shows until the file is on the device.
+            this.btnDownload.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mDownloaded) ? View.GONE : View.VISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView16, caption);
+            this.textView16.setTextColor(textColor);
+            this.textView16.setVisibility(longCaption ? View.GONE : View.VISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView111, caption);
+            this.textView111.setTextColor(textColor);
+            this.textView111.setVisibility(longCaption ? View.VISIBLE : View.GONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chatTime, mChattime);
+            this.chatTime.setTextColor(getColorFromResource(this.chatTime, comment != null && comment.getState() == 5 ? id.jalvevio.android.R.color.colorAccent
+                    : mine ? id.jalvevio.android.R.color.chatTextTimeMe : id.jalvevio.android.R.color.chatTextTimeOther));
+            this.chatStatus.setVisibility(mine ? View.VISIBLE : View.GONE);
+            id.jalvevio.android.utils.BindingAdapters.setChatStatus(this.chatStatus, comment);
         }
     }
     // Listener Stub Implementations

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds layout_replied. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds layout_replied, the message a reply quotes, from the variables the reply bubble passes in.
  */
 public class LayoutRepliedBindingImpl extends LayoutRepliedBinding {
 
@@ -159,6 +158,27 @@ public class LayoutRepliedBindingImpl extends LayoutRepliedBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The quoted message: its sender and text, and a thumbnail when it is a photo, a video
+        // or a sticker. As in layout_reply_deleted, the box takes the reply colour of its side
+        // and a tap hands the quoted comment to the listener.
+        if ((dirtyFlags & 0xffL) != 0) {
+            com.peldavik.sdk.chat.core.data.model.PeldavikComment comment = mComment;
+            boolean media = androidx.databinding.ViewDataBinding.safeUnbox(mRepliedImage) || androidx.databinding.ViewDataBinding.safeUnbox(mRepliedVideo)
+                    || androidx.databinding.ViewDataBinding.safeUnbox(mRepliedSticker);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replySender, comment != null ? comment.getSender() : null);
+            id.jalvevio.android.utils.BindingAdapters.setRepliedGlideImage(this.replyMessage, comment);
+            this.replyThumbnail.setVisibility(media ? View.VISIBLE : View.GONE);
+            id.jalvevio.android.utils.BindingAdapters.setGlideImageRepliedThumbnail(this.replyThumbnail, mThumbnail);
+            boolean mine = androidx.databinding.ViewDataBinding.safeUnbox(mMyComment);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutReplied, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.layoutReplied.getContext(),
+                    mine ? id.jalvevio.android.R.drawable.bg_chat_reply_me : id.jalvevio.android.R.drawable.bg_chat_reply_other));
+            this.replyMessage.setTextColor(getColorFromResource(this.replyMessage, mine ? id.jalvevio.android.R.color.chatTextMe : id.jalvevio.android.R.color.chatTextOther));
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+            this.layoutReplied.setOnClickListener(v -> {
+                if (mListener != null) mListener.onRepliedClick(mComment);
+            });
         }
     }
     // Listener Stub Implementations

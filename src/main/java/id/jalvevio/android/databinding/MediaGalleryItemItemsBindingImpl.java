@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds media_gallery_item_items. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds media_gallery_item_items, one photo or video of an album, with a video's length.
  */
 public class MediaGalleryItemItemsBindingImpl extends MediaGalleryItemItemsBinding {
 
@@ -23,6 +22,8 @@ public class MediaGalleryItemItemsBindingImpl extends MediaGalleryItemItemsBindi
     }
     // views
     @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
     private final android.widget.RelativeLayout mboundView0;
     // variables
     // values
@@ -30,7 +31,7 @@ public class MediaGalleryItemItemsBindingImpl extends MediaGalleryItemItemsBindi
     // Inverse Binding Event Handlers
 
     public MediaGalleryItemItemsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private MediaGalleryItemItemsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,6 +40,8 @@ public class MediaGalleryItemItemsBindingImpl extends MediaGalleryItemItemsBindi
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -105,6 +108,11 @@ public class MediaGalleryItemItemsBindingImpl extends MediaGalleryItemItemsBindi
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // A video shows its length over its thumbnail.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mDuration);
+            this.mboundView3.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mIsVideo) ? View.VISIBLE : View.GONE);
         }
     }
     // Listener Stub Implementations

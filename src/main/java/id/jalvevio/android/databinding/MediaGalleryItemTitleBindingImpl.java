@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds media_gallery_item_title. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds media_gallery_item_title, the section title over a group of photos.
  */
 public class MediaGalleryItemTitleBindingImpl extends MediaGalleryItemTitleBinding {
 
@@ -21,6 +20,8 @@ public class MediaGalleryItemTitleBindingImpl extends MediaGalleryItemTitleBindi
     }
     // views
     @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     // variables
     // values
@@ -28,13 +29,15 @@ public class MediaGalleryItemTitleBindingImpl extends MediaGalleryItemTitleBindi
     // Inverse Binding Event Handlers
 
     public MediaGalleryItemTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private MediaGalleryItemTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -90,6 +93,9 @@ public class MediaGalleryItemTitleBindingImpl extends MediaGalleryItemTitleBindi
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mTitle);
         }
     }
     // Listener Stub Implementations

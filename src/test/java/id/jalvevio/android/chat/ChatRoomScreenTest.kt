@@ -368,6 +368,15 @@ class ChatRoomScreenTest {
         assertEquals("nasi", JSONObject(comments().single { it.type == "button_postback_response" }.payload).getString("menu"))
     }
 
+    @Test fun opensARoomHoldingABotsFormAndShowsItsQuestion() {
+        val form = JSONObject().put("type", "form").put("content", JSONObject().put("title", "Survei").put("forms", org.json.JSONArray()
+            .put(JSONObject().put("key", "nama").put("question", "Siapa nama Anda?").put("type", "text").put("options", org.json.JSONArray()))))
+        postAs(budi, "/api/v2/sdk/post_comment", JSONObject().put("room_id", room.id).put("unique_temp_id", "bot-form")
+            .put("message", "Survei").put("type", "custom").put("payload", form).put("extras", JSONObject()))
+        val activity = open()
+        await("the form and its question") { shownTexts(activity).containsAll(listOf("Survei", "Siapa nama Anda?")) }
+    }
+
     /** Forwarding: the chosen message goes through the chat picker into another chat, Cici's. */
     @Test fun forwardsASelectedMessageToTheChatPicker() {
         val cici = AppRoutes.addUser(server.state, "08130003", "Cici")

@@ -715,8 +715,10 @@ open class ChatRoomActivity :
         bottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                // Below the collapsed state the offset is negative; the list then gets no padding
+                // rather than a negative one that would push its newest rows off the screen.
                 val paddingVal: Int =
-                    (bottomSheetBehavior.peekHeight + (bottomSheet.height - bottomSheetBehavior.peekHeight) * slideOffset).toInt()
+                    (bottomSheetBehavior.peekHeight + (bottomSheet.height - bottomSheetBehavior.peekHeight) * slideOffset).toInt().coerceAtLeast(0)
                 binding.bottomSheet.rvChatRoom.setPadding(0, 0, 0, paddingVal)
             }
 

@@ -96,7 +96,8 @@ public class AutoLinkTextView extends AppCompatTextView {
                 }
             }, item.getStartPoint(), item.getEndPoint(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        setMovementMethod(LinkMovementMethod.getInstance());
+        // Set once: setting a new movement method sets the text again.
+        if (!(getMovementMethod() instanceof LinkMovementMethod)) setMovementMethod(LinkMovementMethod.getInstance());
         super.setText(spannable, BufferType.SPANNABLE);
     }
 

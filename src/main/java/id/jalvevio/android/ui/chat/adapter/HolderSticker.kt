@@ -50,8 +50,9 @@ class HolderSticker(val view: View, private val chatroomActivity: ChatRoomActivi
         // Highlight state is applied after selection and overrides it on the sticker layout.
         binding.layoutSticker.isSelected = data.isHighlighted
         binding.dateOfMessage.text = DateUtil().toFullDateNewDesign(data.time, data.time.time)
-        // State 5 shows the failed label. Only the outgoing bubble's time is set here.
-        binding.stickerTo.chatTime.text = if (data.state == 5) {
+        // State 5 shows the failed label. The time goes through the binding, which passes it to
+        // both bubbles (a text set on the bubble itself is overwritten by its next rebind).
+        binding.chattime = if (data.state == 5) {
             binding.root.context.getString(R.string.txt_failed)
         } else DateUtil().getTimeStringFromDate(data.time)
 
