@@ -249,7 +249,9 @@ public final class AppRoutes {
         });
         on(server, "GET", "/api/v3/contacts", true, (r, me) -> {
             List<JsonObject> all = new ArrayList<>();
-            for (long id : d(s).contacts.getOrDefault(me.id, Set.of())) { State.User u = byId(s, id); if (u != null) all.add(user(s, u, me)); }
+            Set<Long> ids = new LinkedHashSet<>(d(s).contacts.getOrDefault(me.id, Set.of()));
+            ids.addAll(d(s).bots.getOrDefault(me.id, Set.of())); // the bots the user added, is_bot in user()
+            for (long id : ids) { State.User u = byId(s, id); if (u != null) all.add(user(s, u, me)); }
             int page = num(r.param("page"), 1), limit = num(r.param("limit"), 1000);
             JsonObject out = o("data", page(all, page, limit));
             out.add("meta", o("limit", limit, "page", page, "total", all.size(), "total_page", (all.size() + limit - 1) / Math.max(limit, 1)));
@@ -370,9 +372,9 @@ public final class AppRoutes {
         State.User u = new State.User();
         u.id = s.ids.incrementAndGet();
         u.phone = phone;
-        u.email = "u_" + u.id + "_" + canonical(phone) + "@jalvevio.stub"; // the app reads "x_<id>_<phone>@host"
+        u.email = "userid_" + u.id + "_" + canonical(phone) + "@jalvevio.example.com"; // the form the app reads (mentions, numbers)
         u.name = name;
-        u.avatarUrl = "";
+        u.avatarUrl = s.baseUrl + "/avatars/" + u.id + ".png"; // every account has a picture until it uploads one
         s.usersByEmail.put(u.email, u);
         profile(s, u).kind = kind;
         return u;

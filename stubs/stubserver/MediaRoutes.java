@@ -74,6 +74,7 @@ final class MediaRoutes {
             }
         });
         server.route("GET", "/sticker-img/([^/.]+)\\.png", r -> new StubServer.Response(200, "image/png", png(r.group(1))));
+        server.route("GET", "/avatars/(\\d+)\\.png", r -> new StubServer.Response(200, "image/png", png("avatar" + r.group(1))));
         registerFiles(server);
         registerStories(server);
         registerCalls(server);
@@ -464,14 +465,12 @@ final class MediaRoutes {
         });
         on(server, "POST", "/payment/google-play-store/validate", false, (r, me) -> {
             String user = mjtUser(s, r);
-            String body = r.json() == null ? "" : r.json().toString();
-            for (String[] pack : PACKS) {
-                if (PREMIUM.contains(pack[0]) && body.contains("\"" + pack[0] + "\"")) {
-                    d(s).stickerTokens.put("owns:" + user + ":" + pack[0], "1");
-                    return body(o("stickerPackId", pack[0], "valid", true));
-                }
+            String pack = AppRoutes.str(r.json(), "productId"), token = AppRoutes.str(r.json(), "purchaseToken");
+            if (pack == null || !PREMIUM.contains(pack) || token == null || !pack.equals(s.paidPurchases.get(token))) {
+                throw new Fail(400, o("meta", o("code", "4000", "message", "no paid purchase of this sticker pack")));
             }
-            throw new Fail(400, o("meta", o("code", "4000", "message", "order does not name a paid sticker pack")));
+            d(s).stickerTokens.put("owns:" + user + ":" + pack, "1");
+            return body(o("stickerPackId", pack, "valid", true));
         });
     }
 

@@ -50,6 +50,7 @@ public final class State {
     }
 
     public final AtomicLong ids = new AtomicLong(1000);
+    public volatile String baseUrl = "http://127.0.0.1"; // where the server listens (StubServer.listen), for URLs made without a request
     public final Map<String, User> usersByEmail = new LinkedHashMap<>();
     public final Map<Long, Room> rooms = new LinkedHashMap<>();
     public final List<Comment> comments = new ArrayList<>();
@@ -68,6 +69,10 @@ public final class State {
     public final Set<String> blocks = new LinkedHashSet<>();              // "blocker:blocked"
     public final Map<String, Long> feedCursor = new LinkedHashMap<>();    // email -> last event id the user acknowledged
     public final Map<String, Long> clearedUpTo = new LinkedHashMap<>();   // "roomId:email" -> comment id
+    final Map<String, String> paidPurchases = new LinkedHashMap<>();      // Play purchase token -> product id (only paid())
+
+    /** Billing: a test's own call that registers a Play purchase as paid; the store is unpaid otherwise (MediaRoutes' validate). */
+    public synchronized void paid(String purchaseToken, String productId) { paidPurchases.put(purchaseToken, productId); }
 
     /** Registers a chat user directly (tests): email, name and the token it signs in with. */
     public synchronized User addChatUser(String email, String name, String token) {

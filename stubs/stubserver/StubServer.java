@@ -105,9 +105,9 @@ public final class StubServer {
     /** Starts a server with every route on 127.0.0.1; port 0 takes a free one. */
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer();
+        server.listen(port); // first, so that the seeded accounts' URLs name this server
         AppRoutes.register(server);
         ChatRoutes.register(server);
-        server.listen(port);
         return server;
     }
 
@@ -121,6 +121,7 @@ public final class StubServer {
         }));
         http.createContext("/", this::serve);
         http.start();
+        state.baseUrl = baseUrl();
     }
 
     public int port() { return http.getAddress().getPort(); }

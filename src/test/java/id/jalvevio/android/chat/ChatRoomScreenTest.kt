@@ -289,6 +289,38 @@ class ChatRoomScreenTest {
         await("the typing line") { activity.binding.txtStatus.text.toString() == activity.getString(R.string.chatroom_on_typing) }
     }
 
+    @Test fun theOtherSideReadingTheLastMessageMarksEveryOwnMessageRead() {
+        for (text in listOf("satu", "dua")) PeldavikApi.getInstance().sendMessage(ChCrypto.aesEncrypt(PeldavikComment.generateMessage(room.id, text))).toBlocking().first()
+        // The comments travel in the intent parcelled, as on a device: copies of the stored ones.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity::class.java).putExtra("room", room)
+            .putExtra("comments", ArrayList(PeldavikCore.getDataStore().getComments(room.id)))
+        val p = android.os.Parcel.obtain()
+        intent.writeToParcel(p, 0); p.setDataPosition(0)
+        controller = Robolectric.buildActivity(ChatRoomActivity::class.java, Intent.CREATOR.createFromParcel(p)).setup()
+        p.recycle()
+        val activity = controller!!.get()
+        sendFromInput(activity, "tiga")
+        await("the last one sent") { stored("tiga") != null && shownTexts(activity).containsAll(listOf("satu", "dua", "tiga")) }
+        postAs(budi, "/api/v2/sdk/update_comment_status", JSONObject().put("room_id", room.id).put("last_comment_read_id", stored("tiga")!!.id))
+        val data = activity.mAdapter.data
+        await("all three read") { (0 until data.size()).map { data[it] }.let { all -> all.size == 3 && all.all { it.state == PeldavikComment.STATE_READ } } }
+    }
+
+    @Test fun aMessageWhoseNotificationFailsStallsNoLaterEvent() {
+        val cici = AppRoutes.addUser(server.state, "08130003", "Cici")
+        // Cici's avatar is a file that is no image, so the notification of her message fails to load it.
+        val upload = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+            .addFormDataPart("avatar", "me.png", okhttp3.RequestBody.create(null, "no image")).build()
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl() + "/api/v1/me/update_avatar")
+            .header("Authorization", cici.token).post(upload).build()).execute().use { assertEquals(200, it.code) }
+        val ciciRoom = PeldavikApi.getInstance().chatUser(cici.email, null).toBlocking().first()
+        val activity = open()
+        await("the room's members") { ChatRoomActivity.roomMember.size == 2 }
+        postAs(cici, "/api/v2/sdk/post_comment", JSONObject().put("room_id", ciciRoom.id).put("unique_temp_id", "cici-1").put("message", "halo"))
+        postAs(budi, "/api/v2/sdk/typing", JSONObject().put("room_id", room.id).put("typing", true))
+        await("the typing line") { activity.binding.txtStatus.text.toString() == activity.getString(R.string.chatroom_on_typing) }
+    }
+
     @Test fun mentionsAMemberInAGroup() {
         val cici = AppRoutes.addUser(server.state, "08130003", "Cici")
         val g = group(budi, cici)
@@ -304,6 +336,11 @@ class ChatRoomScreenTest {
         await("the mention on the server") {
             comments().any { it.roomId == g.id && ChCrypto.aesDecrypt(it.message, g.id)?.startsWith("halo @[${cici.email}]") == true }
         }
+        // Quoted for a reply, the mention reads as the member's name.
+        await("the sent mention") { shownTexts(activity).any { it.startsWith("halo @[") } }
+        longPress(activity, row(activity, shownTexts(activity).first { it.startsWith("halo @[") }))
+        tapSelectionAction(activity, R.id.ca_chatroom_activity_reply_menu)
+        assertEquals("halo @Cici", activity.binding.bottomSheet.replyPlaceholder.msgReply.text.toString().trim())
     }
 
     @Test fun opensContactInfoFromAGroupMessageAndBlocksTheContact() {
@@ -368,7 +405,7 @@ class ChatRoomScreenTest {
         assertEquals("nasi", JSONObject(comments().single { it.type == "button_postback_response" }.payload).getString("menu"))
     }
 
-    /** Forwarding: the chosen message goes through the chat picker into another chat, Cici's. */
+    /** Forwarding: the chosen message goes through the chat picker, which lists chats, contacts and groups, into Cici's chat and a group. */
     @Test fun forwardsASelectedMessageToTheChatPicker() {
         val cici = AppRoutes.addUser(server.state, "08130003", "Cici")
         val sync = java.net.URL(server.baseUrl() + "/api/v3/contacts/sync").openConnection() as java.net.HttpURLConnection
@@ -377,6 +414,7 @@ class ChatRoomScreenTest {
         sync.outputStream.use { it.write("""{"contact":[{"phone_number":"08130003","name":"Cici"}]}""".toByteArray()) }
         assertEquals(200, sync.responseCode)
         kotlinx.coroutines.runBlocking { GlobalContext.get().get<id.jalvevio.domain.usecases.contact.GetRemoteContactUseCase>().invoke(null, null) }
+        val family = group(cici)
         val activity = open()
         sendFromInput(activity, "undangan")
         await("the text on screen") { stored("undangan") != null && shownTexts(activity).contains("undangan") }
@@ -402,20 +440,25 @@ class ChatRoomScreenTest {
         val pickerController = Robolectric.buildActivity(SearchActivity::class.java, sent!!).setup()
         val picker = pickerController.get()
         val list = picker.binding.rvSearch
-        await("Cici listed") { list.adapter!!.itemCount == 4 } // single divider, contact divider, Cici, group divider
-        list.scrollToPosition(2)
-        repeat(2) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 720, 1280)
+        fun pick(position: Int) {
+            list.scrollToPosition(position)
+            repeat(2) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 720, 1280)
+            }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Dividers and entries: chats (Budi's), contacts (Cici), groups (Keluarga).
+        await("the chats, contacts and groups listed") { list.adapter!!.itemCount == 6 }
+        pick(3) // Cici
+        picker.binding.etSearch.setText("Kel")
+        await("the group found by its name") { list.adapter!!.itemCount == 4 } // single, contact and group dividers, Keluarga
+        pick(3)
         picker.binding.fab.performClick()
         val ciciRoom = { synchronized(server.state) { server.state.rooms.values.singleOrNull { it.type == "single" && it.participants.contains(ana.email) && it.participants.contains(cici.email) } } }
-        await("the message in Cici's chat") {
-            val r = ciciRoom()
-            r != null && comments().any { it.roomId == r.id && runCatching { ChCrypto.aesDecrypt(it.message, r.id) }.getOrNull() == "undangan" }
-        }
+        val forwarded = { roomId: Long -> comments().any { it.roomId == roomId && runCatching { ChCrypto.aesDecrypt(it.message, roomId) }.getOrNull() == "undangan" } }
+        await("the message in Cici's chat and in the group") { ciciRoom()?.let { forwarded(it.id) } == true && forwarded(family.id) }
         await("the picker closed") { picker.isFinishing }
         pickerController.pause().stop().destroy()
     }

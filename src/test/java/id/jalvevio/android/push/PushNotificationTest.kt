@@ -134,6 +134,16 @@ class PushNotificationTest {
         }
     }
 
+    @Test fun messageFromAUserWithoutACustomAvatarIsNotifiedUnderTheSendersName() {
+        val single = PeldavikApi.getInstance().chatUser(ana.email, null).toBlocking().first()
+        PeldavikPusherApi.getInstance().connect() // the app in front: comments come over the realtime feed
+        val body = JSONObject().put("room_id", single.id).put("unique_temp_id", "ana-1").put("message", ChCrypto.aesEncrypt("hai Budi", single.id))
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/api/v2/sdk/post_comment").header("X-Peldavik-Token", ana.token)
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()).execute().close()
+        await("the notification") { shown() == listOf("hai Budi") }
+        assertEquals("Ana", notifications.allNotifications[0].extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
+
     @Test fun sameCommentDeliveredTwiceNotifiesOnce() {
         val comment = post(ana, "hello team")
         push(mapOf("payload" to comment))

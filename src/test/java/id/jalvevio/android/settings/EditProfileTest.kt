@@ -72,7 +72,7 @@ class EditProfileTest {
         }
         shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("file_path", cropped.path))
 
-        kit.await("avatar uploaded") { !kit.state.userByPhone("081200000001").avatarUrl.isNullOrEmpty() }
+        kit.await("avatar uploaded") { kit.state.userByPhone("081200000001").avatarUrl.contains("/files/") } // an uploaded file, not the placeholder
         kit.await("result set") { shadowOf(edit).resultIntent?.getBooleanExtra("extra_update_profile", false) == true }
     }
 }

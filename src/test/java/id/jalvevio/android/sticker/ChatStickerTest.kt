@@ -237,6 +237,19 @@ class ChatStickerTest {
         assertEquals(7, tabs().adapter!!.itemCount) // recent, Daily Cat, Office Dog and the four fixed tabs: no Premium Bunny
     }
 
+    /** The server validates a Play purchase of a pack only when it was paid: here, by this test's own call on its state. */
+    @Test fun validationGrantsAPackOnlyForAPaidPurchase() {
+        val (_, bridge) = openStore()
+        buy(bridge, "p3")
+        runBlocking(Dispatchers.IO) { BillingRepository.validateShoppingOrder(orders { getShoppingOrders() }.single(), "unpaid-token") }
+        assertEquals(emptyList<Any>(), orders { getShoppingOrders() }) // refused: the kit drops the order
+
+        buy(bridge, "p3")
+        server.state.paid("paid-token", "p3")
+        runBlocking(Dispatchers.IO) { BillingRepository.validateShoppingOrder(orders { getShoppingOrders() }.single(), "paid-token") }
+        assertTrue(orders { getShoppingOrders() }.single().deliveredAt > 0)
+    }
+
     /** The store's answer as the page receives it. */
     private fun answered(page: WebView, code: String) = shadowOf(page).lastLoadedUrl.contains("onPurchaseResult(\"$code\"")
 

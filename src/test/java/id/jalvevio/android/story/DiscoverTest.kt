@@ -13,6 +13,7 @@ import id.jalvevio.android.ui.discover.DiscoverActivity
 import id.jalvevio.android.ui.discover.DiscoverFragment
 import id.jalvevio.android.ui.discover.search.DiscoverSearchActivity
 import id.jalvevio.android.ui.discover.profile.DiscoverProfileActivity
+import id.jalvevio.android.ui.discover.private_bots.PrivateBotsActivity
 import id.jalvevio.domain.models.Channel
 import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom
 import android.content.Intent
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Discover: the accounts listed by kind, a channel opened and joined, an account searched and a bot added. */
+/** Discover: the accounts listed by kind, a channel opened and joined, an account searched and a bot added (then listed among the user's own). */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
     private val kit = ScreenKit()
@@ -75,6 +76,10 @@ class DiscoverTest {
         kit.await("bot added") { ShadowToast.getTextOfLatestToast() == search.getString(R.string.jelajah_bot_success_added) }
         val bots = kit.http(me, "GET", "/api/v1/bot")["data"].asJsonArray
         assertEquals("Echo Bot", bots.single().asJsonObject["fullname"].asString)
+        // Discover's menu lists the user's own bots.
+        shadowOf(discover).clickMenuItem(R.id.menu_jelajah_private_account)
+        val own = kit.follow(discover, PrivateBotsActivity::class.java)
+        kit.await("the added bot listed") { own.binding.rvAccounts.adapter!!.itemCount == 1 }
     }
 
     @Test fun emptyDiscoverQueryShowsNothing() {

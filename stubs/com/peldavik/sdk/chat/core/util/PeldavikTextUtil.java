@@ -8,11 +8,11 @@ import java.util.regex.Pattern;
 
 public final class PeldavikTextUtil {
     private static final Pattern URL = Pattern.compile(
-            "(?i)\\b((?:https?://|www\\.)[^\\s<>\"]+|[a-z0-9-]+(?:\\.[a-z0-9-]+)*\\.(?:com|net|org|id|io|co|dev|app|info)(?:/[^\\s<>\"]*)?)");
+            "(?i)\\b((?:https?://|www\\.)[^\\s<>\"]+|(?<![@.\\w-])[a-z0-9-]+(?:\\.[a-z0-9-]+)*\\.(?:com|net|org|id|io|co|dev|app|info)(?:/[^\\s<>\"]*)?)");
 
     private PeldavikTextUtil() {}
 
-    /** The web addresses in a text, in order (addresses inside [file] tags are not links). */
+    /** The web addresses in a text, in order (addresses inside [file] tags and e-mail addresses are not links). */
     public static List<String> extractUrl(String text) {
         List<String> urls = new ArrayList<>();
         if (text == null || text.trim().startsWith("[file]")) return urls;

@@ -52,7 +52,8 @@ class SearchActivity : JalveVioActivity<ActivityMainSearchBinding>(), SearchAdap
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        limit = if (intent.hasExtra("limit")) intent.getIntExtra("limit", 6) else null
+        // The repository lists rooms only under a positive limit; choosing uses the menu search's 6 too.
+        limit = intent.getIntExtra("limit", 6)
         forwardMode = intent.getBooleanExtra("forward", false)
         shareMode = intent.getBooleanExtra("share", false)
         @Suppress("UNCHECKED_CAST", "DEPRECATION")

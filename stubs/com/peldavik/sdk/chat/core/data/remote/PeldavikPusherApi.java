@@ -17,6 +17,7 @@ import com.peldavik.sdk.chat.core.event.PeldavikCommentDeletedEvent;
 import com.peldavik.sdk.chat.core.event.PeldavikCommentReceivedEvent;
 import com.peldavik.sdk.chat.core.event.PeldavikUserStatusEvent;
 import com.peldavik.sdk.chat.core.util.PeldavikAndroidUtil;
+import com.peldavik.sdk.chat.core.util.PeldavikErrorLogger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -93,7 +94,13 @@ public class PeldavikPusherApi {
                 JSONObject r = PeldavikApi.getInstance().http("GET", "/api/v2/sdk/events?since=" + since + "&wait=" + (failed ? 0 : 20000), null, me.getToken());
                 if (generation.get() != gen || me != PeldavikCore.getPeldavikAccount()) continue;
                 JSONArray events = r.optJSONArray("events");
-                for (int i = 0; events != null && i < events.length(); i++) handle(events.getJSONObject(i), me);
+                for (int i = 0; events != null && i < events.length(); i++) {
+                    try {
+                        handle(events.getJSONObject(i), me);
+                    } catch (Exception err) { // an event is handed on once: one that fails is logged, not asked for again
+                        PeldavikErrorLogger.print(err);
+                    }
+                }
                 since = r.optLong("last_id", since);
                 failed = false;
                 PeldavikResendCommentHelper.resendAll();
@@ -123,13 +130,7 @@ public class PeldavikPusherApi {
                 if (!c.isMyComment()) markAsDelivered(c.getRoomId(), c.getId());
                 post(new PeldavikCommentReceivedEvent(c));
                 NotificationListener listener = PeldavikCore.getChatConfig().getNotificationListener();
-                if (!c.isMyComment() && listener != null && PeldavikCore.getApps() != null) {
-                    try { // an error in the app's listener is not a feed failure: don't fetch the events again
-                        listener.onHandlePushNotification(PeldavikCore.getApps(), c);
-                    } catch (RuntimeException err) {
-                        err.printStackTrace();
-                    }
-                }
+                if (!c.isMyComment() && listener != null && PeldavikCore.getApps() != null) listener.onHandlePushNotification(PeldavikCore.getApps(), c);
                 break;
             }
             case "deleted": {
@@ -145,16 +146,9 @@ public class PeldavikPusherApi {
                 if (!mine) post(new PeldavikChatRoomEvent(roomId, user, PeldavikChatRoomEvent.Event.TYPING, 0, e.optBoolean("typing")));
                 break;
             case "read":
-            case "delivered": {
-                boolean read = kind.equals("read");
-                long commentId = e.optLong("comment_id");
-                int state = read ? PeldavikComment.STATE_READ : PeldavikComment.STATE_DELIVERED;
-                for (PeldavikComment c : PeldavikCore.getDataStore().getComments(roomId)) {
-                    if (c.isMyComment() && c.getId() > 0 && c.getId() <= commentId && c.getState() < state) c.setState(state);
-                }
-                post(new PeldavikChatRoomEvent(roomId, user, read ? PeldavikChatRoomEvent.Event.READ : PeldavikChatRoomEvent.Event.DELIVERED, commentId, false));
+            case "delivered": // only the status event, as the server sends it: the screens set their comments' states
+                post(new PeldavikChatRoomEvent(roomId, user, kind.equals("read") ? PeldavikChatRoomEvent.Event.READ : PeldavikChatRoomEvent.Event.DELIVERED, e.optLong("comment_id"), false));
                 break;
-            }
             case "presence":
                 if (presence.contains(user.toLowerCase())) post(new PeldavikUserStatusEvent(user, e.optBoolean("online"), new Date(e.optLong("last_active"))));
                 break;
