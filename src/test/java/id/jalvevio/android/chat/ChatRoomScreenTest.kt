@@ -337,9 +337,13 @@ class ChatRoomScreenTest {
         await("the mention on the server") {
             comments().any { it.roomId == g.id && ChCrypto.aesDecrypt(it.message, g.id)?.startsWith("halo @[${cici.email}]") == true }
         }
-        // Quoted for a reply, the mention reads as the member's name.
-        await("the sent mention") { shownTexts(activity).any { it.startsWith("halo @[") } }
-        longPress(activity, row(activity, shownTexts(activity).first { it.startsWith("halo @[") }))
+        // In the bubble and quoted for a reply, the mention reads as the member's name; a tap on it opens the member.
+        await("the sent mention") { shownTexts(activity).any { it.startsWith("halo @Cici") } }
+        val sent = shownTexts(activity).first { it.startsWith("halo @Cici") }
+        val bubble = (activity.findViewById<RecyclerView>(R.id.rv_chat_room).getChildViewHolder(row(activity, sent)) as HolderText).binding.textTo.chatText
+        (bubble.text as android.text.Spanned).getSpans(5, 6, android.text.style.ClickableSpan::class.java).single().onClick(bubble)
+        assertEquals(cici.email, shadowOf(activity).nextStartedActivity.getStringExtra("email"))
+        longPress(activity, row(activity, sent))
         tapSelectionAction(activity, R.id.ca_chatroom_activity_reply_menu)
         assertEquals("halo @Cici", activity.binding.bottomSheet.replyPlaceholder.msgReply.text.toString().trim())
     }

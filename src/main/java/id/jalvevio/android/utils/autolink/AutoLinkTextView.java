@@ -13,7 +13,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.peldavik.sdk.chat.core.PeldavikCore;
 import com.peldavik.sdk.chat.core.data.model.PeldavikRoomMember;
+
+import id.jalvevio.android.utils.portsip.CallUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +29,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A text view that colours mentions ("@name", the room members' usernames first) and URLs in its
- * text and reports a tap on one to the onAutoLinkClick listener, written from its callers.
+ * text and reports a tap on one to the onAutoLinkClick listener, written from its callers. A mention
+ * as the chat room sends it, "@[email]", shows as "@username" and a tap reports the email, the key
+ * onMentionClick looks the member up by.
  */
 public class AutoLinkTextView extends AppCompatTextView {
     private final List<Mode> modes = new ArrayList<>();
@@ -80,8 +85,10 @@ public class AutoLinkTextView extends AppCompatTextView {
             super.setText(text, type);
             return;
         }
-        SpannableString spannable = new SpannableString(rawText);
-        for (AutoLinkItem item : matches(rawText.toString())) {
+        List<AutoLinkItem> items = new ArrayList<>();
+        String shown = modes.contains(Mode.MENTION) ? showMentions(rawText.toString(), items) : rawText.toString();
+        SpannableString spannable = new SpannableString(shown);
+        for (AutoLinkItem item : matches(shown, items)) {
             int color = item.getMode() == Mode.MENTION ? mentionModeColor : urlModeColor;
             spannable.setSpan(new ClickableSpan() {
                 @Override
@@ -101,9 +108,27 @@ public class AutoLinkTextView extends AppCompatTextView {
         super.setText(spannable, BufferType.SPANNABLE);
     }
 
-    private List<AutoLinkItem> matches(String text) {
-        List<AutoLinkItem> items = new ArrayList<>();
+    private String showMentions(String text, List<AutoLinkItem> items) {
+        StringBuilder shown = new StringBuilder();
+        Matcher matcher = Pattern.compile("@\\[([^\\]]+)]").matcher(text);
+        int last = 0;
+        while (matcher.find()) {
+            String email = matcher.group(1);
+            String name = null;
+            for (PeldavikRoomMember member : roomMember) if (email.equals(member.getEmail())) name = member.getUsername();
+            PeldavikRoomMember stored = name == null ? PeldavikCore.getDataStore().getMember(email) : null;
+            name = "@" + (name != null ? name : stored != null ? stored.getUsername() : CallUtils.INSTANCE.getNumberFromEmail(email));
+            shown.append(text, last, matcher.start());
+            items.add(new AutoLinkItem(shown.length(), shown.length() + name.length(), email, Mode.MENTION));
+            shown.append(name);
+            last = matcher.end();
+        }
+        return shown.append(text.substring(last)).toString();
+    }
+
+    private List<AutoLinkItem> matches(String text, List<AutoLinkItem> items) {
         boolean[] taken = new boolean[text.length()];
+        for (AutoLinkItem item : items) for (int i = item.getStartPoint(); i < item.getEndPoint(); i++) taken[i] = true;
         if (modes.contains(Mode.MENTION)) {
             for (PeldavikRoomMember member : roomMember) {
                 if (member.getUsername() != null && !member.getUsername().isEmpty()) {
