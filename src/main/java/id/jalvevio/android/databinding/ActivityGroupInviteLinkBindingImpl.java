@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds activity_group_invite_link: the view model's click handlers on the state button and the copy, share
- * and reset rows, and the progress bar's visibility.
+ * and reset rows, the state button's word from the link's state, and the progress bar's visibility.
  */
 public class ActivityGroupInviteLinkBindingImpl extends ActivityGroupInviteLinkBinding {
 
@@ -152,6 +152,7 @@ public class ActivityGroupInviteLinkBindingImpl extends ActivityGroupInviteLinkB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.Boolean inviteLink = mInviteLink;
         java.lang.Boolean progressbar = mProgressbar;
         final id.jalvevio.android.ui.group_info.invite_link.GroupInviteLinkViewModel viewModel = mViewModel;
         // The activity observes the view model's copy, share and reset events and its link state;
@@ -167,6 +168,11 @@ public class ActivityGroupInviteLinkBindingImpl extends ActivityGroupInviteLinkB
             this.tvLinkShare.setOnClickListener(share);
             this.ivLinkReset.setOnClickListener(reset);
             this.tvLinkReset.setOnClickListener(reset);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            // The state button offers the opposite of the link's state: off while it is on.
+            this.btnState.setText(androidx.databinding.ViewDataBinding.safeUnbox(inviteLink)
+                    ? id.jalvevio.android.R.string.group_invite_link_turn_off : id.jalvevio.android.R.string.group_invite_link_turn_on);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.progresBar.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(progressbar) ? android.view.View.VISIBLE : android.view.View.GONE);

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds activity_private_bots. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds activity_private_bots: the progress bar shows while the bots load.
  */
 public class ActivityPrivateBotsBindingImpl extends ActivityPrivateBotsBinding {
 
@@ -24,13 +23,15 @@ public class ActivityPrivateBotsBindingImpl extends ActivityPrivateBotsBinding {
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.ProgressBar mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ActivityPrivateBotsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityPrivateBotsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,6 +40,8 @@ public class ActivityPrivateBotsBindingImpl extends ActivityPrivateBotsBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.ProgressBar) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -94,6 +97,11 @@ public class ActivityPrivateBotsBindingImpl extends ActivityPrivateBotsBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.Boolean loading = mLoading;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView3.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(loading) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // Listener Stub Implementations

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds activity_read_story. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags and runs the included bindings.
+ * Binds activity_read_story: the poster's avatar, name and the story's time in the toolbar, the
+ * seen counter on one's own story and the reply box on another's, then the included sheet.
  */
 public class ActivityReadStoryBindingImpl extends ActivityReadStoryBinding {
 
@@ -37,13 +37,21 @@ public class ActivityReadStoryBindingImpl extends ActivityReadStoryBinding {
     // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+    @NonNull
+    private final de.hdodenhof.circleimageview.CircleImageView mboundView13;
+    @NonNull
+    private final android.widget.TextView mboundView14;
+    @NonNull
+    private final android.widget.TextView mboundView15;
+    @NonNull
+    private final android.widget.TextView mboundView16;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ActivityReadStoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private ActivityReadStoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -64,6 +72,14 @@ public class ActivityReadStoryBindingImpl extends ActivityReadStoryBinding {
         // included seen-by sheet, its direct child.
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView13 = (de.hdodenhof.circleimageview.CircleImageView) bindings[13];
+        this.mboundView13.setTag(null);
+        this.mboundView14 = (android.widget.TextView) bindings[14];
+        this.mboundView14.setTag(null);
+        this.mboundView15 = (android.widget.TextView) bindings[15];
+        this.mboundView15.setTag(null);
+        this.mboundView16 = (android.widget.TextView) bindings[16];
+        this.mboundView16.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -175,6 +191,28 @@ public class ActivityReadStoryBindingImpl extends ActivityReadStoryBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String avatarUrl = mAvatarUrl;
+        java.lang.String fullname = mFullname;
+        java.lang.Boolean myStory = mMyStory;
+        id.jalvevio.domain.models.story.StoryDetail storyDetail = mStoryDetail;
+
+        if ((dirtyFlags & 0x22L) != 0) {
+            id.jalvevio.android.utils.BindingAdapters.setAvatar(this.mboundView13, avatarUrl);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, fullname);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            // One's own story shows who saw it; another's offers a reply.
+            boolean isMyStory = androidx.databinding.ViewDataBinding.safeUnbox(myStory);
+            this.seenCounter.setVisibility(isMyStory ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.viewComment.setVisibility(isMyStory ? android.view.View.GONE : android.view.View.VISIBLE);
+        }
+        if ((dirtyFlags & 0x30L) != 0 && storyDetail != null) {
+            id.jalvevio.android.utils.BindingAdapters.setFormattedTimestamp(this.mboundView15, storyDetail.getTimestamp());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16,
+                    this.mboundView16.getResources().getString(id.jalvevio.android.R.string.story_seen_counter, storyDetail.getCount_of_seen()));
         }
         executeBindingsOn(bottomSheet);
     }

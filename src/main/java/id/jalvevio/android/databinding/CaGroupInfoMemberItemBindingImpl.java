@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds ca_group_info_member_item. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds ca_group_info_member_item: the admin mark shows for a participant who is a group admin
+ * (the holder writes the name).
  */
 public class CaGroupInfoMemberItemBindingImpl extends CaGroupInfoMemberItemBinding {
 
@@ -23,13 +23,15 @@ public class CaGroupInfoMemberItemBindingImpl extends CaGroupInfoMemberItemBindi
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CaGroupInfoMemberItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CaGroupInfoMemberItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +39,8 @@ public class CaGroupInfoMemberItemBindingImpl extends CaGroupInfoMemberItemBindi
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -92,6 +96,18 @@ public class CaGroupInfoMemberItemBindingImpl extends CaGroupInfoMemberItemBindi
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        int participantIsGroupAdminViewVISIBLEViewGONE = 0;
+        id.jalvevio.domain.models.group_info.GroupParticipantDomain participant = mParticipant;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                boolean participantIsGroupAdmin = false;
+                if (participant != null) {
+                    // read participant.is_group_admin
+                    participantIsGroupAdmin = participant.is_group_admin();
+                }
+                participantIsGroupAdminViewVISIBLEViewGONE = participantIsGroupAdmin ? android.view.View.VISIBLE : android.view.View.GONE;
+                this.mboundView2.setVisibility(participantIsGroupAdminViewVISIBLEViewGONE);
         }
     }
     // Listener Stub Implementations

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds component_bottom_sheet_invitation. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds component_bottom_sheet_invitation: the loading box, the room's avatar, name, creator and
+ * description, and a channel's subscriber count.
  */
 public class ComponentBottomSheetInvitationBindingImpl extends ComponentBottomSheetInvitationBinding {
 
@@ -174,6 +174,36 @@ public class ComponentBottomSheetInvitationBindingImpl extends ComponentBottomSh
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.Boolean isLoading = mIsLoading;
+        java.lang.String avatarUrl = mAvatarUrl;
+        java.lang.String roomName = mRoomName;
+        java.lang.String roomCreator = mRoomCreator;
+        java.lang.String roomDescription = mRoomDescription;
+        java.lang.String subscriber = mSubscriber;
+        java.lang.String roomType = mRoomType;
+
+        if ((dirtyFlags & 0x81L) != 0) {
+            this.loadingBox.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(isLoading) ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x82L) != 0) {
+            id.jalvevio.android.utils.BindingAdapters.setAvatar(this.imgAvatar, avatarUrl);
+        }
+        if ((dirtyFlags & 0x84L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChatroomName, roomName);
+        }
+        if ((dirtyFlags & 0x88L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreatedBy, roomCreator);
+        }
+        if ((dirtyFlags & 0x90L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, roomDescription);
+        }
+        if ((dirtyFlags & 0xa0L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubscriber, subscriber);
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+            // Only a channel counts subscribers.
+            this.tvSubscriber.setVisibility("Channel".equals(roomType) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // Listener Stub Implementations

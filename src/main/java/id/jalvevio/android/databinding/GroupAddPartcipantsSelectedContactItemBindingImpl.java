@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds group_add_partcipants_selected_contact_item. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds group_add_partcipants_selected_contact_item: the contact's name under the chip's photo.
  */
 public class GroupAddPartcipantsSelectedContactItemBindingImpl extends GroupAddPartcipantsSelectedContactItemBinding {
 
@@ -23,13 +22,15 @@ public class GroupAddPartcipantsSelectedContactItemBindingImpl extends GroupAddP
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public GroupAddPartcipantsSelectedContactItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private GroupAddPartcipantsSelectedContactItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +38,8 @@ public class GroupAddPartcipantsSelectedContactItemBindingImpl extends GroupAddP
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -92,6 +95,16 @@ public class GroupAddPartcipantsSelectedContactItemBindingImpl extends GroupAddP
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String contactFullname = null;
+        id.jalvevio.domain.models.contact.LocalContact contact = mContact;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (contact != null) {
+                    // read contact.fullname
+                    contactFullname = contact.getFullname();
+                }
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, contactFullname);
         }
     }
     // Listener Stub Implementations

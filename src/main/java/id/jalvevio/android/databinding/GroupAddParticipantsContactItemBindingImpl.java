@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds group_add_participants_contact_item. The layout carries no binding expressions, so executeBindings only clears the
- * dirty flags.
+ * Binds group_add_participants_contact_item: the contact's name into the row's name text.
  */
 public class GroupAddParticipantsContactItemBindingImpl extends GroupAddParticipantsContactItemBinding {
 
@@ -24,13 +23,15 @@ public class GroupAddParticipantsContactItemBindingImpl extends GroupAddParticip
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public GroupAddParticipantsContactItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private GroupAddParticipantsContactItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,6 +40,8 @@ public class GroupAddParticipantsContactItemBindingImpl extends GroupAddParticip
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -94,6 +97,16 @@ public class GroupAddParticipantsContactItemBindingImpl extends GroupAddParticip
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String contactFullname = null;
+        id.jalvevio.domain.models.contact.LocalContact contact = mContact;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (contact != null) {
+                    // read contact.fullname
+                    contactFullname = contact.getFullname();
+                }
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, contactFullname);
         }
     }
     // Listener Stub Implementations

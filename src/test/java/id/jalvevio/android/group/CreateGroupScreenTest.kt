@@ -24,6 +24,12 @@ class CreateGroupScreenTest {
 
     @After fun stop() = kit.stop()
 
+    /** The names the list's rows show. */
+    private fun names(list: RecyclerView): List<String> {
+        kit.rows(list)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_contact_name).text.toString() }
+    }
+
     @Test fun createsAGroupWithTwoContactsAndAName() {
         val ana = kit.addUser("081300001", "Ana")
         val budi = kit.addUser("081300002", "Budi")
@@ -37,8 +43,10 @@ class CreateGroupScreenTest {
         shadowOf(main).clickMenuItem(R.id.main_menu_new_group)
         val pick = kit.next(main, CreateGroupActivity::class.java)
         kit.clickRow(pick.binding.rvContacts, "Budi")
+        assertEquals(listOf("Budi", "Cici"), names(pick.binding.rvContacts))
         assertFalse(pick.binding.fab.isShown)
         kit.clickRow(pick.binding.rvContacts, "Cici")
+        assertEquals(listOf("Budi", "Cici"), names(pick.binding.rvTaggedContacts)) // the chosen contacts
         pick.binding.fab.performClick()
         kit.idle()
 

@@ -53,12 +53,22 @@ class GroupInfoScreenTest {
         kit.pick(info.getString(R.string.ca_group_info_opt_add_admin))
         kit.yes()
         kit.await("Budi is admin") { kit.room(room.id).admins.contains(budi.email) }
+        kit.await("Budi's row marked admin") { adminMarked(info, "Budi") }
+        assertFalse(adminMarked(info, "Cici"))
 
         kit.clickRow(members(info), "Cici")
         kit.pick(info.getString(R.string.ca_group_info_opt_kick))
         kit.yes()
         kit.await("Cici removed") { !kit.room(room.id).participants.contains(cici.email) }
         kit.await("list without Cici") { kit.rows(members(info)).none { it.contains("Cici") } }
+    }
+
+    /** Whether the member row showing [name] shows the admin mark. */
+    private fun adminMarked(info: GroupInfoActivity, name: String): Boolean {
+        val list = members(info)
+        kit.rows(list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<android.widget.TextView>(R.id.tv_contact_name)?.text == name }
+        return row.findViewById<android.view.View>(R.id.tv_group_admin).visibility == android.view.View.VISIBLE
     }
 
     @Test fun addsAParticipant() {

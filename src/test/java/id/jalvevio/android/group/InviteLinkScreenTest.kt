@@ -66,6 +66,10 @@ class InviteLinkScreenTest {
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<InvitationBottomSheet>().single()
         val ok = sheet.requireView().findViewById<Button>(R.id.btnOk)
         kit.await("invitation shown") { ok.text == main.getString(R.string.main_bottom_sheet_join_group) }
+        val shown = { id: Int -> sheet.requireView().findViewById<android.widget.TextView>(id).text.toString() }
+        kit.await("the group's name and creator") {
+            shown(R.id.tv_chatroom_name) == "Weekend hikers" && shown(R.id.tvCreatedBy) == main.getString(R.string.main_bottom_sheet_created_by, "Group", "Ana")
+        }
         ok.performClick()
         kit.await("group opened") { shadowOf(main).peekNextStartedActivity() != null }
         val chat = shadowOf(main).nextStartedActivity

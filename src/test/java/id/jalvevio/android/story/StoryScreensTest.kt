@@ -84,6 +84,9 @@ class StoryScreensTest {
         kit.await("reader opened") { shadowOf(all).peekNextStartedActivity() != null }
         val reader = kit.follow(all, ReadStoryActivity::class.java)
         assertEquals("Budi", reader.binding.fullname)
+        kit.await("poster and time shown") {
+            reader.findViewById<android.widget.TextView>(R.id.tv_story_fullname).text == "Budi" && reader.findViewById<android.widget.TextView>(R.id.tv_story_time).text.isNotEmpty()
+        }
         kit.await("seen on the server") { kit.http(budi, "GET", "/api/v1/stories/${budi.id}")["data"].asJsonArray[0].asJsonObject["count_of_seen"].asInt == 1 }
 
         reader.onBackPressed()

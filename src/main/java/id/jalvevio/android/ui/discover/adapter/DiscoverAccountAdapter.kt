@@ -102,8 +102,8 @@ class DiscoverAccountAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate = LayoutInflater.from(parent.context)
         return when (viewType) {
-            TYPE_ITEM_BOT_BUILDER -> DiscoverBotBuilderViewHolder(DiscoverBotBuilderItemBinding.inflate(inflate), clickListener)
-            else -> DiscoverAccountItemViewHolder(DiscoverAccountItemBinding.inflate(inflate), clickListener)
+            TYPE_ITEM_BOT_BUILDER -> DiscoverBotBuilderViewHolder(DiscoverBotBuilderItemBinding.inflate(inflate, parent, false), clickListener)
+            else -> DiscoverAccountItemViewHolder(DiscoverAccountItemBinding.inflate(inflate, parent, false), clickListener)
         }
     }
 

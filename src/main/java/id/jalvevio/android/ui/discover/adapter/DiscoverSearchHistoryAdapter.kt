@@ -65,7 +65,7 @@ class DiscoverSearchHistoryAdapter(private val clickListener: ClickItemListener)
             DiscoverHistorySearchItemBinding.inflate(
                 LayoutInflater.from(
                     parent.context
-                )
+                ), parent, false
             ),
             clickListener
         )

@@ -9,7 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.recyclerview.widget.RecyclerView
 import id.jalvevio.android.JalveVioActivity
 import id.jalvevio.android.R
 import id.jalvevio.android.databinding.ActivityCreateGroupBinding
@@ -178,11 +177,11 @@ class CreateGroupActivity : JalveVioActivity<ActivityCreateGroupBinding>(), Part
                 if (result.isEmpty()) {
                     filterMode = false
                     findViewById<TextView>(R.id.notfound).visibility = View.VISIBLE
-                    findViewById<RecyclerView>(R.id.rv_contacts).visibility = View.GONE
+                    binding.rvContacts.visibility = View.GONE
                 } else {
                     filterMode = true
                     findViewById<TextView>(R.id.notfound).visibility = View.GONE
-                    findViewById<RecyclerView>(R.id.rv_contacts).visibility = View.VISIBLE
+                    binding.rvContacts.visibility = View.VISIBLE
                 }
 
                 participantAdapter.updateData(result)

@@ -155,11 +155,11 @@ class CreateGroupDetailActivity : JalveVioActivity<ActivityCreateGroupDetailBind
     private fun setupBottomSheet() {
         bottomSheetDialog = BottomSheetDialog(this)
         val view = layoutInflater.inflate(R.layout.media_add_details_imagechooser, null)
-        view.findViewById<TextView>(R.id.btnCamera).onClick {
+        view.findViewById<TextView>(R.id.option_camera).onClick {
             dispatchTakePictureIntent()
             bottomSheetDialog.dismiss()
         }
-        view.findViewById<TextView>(R.id.btnGallery).onClick {
+        view.findViewById<TextView>(R.id.option_gallery).onClick {
             dispatchGalleryIntent()
             bottomSheetDialog.dismiss()
         }

@@ -20,7 +20,7 @@ class ContactStoryListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemStoryListBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemStoryListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return StoryItemListViewHolder(binding, clickListener)
     }
 

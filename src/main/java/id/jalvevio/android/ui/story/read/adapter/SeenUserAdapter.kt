@@ -23,7 +23,7 @@ internal class SeenUserAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = StoryItemUserSeenBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = StoryItemUserSeenBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SeenUserViewHolder(binding)
     }
 
