@@ -375,6 +375,7 @@ public final class AppRoutes {
         u.email = "userid_" + u.id + "_" + canonical(phone) + "@jalvevio.example.com"; // the form the app reads (mentions, numbers)
         u.name = name;
         u.avatarUrl = s.baseUrl + "/avatars/" + u.id + ".png"; // every account has a picture until it uploads one
+        u.lastActive = System.currentTimeMillis(); // last seen when it signed up, until it is online
         s.usersByEmail.put(u.email, u);
         profile(s, u).kind = kind;
         return u;
