@@ -114,10 +114,9 @@ public class AutoLinkTextView extends AppCompatTextView {
         int last = 0;
         while (matcher.find()) {
             String email = matcher.group(1);
-            String name = null;
-            for (PeldavikRoomMember member : roomMember) if (email.equals(member.getEmail())) name = member.getUsername();
-            PeldavikRoomMember stored = name == null ? PeldavikCore.getDataStore().getMember(email) : null;
-            name = "@" + (name != null ? name : stored != null ? stored.getUsername() : CallUtils.INSTANCE.getNumberFromEmail(email));
+            // Named as renderMention names it: the stored member, else the number in the email.
+            PeldavikRoomMember member = PeldavikCore.getDataStore().getMember(email);
+            String name = "@" + (member != null ? member.getUsername() : CallUtils.INSTANCE.getNumberFromEmail(email));
             shown.append(text, last, matcher.start());
             items.add(new AutoLinkItem(shown.length(), shown.length() + name.length(), email, Mode.MENTION));
             shown.append(name);
