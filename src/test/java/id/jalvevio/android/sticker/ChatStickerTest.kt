@@ -164,6 +164,7 @@ class ChatStickerTest {
     @Test fun sendsAStickerAndSeesItsBubble() {
         openPanel()
         await("the first pack") { stickers(page()).size == 4 }
+        idle(500) // the sheet settles open
         stickers(page())[0].performClick()
         val chat = activity.findViewById<RecyclerView>(R.id.rv_chat_room)
         await("the sticker bubble") { (0 until chat.childCount).any { chat.getChildViewHolder(chat.getChildAt(it)) is HolderSticker } }
@@ -171,6 +172,43 @@ class ChatStickerTest {
         assertEquals("custom", sent.type)
         assertEquals("sticker", JSONObject(sent.payload).getString("type"))
         assertTrue(sent.payload, JSONObject(sent.payload).getJSONObject("content").getJSONObject("images").getJSONObject("w300").getString("url").contains("/sticker-img/"))
+    }
+
+    /** Issue 29: after each send, and after back closes the attachment sheet, the sheet is down: the input bar and the newest message are not covered. */
+    @Config(qualifiers = "w360dp-h640dp")
+    @Test fun afterEachSendTheInputBarAndTheNewestMessageStayInSight() {
+        val chat = activity.findViewById<RecyclerView>(R.id.rv_chat_room)
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        fun inSight(what: String) {
+            idle(500)
+            val sheetTop = top(activity.findViewById(R.id.layoutBottomSheet))
+            val input = activity.findViewById<View>(R.id.et_layout)
+            assertTrue("$what: the input bar under the sheet", top(input) + input.height <= sheetTop)
+            val newest = chat.findViewHolderForAdapterPosition(0)?.itemView ?: fail("$what: the newest message is not laid out") as Nothing
+            assertTrue("$what: the newest message covered", top(newest) >= top(chat) && top(newest) + newest.height <= minOf(sheetTop, top(input)))
+        }
+        fun send(text: String) {
+            activity.findViewById<EditText>(R.id.et_chat).setText(text)
+            activity.findViewById<View>(R.id.btn_send).performClick()
+            await("'$text' on the server") { server.state.comments.any { it.roomId == room.id && runCatching { ChCrypto.aesDecrypt(it.message, room.id) }.getOrNull() == text } }
+            inSight(text)
+            assertTrue(text, "$text" in texts(chat.findViewHolderForAdapterPosition(0)!!.itemView))
+        }
+        send("halo Budi")
+        send("apa kabar")
+        openPanel()
+        await("the first pack") { stickers(page()).size == 4 }
+        idle(500) // the sheet settles open
+        stickers(page())[0].performClick()
+        await("the sticker on the server") { server.state.comments.any { it.roomId == room.id && it.type == "custom" } }
+        inSight("the sticker")
+        assertTrue(chat.findViewHolderForAdapterPosition(0) is HolderSticker)
+        activity.findViewById<View>(R.id.btn_attachment).performClick()
+        idle(300)
+        assertTrue("the attachment sheet opens", top(activity.findViewById(R.id.bottom_attachment)) < top(activity.findViewById(R.id.et_layout)) + activity.findViewById<View>(R.id.et_layout).height)
+        activity.onBackPressed()
+        assertFalse("back closes the sheet, not the room", activity.isFinishing)
+        send("sampai nanti")
     }
 
     /** The soft keyboard (a device): it is up, 300 px high, and says so when asked to show. */

@@ -1107,7 +1107,8 @@ open class ChatRoomActivity :
                     mAdapter.getPosition(commentsList.lastOrNull() ?: it),
                     0
                 )
-                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                // After a send the sheet goes down, out of the way: hidden, as back hides it.
+                hideBottomsheet()
             }
         }
 
