@@ -44,7 +44,7 @@ class AttachmentRepositoryImpl(private val mContext: Context) : AttachmentReposi
                                 Uri.fromFile(listFile[i])
                             ),
                                 FileUtils.getExtension(
-                                    Uri.fromFile(listFile[i]).toString()).removePrefix("."), listFile[i].length().toInt(),
+                                    Uri.fromFile(listFile[i]).toString()), listFile[i].length().toInt(),
                                 FileUtils.getPath(
                                     mContext,
                                     Uri.fromFile(listFile[i])

@@ -21,11 +21,11 @@ object FileUtils {
         return uri.lastPathSegment?.substringAfterLast('/') ?: ""
     }
 
-    /** The text after the last dot of the last path segment, with the dot; "" when there is none. */
+    /** The text after the last dot of the last path segment, without the dot ("pdf", as the document tabs compare it); "" when there is none. */
     fun getExtension(uri: String): String {
         val name = uri.substringAfterLast('/')
         val dot = name.lastIndexOf('.')
-        return if (dot >= 0) name.substring(dot) else ""
+        return if (dot >= 0) name.substring(dot + 1) else ""
     }
 
     fun getPath(context: Context, uri: Uri): String {
