@@ -174,6 +174,11 @@ class ChatStickerTest {
         assertTrue(sent.payload, JSONObject(sent.payload).getJSONObject("content").getJSONObject("images").getJSONObject("w300").getString("url").contains("/sticker-img/"))
     }
 
+    /** The server's comments, copied while its handler threads may still be adding. */
+    private fun comments(): List<State.Comment> {
+        while (true) try { return ArrayList(server.state.comments) } catch (e: ConcurrentModificationException) {}
+    }
+
     /** Issue 29: after each send, and after back closes the attachment sheet, the sheet is down: the input bar and the newest message are not covered. */
     @Config(qualifiers = "w360dp-h640dp")
     @Test fun afterEachSendTheInputBarAndTheNewestMessageStayInSight() {
@@ -190,7 +195,7 @@ class ChatStickerTest {
         fun send(text: String) {
             activity.findViewById<EditText>(R.id.et_chat).setText(text)
             activity.findViewById<View>(R.id.btn_send).performClick()
-            await("'$text' on the server") { server.state.comments.any { it.roomId == room.id && runCatching { ChCrypto.aesDecrypt(it.message, room.id) }.getOrNull() == text } }
+            await("'$text' on the server") { comments().any { it.roomId == room.id && runCatching { ChCrypto.aesDecrypt(it.message, room.id) }.getOrNull() == text } }
             inSight(text)
             assertTrue(text, "$text" in texts(chat.findViewHolderForAdapterPosition(0)!!.itemView))
         }
@@ -200,7 +205,7 @@ class ChatStickerTest {
         await("the first pack") { stickers(page()).size == 4 }
         idle(500) // the sheet settles open
         stickers(page())[0].performClick()
-        await("the sticker on the server") { server.state.comments.any { it.roomId == room.id && it.type == "custom" } }
+        await("the sticker on the server") { comments().any { it.roomId == room.id && it.type == "custom" } }
         inSight("the sticker")
         assertTrue(chat.findViewHolderForAdapterPosition(0) is HolderSticker)
         activity.findViewById<View>(R.id.btn_attachment).performClick()
