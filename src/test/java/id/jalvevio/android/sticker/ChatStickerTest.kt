@@ -164,7 +164,6 @@ class ChatStickerTest {
     @Test fun sendsAStickerAndSeesItsBubble() {
         openPanel()
         await("the first pack") { stickers(page()).size == 4 }
-        idle(500) // the sheet settles open
         stickers(page())[0].performClick()
         val chat = activity.findViewById<RecyclerView>(R.id.rv_chat_room)
         await("the sticker bubble") { (0 until chat.childCount).any { chat.getChildViewHolder(chat.getChildAt(it)) is HolderSticker } }
@@ -197,7 +196,7 @@ class ChatStickerTest {
             activity.findViewById<View>(R.id.btn_send).performClick()
             await("'$text' on the server") { comments().any { it.roomId == room.id && runCatching { ChCrypto.aesDecrypt(it.message, room.id) }.getOrNull() == text } }
             inSight(text)
-            assertTrue(text, "$text" in texts(chat.findViewHolderForAdapterPosition(0)!!.itemView))
+            assertTrue(text, text in texts(chat.findViewHolderForAdapterPosition(0)!!.itemView))
         }
         send("halo Budi")
         send("apa kabar")
