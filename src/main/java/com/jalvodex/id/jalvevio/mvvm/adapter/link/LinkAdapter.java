@@ -89,6 +89,8 @@ public class LinkAdapter extends RecyclerView.Adapter {
                     // string, so getRoomId must not be null.
                     if (fileManager.getRoomId().equals(String.valueOf(roomId))) {
                         ((LinkViewHolder) holder).bindTo(getItem(position), callback);
+                    } else {
+                        ((LinkViewHolder) holder).hide();
                     }
                 } else {
                     ((LinkViewHolder) holder).hide();
