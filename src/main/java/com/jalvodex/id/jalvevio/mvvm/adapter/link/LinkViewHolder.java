@@ -1,5 +1,6 @@
 package com.jalvodex.id.jalvevio.mvvm.adapter.link;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -76,6 +77,12 @@ public class LinkViewHolder extends RecyclerView.ViewHolder {
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
+        } else {
+            Picasso.get().cancelRequest(image);
+            image.setImageDrawable(null);
+            title.setText(null);
+            desc.setText(null);
+            url.setText(null);
         }
 
         // In selection mode a tap switches the selection by the overlay's visibility. Otherwise
@@ -93,7 +100,11 @@ public class LinkViewHolder extends RecyclerView.ViewHolder {
                 }
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fileManager.getOriginalFilename()));
-                itemView.getContext().startActivity(intent);
+                try {
+                    itemView.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
