@@ -1,5 +1,6 @@
 package com.jalvodex.id.jalvevio.mvvm.adapter.link;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -67,6 +68,7 @@ public class LinkViewHolderHeader extends RecyclerView.ViewHolder {
         txtHeader.setText(new Grouping().group(fileManager.getGrouping()));
 
         if (fileManager.getLinkThumbnailer() != null) {
+            txtHeader.setVisibility(View.VISIBLE);
             // Clears the image so a recycled header row doesn't show the previous thumbnail.
             image.setImageDrawable(null);
             if (fileManager.getLinkThumbnailer().getImages() != null && fileManager.getLinkThumbnailer().getImages().size() > 0) {
@@ -87,8 +89,13 @@ public class LinkViewHolderHeader extends RecyclerView.ViewHolder {
                 e.printStackTrace();
             }
         } else {
-            // Without thumbnail data the group title is hidden.
+            // Without thumbnail data the group title is hidden and the card is cleared.
             txtHeader.setVisibility(View.GONE);
+            Picasso.get().cancelRequest(image);
+            image.setImageDrawable(null);
+            title.setText(null);
+            desc.setText(null);
+            url.setText(null);
         }
 
         // A tap switches the selection in selection mode, or else opens the URL in a viewer.
@@ -105,7 +112,11 @@ public class LinkViewHolderHeader extends RecyclerView.ViewHolder {
                 }
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fileManager.getOriginalFilename()));
-                itemView.getContext().startActivity(intent);
+                try {
+                    itemView.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
