@@ -94,7 +94,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
             return R.layout.item_network_state;
         } else if (position == 0){
             return R.layout.item_header;
-        } else if (!getItem(position).getGrouping().equals(
+        } else if (!Objects.equals(getItem(position).getGrouping(),
                 getItem(position - 1).getGrouping())) {
             return R.layout.item_header;
         } else
@@ -123,7 +123,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         String date = "";
         for (FileManager dataHome : list) {
 
-            if (!date.equals(dataHome.getGrouping())) {
+            if (!Objects.equals(date, dataHome.getGrouping())) {
                 date = dataHome.getGrouping();
 
                 dataHome.setHeader(true);
