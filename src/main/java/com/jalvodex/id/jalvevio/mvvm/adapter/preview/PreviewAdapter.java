@@ -42,6 +42,7 @@ public class PreviewAdapter extends PagerAdapter {
         this.context  = context;
         this.previewList = previewList;
         inflater = LayoutInflater.from(context);
+        pendingStart.add(0);
     }
 
     /**
@@ -49,6 +50,7 @@ public class PreviewAdapter extends PagerAdapter {
      * pendingStart for onPrepared. Exceptions from start are ignored.
      */
     public void startAt(int index){
+        pendingStart.clear();
         if(mVideoViewMap.containsKey(index)){
             VideoView view = mVideoViewMap.get(index);
             if(view != null) {
@@ -88,7 +90,7 @@ public class PreviewAdapter extends PagerAdapter {
                         mVideoViewMap.put(position,  videoPreview);
 
                         //Play Pending
-                        if(pendingStart.contains(position) || position == 0) {
+                        if(pendingStart.remove(Integer.valueOf(position))) {
                             videoPreview.start();
                         }
                     }
@@ -123,8 +125,9 @@ public class PreviewAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Only the view is removed; a mVideoViewMap entry for this position stays.
+        // The view and its mVideoViewMap entry for this position are removed.
         container.removeView((View) object);
+        mVideoViewMap.remove(position);
     }
 
     @Override
