@@ -110,8 +110,9 @@ public class FileManagerDataSource extends ItemKeyedDataSource<Long, FileManager
                         for(FileManager fm : oldFileList) newLists.remove(fm);
                         callback.onResult(newLists);
                     } else {
-                        networkState.postValue(NetworkState.LOADING);
-                        initialLoad.postValue(NetworkState.LOADING);
+                        networkState.postValue(NetworkState.LOADED);
+                        initialLoad.postValue(NetworkState.LOADED);
+                        callback.onResult(new ArrayList<>());
                     }
 
                     setRetry(null);
@@ -135,8 +136,9 @@ public class FileManagerDataSource extends ItemKeyedDataSource<Long, FileManager
         if (!this.query.isEmpty()) {
             query_map.put("search", this.query);
         }
+        query_map.put("room_id", String.valueOf(roomId));
         query_map.put("filter_by", type);
-        query_map.put("per_page", String.valueOf(10));
+        query_map.put("per_page", String.valueOf(1100));
         query_map.put("page", String.valueOf(page));
         // delay moves delivery onto the computation scheduler. The callback and the state posts
         // run there, two seconds after the response.
@@ -149,12 +151,13 @@ public class FileManagerDataSource extends ItemKeyedDataSource<Long, FileManager
 
                                 callback.onResult(fileManagers.getFileManagers());
                             } else {
-                                networkState.postValue(NetworkState.LOADING);
-
+                                networkState.postValue(NetworkState.LOADED);
+                                callback.onResult(new ArrayList<>());
                             }
 
                             setRetry(null);
                         }, throwable -> {
+                            page--;
                             setRetry(() -> loadAfter(params, callback));
                             NetworkState error = NetworkState.error(throwable.getMessage());
                             networkState.postValue(error);
