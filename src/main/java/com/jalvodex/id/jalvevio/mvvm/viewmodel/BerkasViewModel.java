@@ -26,6 +26,7 @@ public class BerkasViewModel extends ViewModel {
     private static final int pageSize = 15;
     public MutableLiveData<String> filterTextAll = new MutableLiveData<>();
     private PagedList.Config config;
+    private FileManagerDataSourceFactory fileManagerDataSourceSearchFactory;
 
     /**
      * Must run before retry, refresh or the state getters, since they dereference the factory set
@@ -43,21 +44,27 @@ public class BerkasViewModel extends ViewModel {
         fileManagerList = Transformations.switchMap(filterTextAll, filterText -> {
             if (filterText != null && !filterText.equals("")) {
                 FileManagerDataSourceFactory fileManagerDataSourceSearch = new FileManagerDataSourceFactory(compositeDisposable,"doc" , filterText, roomId);
+                fileManagerDataSourceSearchFactory = fileManagerDataSourceSearch;
                 return new LivePagedListBuilder<Long, FileManager>(fileManagerDataSourceSearch, config).build();
 
             }
+            fileManagerDataSourceSearchFactory = null;
             return new LivePagedListBuilder<Long, FileManager>(fileManagerDataSourceFactory, config).build();
         });
     }
 
+    private FileManagerDataSourceFactory activeFactory() {
+        return fileManagerDataSourceSearchFactory != null ? fileManagerDataSourceSearchFactory : fileManagerDataSourceFactory;
+    }
+
     public void retry() {
-        // Acts on the unfiltered factory's newest source, never a search one. Throws if that
+        // Acts on the newest source of the factory behind the visible list. Throws if that
         // factory has not created a source yet.
-        fileManagerDataSourceFactory.getFileManagerDataSourceLiveData().getValue().retry();
+        activeFactory().getFileManagerDataSourceLiveData().getValue().retry();
     }
 
     public void refresh() {
-        fileManagerDataSourceFactory.getFileManagerDataSourceLiveData().getValue().invalidate();
+        activeFactory().getFileManagerDataSourceLiveData().getValue().invalidate();
     }
 
     public LiveData<NetworkState> getNetworkState() {
