@@ -22,6 +22,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class LinkViewModel extends ViewModel {
 
     private FileManagerDataSourceFactory fileManagerDataSourceFactory;
+    private FileManagerDataSourceFactory fileManagerDataSourceSearch;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public LiveData<PagedList<FileManager>> fileManagerList;
@@ -48,15 +49,17 @@ public class LinkViewModel extends ViewModel {
                 .build();
         fileManagerList = Transformations.switchMap(filterTextAll, filterText -> {
             if (filterText != null && !filterText.equals("")) {
-                FileManagerDataSourceFactory fileManagerDataSourceSearch = new FileManagerDataSourceFactory(compositeDisposable, "link", filterText, roomId);
+                fileManagerDataSourceSearch = new FileManagerDataSourceFactory(compositeDisposable, "link", filterText, roomId);
                 return new LivePagedListBuilder<Long, FileManager>(fileManagerDataSourceSearch, config).build();
             }
+            fileManagerDataSourceSearch = null;
             return new LivePagedListBuilder<Long, FileManager>(fileManagerDataSourceFactory, config).build();
         });
     }
 
     public void retry() {
-        fileManagerDataSourceFactory.getFileManagerDataSourceLiveData().getValue().retry();
+        FileManagerDataSourceFactory factory = fileManagerDataSourceSearch != null ? fileManagerDataSourceSearch : fileManagerDataSourceFactory;
+        factory.getFileManagerDataSourceLiveData().getValue().retry();
     }
 
     public void refresh() {
