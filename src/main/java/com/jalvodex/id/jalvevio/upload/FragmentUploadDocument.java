@@ -138,7 +138,7 @@ public class FragmentUploadDocument extends Fragment implements View.OnClickList
             case R.id.btnCreateMedia:
                 // All four fields must be non-empty. The filename field is filled by a file pick
                 // but can also be typed.
-                if (validationInput()) {
+                if (validationInput() && fileMedia != null) {
                     uploadDocument(
                             edtSenderId.getText().toString(),
                             edtReceiverId.getText().toString(),
@@ -191,6 +191,10 @@ public class FragmentUploadDocument extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call<ModelMediaResponse> call, Response<ModelMediaResponse> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(getContext(), "Failed " + response.code(), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Toast.makeText(getContext(), "Success", Toast.LENGTH_LONG).show();
                 startActivity(new Intent(getActivity(), ProfileInfoActivity.class));
             }
