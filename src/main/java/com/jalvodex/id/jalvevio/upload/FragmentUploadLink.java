@@ -24,6 +24,7 @@ import com.jalvodex.id.jalvevio.model.media.ModelMedia;
 import com.jalvodex.id.jalvevio.mvvm.api.FileManagerApi;
 import com.jalvodex.id.jalvevio.view.profileinfo.ProfileInfoActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -105,8 +106,14 @@ public class FragmentUploadLink extends Fragment implements View.OnClickListener
                     Toast.makeText(getContext(), "Success", Toast.LENGTH_LONG).show();
                     startActivity(new Intent(getActivity(), ProfileInfoActivity.class));
                 } else {
-                    MessageModel messageResponse = new Gson().fromJson(response.errorBody().charStream(), MessageModel.class);
-                    Toast.makeText(getContext(), messageResponse.getMessage(), Toast.LENGTH_LONG).show();
+                    MessageModel messageResponse = null;
+                    try {
+                        messageResponse = new Gson().fromJson(response.errorBody().charStream(), MessageModel.class);
+                    } catch (JsonParseException e) {
+                        // Error body is not MessageModel JSON; fall back to the status code.
+                    }
+                    String message = messageResponse != null ? messageResponse.getMessage() : null;
+                    Toast.makeText(getContext(), message != null ? message : "Failed " + response.code(), Toast.LENGTH_LONG).show();
                 }
             }
 
