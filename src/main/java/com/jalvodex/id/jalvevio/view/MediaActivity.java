@@ -229,11 +229,14 @@ public class MediaActivity extends AppCompatActivity implements View.OnClickList
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
         View view = View.inflate(this, R.layout.message_delete, null);
         CheckBox checkBox = view.findViewById(R.id.checkbox);
+        method="";
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
                     method="hard";
+                } else {
+                    method="";
                 }
             }
         });
@@ -242,9 +245,9 @@ public class MediaActivity extends AppCompatActivity implements View.OnClickList
                 .setCancelable(false)
                 .setPositiveButton(getString(R.string.hapus), (dialog, which) -> {
                     if(method.isEmpty())
-                        deleteFile(getListId(),"hard");
-                    else
                         deleteFile(getListId(),"soft");
+                    else
+                        deleteFile(getListId(),"hard");
                 })
                 .setNegativeButton(getString(R.string.batal), (dialog, which) -> {
                     refreshFragment();
