@@ -83,6 +83,9 @@ public class BerkasFragment extends Fragment implements RetryCallback, SelectCal
         this.mediaActivityCallback = berkasActivity;
     }
 
+    public BerkasFragment() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -137,11 +140,11 @@ public class BerkasFragment extends Fragment implements RetryCallback, SelectCal
         viewModel.filterTextAll.setValue("");
         // getView() is non-null here only because this runs from onViewCreated.
         viewSearchNotFound = getView().findViewById(R.id.component_search_not_found);
-        viewModel.fileManagerList.observe(this, adapter::submitList);
-        viewModel.getNetworkState().observe(this, adapter::setNetworkState);
+        viewModel.fileManagerList.observe(getViewLifecycleOwner(), adapter::submitList);
+        viewModel.getNetworkState().observe(getViewLifecycleOwner(), adapter::setNetworkState);
         // This is a second observer on the same LiveData. It gets every list that submitList also
         // gets.
-        viewModel.fileManagerList.observe(this, new Observer<PagedList<FileManager>>() {
+        viewModel.fileManagerList.observe(getViewLifecycleOwner(), new Observer<PagedList<FileManager>>() {
             @Override
             public void onChanged(@Nullable PagedList<FileManager> media) {
                 if (media.size() > 0) {
@@ -176,7 +179,7 @@ public class BerkasFragment extends Fragment implements RetryCallback, SelectCal
     }
 
     private void initSwipeToRefresh() {
-        viewModel.getRefreshState().observe(this, networkState -> {
+        viewModel.getRefreshState().observe(getViewLifecycleOwner(), networkState -> {
             if (networkState != null) {
                 // While rows are on screen, only the swipe spinner shows loading. A null or empty
                 // list uses the full-screen states instead.
@@ -218,6 +221,9 @@ public class BerkasFragment extends Fragment implements RetryCallback, SelectCal
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        if (mediaActivityCallback == null && context instanceof MediaActivityCallback) {
+            mediaActivityCallback = (MediaActivityCallback) context;
+        }
         // This is paired with unregister in onDetach, so search events stop once the fragment is
         // detached.
         EventBus.getDefault().register(this);
