@@ -80,6 +80,9 @@ public class LinkFragment extends Fragment implements RetryCallback, SelectCallb
         this.mediaActivityCallback = mediaActivityCallback;
     }
 
+    public LinkFragment() {
+    }
+
     public static LinkFragment newInstance(long roomId, MediaActivityCallback mediaActivityCallback) {
         LinkFragment fragment = new LinkFragment(mediaActivityCallback);
         Bundle args = new Bundle();
@@ -235,6 +238,9 @@ public class LinkFragment extends Fragment implements RetryCallback, SelectCallb
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        if (mediaActivityCallback == null && context instanceof MediaActivityCallback) {
+            mediaActivityCallback = (MediaActivityCallback) context;
+        }
         // This is paired with unregister in onDetach, so search events stop once the fragment is
         // detached.
         EventBus.getDefault().register(this);
