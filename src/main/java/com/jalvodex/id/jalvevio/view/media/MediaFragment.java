@@ -1,5 +1,6 @@
 package com.jalvodex.id.jalvevio.view.media;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +52,17 @@ public class MediaFragment extends Fragment implements RetryCallback, SelectCall
 
     private MediaFragment(MediaActivityCallback mediaActivityCallback) {
         this.mediaActivityCallback = mediaActivityCallback;
+    }
+
+    public MediaFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mediaActivityCallback == null && context instanceof MediaActivityCallback) {
+            mediaActivityCallback = (MediaActivityCallback) context;
+        }
     }
 
     public static MediaFragment newInstance(long roomId, MediaActivityCallback mediaActivityCallback) {
@@ -144,6 +156,7 @@ public class MediaFragment extends Fragment implements RetryCallback, SelectCall
     }
 
     private void resetSelection() {
+        itemSelected.clear();
         setActiveSelect(false);
     }
 
