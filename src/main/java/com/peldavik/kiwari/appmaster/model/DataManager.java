@@ -419,7 +419,7 @@ public class DataManager {
                             .doOnNext(data1 -> Peldavik.getDataStore().addOrUpdate(data1))
                             .map(data1 -> realmHelper.getChatroomByPeldavikId(String.valueOf(data1.getId())))
                             .toList()
-                            .subscribe(data::setChatroomList);
+                            .subscribe(data::setChatroomList, throwable -> Timber.e(throwable));
                     return data;
                 });
     }
@@ -459,7 +459,7 @@ public class DataManager {
         return retrofitService.createGroupConversations(preferencesHelper.getAccessToken(), topic, participantList, creator,
                 distinctById, channelId)
                 .map(DataUtil::getDataChatroom)
-                .flatMap(data -> getChatroomByPeldavikRoomId(creator));
+                .flatMap(data -> getChatroomByPeldavikRoomId(Long.parseLong(data.getPeldavikRoomId())));
     }
 
     public Observable<List<RealmObject>> getGroupChatroomsAndContacts() {
