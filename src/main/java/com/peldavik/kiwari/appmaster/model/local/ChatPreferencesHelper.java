@@ -89,8 +89,8 @@ public class ChatPreferencesHelper {
      * Set ringtone URI
      */
     public void setRingtone(@NonNull String uri) {
-        // Writes two keys, "ringtone_uri" and "ringtone_default". Only "ringtone_uri" is read
-        // back, through getRingtoneUri.
+        // Writes two keys, "ringtone_uri" and "ringtone_default". They are read back through
+        // getRingtoneUri and getRingtone.
         setRingtoneUri(uri);
         sharedPreferences.edit()
             .putString("ringtone_default", uri).apply();
@@ -100,9 +100,9 @@ public class ChatPreferencesHelper {
      * Get the default notification ringtone URI as String
      */
     public String getRingtone() {
-        // Returns the system default notification sound URI. It does not read any stored key.
-        return RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-            .toString();
+        // Returns the stored default, or the system default notification sound URI when unset.
+        return sharedPreferences.getString("ringtone_default",
+            RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION).toString());
     }
 
     /**
@@ -125,8 +125,8 @@ public class ChatPreferencesHelper {
      * @return URI as String
      */
     public String getRingtone(long roomId) {
-        // Falls back to the system default notification URI, not to the value from
-        // setRingtone(String).
+        // Falls back to the value from setRingtone(String), or to the system default
+        // notification URI when that is unset.
         return sharedPreferences.getString("ringtone_" + roomId, getRingtone());
     }
 
