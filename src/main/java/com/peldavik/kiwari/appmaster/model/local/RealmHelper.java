@@ -43,7 +43,7 @@ public class RealmHelper {
             User old_user = getContactById(contact.getId());
             // When the stored row has the same id, the locally held fullname replaces the incoming
             // one, so the upsert below keeps the local name.
-            if (contact.getId() == old_user.getId()) {
+            if (old_user != null && contact.getId() == old_user.getId()) {
                 contact.setFullname(old_user.getFullname());
             }
         }
@@ -59,7 +59,7 @@ public class RealmHelper {
         Realm realm = Realm.getDefaultInstance();
 
         User old_user = getContactById(users.getId());
-        if (users.getId() == old_user.getId()) {
+        if (old_user != null && users.getId() == old_user.getId()) {
             users.setFullname(old_user.getFullname());
         }
         realm.executeTransaction(realm1 -> {
@@ -75,9 +75,11 @@ public class RealmHelper {
      */
     public User getContactById(long id) {
         Realm realm = Realm.getDefaultInstance();
-        User user = realm.copyFromRealm(
-                realm.where(User.class)
-                        .equalTo("id", id).findFirst());
+        User user = realm.where(User.class)
+                        .equalTo("id", id).findFirst();
+        if (user != null) {
+            user = realm.copyFromRealm(user);
+        }
 
 
         realm.close();
@@ -658,6 +660,9 @@ public class RealmHelper {
            realm.copyToRealm(savedPeldavikChatRoomList);
            realm.commitTransaction();
        }  catch (Exception e) {
+           if (realm.isInTransaction()) {
+               realm.cancelTransaction();
+           }
        }
        realm.close();
     }
@@ -669,11 +674,12 @@ public class RealmHelper {
             realm.close();
             return new ArrayList<>();
         }
-        List<SavedPeldavikChatRoom> savedResult = realm.copyToRealmOrUpdate(realmResultChatList);
+        List<SavedPeldavikChatRoom> savedResult = realm.copyFromRealm(realmResultChatList);
         List<PeldavikChatRoom> chatRoomList = new ArrayList<>();
         for(SavedPeldavikChatRoom savedPeldavikChatRoom : savedResult) {
             chatRoomList.add(savedPeldavikChatRoom.copyToChatroom());
         }
+        realm.close();
         return chatRoomList;
     }
 
