@@ -25,20 +25,19 @@ import timber.log.Timber;
  */
 class ErrorInterceptor implements Interceptor {
 
-  private Response response;
-  private String responseBody;
-  private JsonObject responseJson;
-
   @Override
   public Response intercept(Chain chain) throws IOException {
+    Response response;
+    String responseBody;
+    JsonObject responseJson;
     // With no network the request is never sent.
     if (AndroidUtil.isNetworkConnected()) {
       try {
-        this.response = chain.proceed(chain.request());
-        this.responseBody = response.body().string();
+        response = chain.proceed(chain.request());
+        responseBody = response.body().string();
         // Any body that is not a JSON object fails here and is reported as a server error, even on
         // a 2xx response.
-        this.responseJson = new JsonParser().parse(responseBody).getAsJsonObject();
+        responseJson = new JsonParser().parse(responseBody).getAsJsonObject();
       } catch (Exception e) {
         e.printStackTrace();
         throw new ErrorConnectionException("Oops, Internal Server Error");
