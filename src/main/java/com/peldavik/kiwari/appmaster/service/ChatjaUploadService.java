@@ -167,39 +167,37 @@ public class ChatjaUploadService extends Service {
 
                 // Block until the asynchronous upload call has finished
                 CountDownLatch latch = new CountDownLatch(1);
+                FileManager[] result = new FileManager[1];
+                Throwable[] failure = new Throwable[1];
                 // The callback runs off the subscribing thread. The latch below holds the
                 // subscribing thread until onResponse or onFailure counts it down.
                 call.enqueue(new Callback<ModelMediaResponse>() {
                     @Override
                     public void onResponse(Call<ModelMediaResponse> call, Response<ModelMediaResponse> response) {
 
-                        // A null body leaves fileManager with whatever value it already holds.
-                        // That field belongs to this uploader and is shared by every upload
-                        // through it.
+                        // A null body leaves this call's result null.
                         if (response.body() != null) {
                             FileManager responseBody = response.body().getFileManagers();
-                            fileManager = responseBody;
+                            result[0] = responseBody;
                         }
                         latch.countDown();
                     }
 
                     @Override
                     public void onFailure(Call<ModelMediaResponse> call, Throwable t) {
-                        // This broadcasts the failure and stops the service. It still counts the
-                        // latch down so the blocked callable returns.
-                        fileManager = null;
-                        ChatjaUploadService.this.sendBroadcast(new Intent(ACTION_UPLOAD + ":" + ChatjaUploadService.this.room.getId())
-                                .putExtra(EXTRA_ACTION, ACTION_UPLOAD_FAIL_COMMENT)
-                                .putExtra(EXTRA_COMMENT, peldavikComment)
-                                .putExtra(EXTRA_ERROR, new Exception(t)));
+                        // This records the failure for the callable to rethrow. It still counts
+                        // the latch down so the blocked callable returns.
+                        failure[0] = t;
                         latch.countDown();
-                        ChatjaUploadService.this.stopSelf();
                     }
                 });
 
                 // There is no timeout; this waits until one of the two callbacks runs.
                 latch.await();
-                return fileManager;
+                if (failure[0] != null) {
+                    throw failure[0] instanceof Exception ? (Exception) failure[0] : new Exception(failure[0]);
+                }
+                return result[0];
             });
             return response;
         }
@@ -219,8 +217,8 @@ public class ChatjaUploadService extends Service {
             busy = true;
             Intent pintent = intent;
             while (pintent != null) {
-                // The room field is overwritten for each intent. The progress broadcasts and the
-                // room checks in subscribe read this field.
+                // The room field is overwritten for each intent. Each upload keeps its own copy
+                // for its broadcasts and room checks.
                 room = intent.getParcelableExtra(EXTRA_ROOM);
                 File file = (File) intent.getSerializableExtra(EXTRA_FILE);
                 file = FileUtil.saveFile(file);
@@ -280,6 +278,7 @@ public class ChatjaUploadService extends Service {
                 Peldavik.getDataStore().addOrUpdate(peldavikComment);
 
                 PeldavikComment finalPeldavikComment = peldavikComment;
+                PeldavikChatRoom finalRoom = room;
                 String finalCaption = caption;
                 File finalFile = file;
                 // Pipeline order: upload, then rewrite the comment with the server URLs, then post
@@ -352,7 +351,7 @@ public class ChatjaUploadService extends Service {
                             // Maps the posted comment's room and id to the local file path.
                             Peldavik.getDataStore().addOrUpdateLocalPath(success.getRoomId(), success.getId(), finalFile.getAbsolutePath());
                             success.setDownloading(false);
-                            sendBroadcast(new Intent(ACTION_UPLOAD + ":" + room.getId())
+                            sendBroadcast(new Intent(ACTION_UPLOAD + ":" + finalRoom.getId())
                                     .putExtra(EXTRA_ACTION, ACTION_UPLOAD_UPDATE_COMMENT)
                                     .putExtra(EXTRA_COMMENT, success));
                         })
@@ -362,19 +361,19 @@ public class ChatjaUploadService extends Service {
                             Log.e("NLOG", "errorMsg => " + errorMsg);
                             // failed state
                             finalPeldavikComment.setState(-1);
-                            sendBroadcast(new Intent(ACTION_UPLOAD + ":" + room.getId())
+                            sendBroadcast(new Intent(ACTION_UPLOAD + ":" + finalRoom.getId())
                                     .putExtra(EXTRA_ACTION, ACTION_UPLOAD_FAIL_COMMENT)
                                     .putExtra(EXTRA_COMMENT, finalPeldavikComment)
                                     .putExtra(EXTRA_ERROR, new Exception(throwable)));
                         })
                         .subscribe(peldavikComment1 -> {
-                            // The success broadcast is dropped when the service's room has since
-                            // been changed to another room by a later start command.
-                            if (room == null || peldavikComment1.getRoomId() != room.getId()) {
+                            // The success broadcast is dropped when the comment does not belong
+                            // to this upload's room.
+                            if (finalRoom == null || peldavikComment1.getRoomId() != finalRoom.getId()) {
                                 return;
                             }
 
-                            sendBroadcast(new Intent(ACTION_UPLOAD + ":" + room.getId())
+                            sendBroadcast(new Intent(ACTION_UPLOAD + ":" + finalRoom.getId())
                                     .putExtra(EXTRA_ACTION, ACTION_SUCCESS_SEND_COMMENT)
                                     .putExtra(EXTRA_COMMENT, peldavikComment1));
                         }, throwable -> {
@@ -384,12 +383,12 @@ public class ChatjaUploadService extends Service {
                             Log.e("NLOG", "errorMsg => " + errorMsg);
 
                             // The same room check applies here, so the ACTION_FAIL_SEND_COMMENT
-                            // broadcast goes only to the current room.
-                            if (room == null || finalPeldavikComment.getRoomId() != room.getId()) {
+                            // broadcast goes only to this upload's room.
+                            if (finalRoom == null || finalPeldavikComment.getRoomId() != finalRoom.getId()) {
                                 return;
                             }
 
-                            sendBroadcast(new Intent(ACTION_UPLOAD + ":" + room.getId())
+                            sendBroadcast(new Intent(ACTION_UPLOAD + ":" + finalRoom.getId())
                                     .putExtra(EXTRA_ACTION, ACTION_FAIL_SEND_COMMENT)
                                     .putExtra(EXTRA_COMMENT, finalPeldavikComment));
 
@@ -410,12 +409,12 @@ public class ChatjaUploadService extends Service {
 
     /**
      * Progress is cast to int for the comment but broadcast as a long. The action uses the
-     * service's room field, not the room argument.
+     * room argument.
      */
     protected rx.Observable<FileManager> getUpload(File file, PeldavikComment comment, PeldavikChatRoom room) {
         return uploader.uploadFile(file, (progress) -> {
             comment.setProgress((int) progress);
-            sendBroadcast(new Intent(ACTION_UPLOAD + ":" + this.room.getId())
+            sendBroadcast(new Intent(ACTION_UPLOAD + ":" + room.getId())
                     .putExtra(EXTRA_ACTION, ACTION_PROGRESS_UPLOAD)
                     .putExtra(EXTRA_PROGRESS, progress)
                     .putExtra(EXTRA_COMMENT, comment));
@@ -648,8 +647,8 @@ public class ChatjaUploadService extends Service {
     }
 
     /**
-     * Holds the room of the intent most recently taken from the start command. Broadcast actions
-     * and the room checks in subscribe read this field.
+     * Holds the room of the intent most recently taken from the start command. Each upload copies
+     * it when it starts.
      */
     PeldavikChatRoom room;
 }
