@@ -779,7 +779,8 @@ public class ChatRoomActivity extends PeldavikBaseChatActivity implements ChatRo
             // For a one-to-one room, the tracked label comes from the distinct id. It is split on
             // spaces, the token not containing the tracked user id is taken, and the part after
             // its first underscore is used. Example: "x_me y_42", where "x_me" contains the user
-            // id, gives "y_42" and then "42". Without a distinct id, the room name is used.
+            // id, gives "y_42" and then "42". Without a distinct id or such a part, the room name
+            // is used.
             if (peldavikChatRoom.getDistinctId() != null) {
                 String input = String.valueOf(peldavikChatRoom.getDistinctId());
                 String[] tkn = input.split(" ");
@@ -790,7 +791,7 @@ public class ChatRoomActivity extends PeldavikBaseChatActivity implements ChatRo
                 String name = "";
 
                 if (tkn[0].contains(TrackingParameters.userId)) {
-                    name = tkn[1];
+                    name = tkn.length > 1 ? tkn[1] : "";
                 } else {
                     name = tkn[0];
                 }
@@ -801,7 +802,7 @@ public class ChatRoomActivity extends PeldavikBaseChatActivity implements ChatRo
                 }
                 Log.d("input _result2", input + " " + tkn + " " + tknName);
 
-                result2 = tknName[1];
+                result2 = tknName.length > 1 ? tknName[1] : peldavikChatRoom.getName();
             } else {
                 result2 = peldavikChatRoom.getName();
             }
