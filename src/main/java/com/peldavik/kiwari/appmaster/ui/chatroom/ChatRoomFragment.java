@@ -306,12 +306,13 @@ public class ChatRoomFragment extends PeldavikChatFragment implements ChatRoomVi
                 channelUnMuteView.setVisibility(View.GONE);
                 channelMuteView.setVisibility(View.GONE);
             } else {
-                // Every admin entry rewrites the visibility, so the result follows the last admin
-                // in the list. An empty admin list leaves the views as the layout set them.
+                // Admin entries rewrite the visibility in order until the current user matches,
+                // which ends the loop. An empty admin list leaves the views as the layout set them.
                 for (Admins admins : chatroom.getAdmins()) {
                     if (admins.getId() == currentUser.getId()) {
                         messageEditTextContainer.setVisibility(View.VISIBLE);
                         joinChannelTextView.setVisibility(View.GONE);
+                        break;
                     } else {
                         messageEditTextContainer.setVisibility(View.GONE);
                         if (isMute) {
