@@ -249,7 +249,7 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomView>
                 .subscribe(user -> {
                     Log.d("[CALL]", "Success send system event Callee");
                 }, throwable -> {
-                    Log.d("[CALL]", throwable.getMessage());
+                    Log.d("[CALL]", String.valueOf(throwable.getMessage()));
                 });
     }
 
