@@ -2,6 +2,7 @@ package com.peldavik.kiwari.appmaster.ui.conference;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import com.peldavik.sdk.util.PeldavikPermissionsUtil;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -38,8 +40,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Hosts a Jitsi conference. The flow is: read the room from the intent, get the runtime
- * permissions, get the overlay permission, then join. Every permission or settings result calls
- * requestPermissionPromp again, so the flow resumes from whichever step is still missing.
+ * permissions, get the overlay permission, then join. A full grant or a return from app settings
+ * calls requestPermissionPromp again, so the flow resumes from whichever step is still missing.
  */
 public class ConferenceActivity extends FragmentActivity
         implements JitsiMeetActivityInterface
@@ -50,14 +52,21 @@ public class ConferenceActivity extends FragmentActivity
     private static final int OVERLAY_PERMISSION_REQUEST_CODE = 66;
 
     /**
-     * Returning from the overlay settings screen re-runs the whole permission check before the
-     * result is forwarded to Jitsi.
+     * Returning from the overlay settings screen joins once the overlay grant is present, and
+     * returning from app settings re-runs the permission check, before the result is forwarded to
+     * Jitsi.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        requestPermissionPromp();
+        if (requestCode == OVERLAY_PERMISSION_REQUEST_CODE) {
+            if (Settings.canDrawOverlays(this)) {
+                setRooms();
+            }
+        } else if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
+            requestPermissionPromp();
+        }
         JitsiMeetActivityDelegate.onActivityResult(
                 this, requestCode, resultCode, data);
     }
@@ -196,7 +205,17 @@ public class ConferenceActivity extends FragmentActivity
     @Override
     public void onRequestPermissionsResult(
             int requestCode, String[] permissions, int[] grantResults) {
-        requestPermissionPromp();
+        List<String> denied = new ArrayList<>();
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permissions[i]);
+            }
+        }
+        if (!denied.isEmpty()) {
+            onPermissionsDenied(requestCode, denied);
+        } else if (PeldavikPermissionsUtil.hasPermissions(this, CONFERENCE_PERMISSION)) {
+            requestPermissionPromp();
+        }
         JitsiMeetActivityDelegate.onRequestPermissionsResult(
                 requestCode, permissions, grantResults);
     }
