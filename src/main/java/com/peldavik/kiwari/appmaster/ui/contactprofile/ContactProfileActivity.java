@@ -373,7 +373,6 @@ public class ContactProfileActivity extends AppCompatActivity implements Contact
             // peldavikRoomId is 0 when the screen was opened without room extras.
             intent.putExtra("EXTRA_ROOM_ID", peldavikRoomId);
             startActivity(intent);
-            firstClick = false;
         }
 
     }
@@ -462,7 +461,7 @@ public class ContactProfileActivity extends AppCompatActivity implements Contact
         if (gender != null) {
             if (gender.equals(getResources().getString(R.string.txt_male))) {
                 genderprofile = getResources().getString(R.string.txt_male_tag);
-            } else if (gender.equals(getResources().getString(R.string.txt_male))) {
+            } else if (gender.equals(getResources().getString(R.string.txt_female))) {
                 genderprofile = getResources().getString(R.string.txt_female_tag);
             }
         }
