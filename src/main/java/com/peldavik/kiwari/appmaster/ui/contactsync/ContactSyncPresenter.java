@@ -116,7 +116,7 @@ public class ContactSyncPresenter extends BasePresenter<ContactSyncMvpView> impl
         // Navigation happens only when the service asks for it. No logged-in user shows an error,
         // a user without a full name goes to profile setup, and anyone else goes to the main
         // screen.
-        if (navigateToNext) {
+        if (navigateToNext && isViewAttached()) {
 
             if (loggedInUser == null) {
                 getMvpView().showError();
@@ -150,7 +150,9 @@ public class ContactSyncPresenter extends BasePresenter<ContactSyncMvpView> impl
 
     @Override
     public void onSyncContactProgress(int progress) {
-        getMvpView().setSyncProgress(progress);
+        if (isViewAttached()) {
+            getMvpView().setSyncProgress(progress);
+        }
         Log.e("DATASYNCLOG", "SYNCPRESS "+progress);
         lastPRogress = progress;
 
