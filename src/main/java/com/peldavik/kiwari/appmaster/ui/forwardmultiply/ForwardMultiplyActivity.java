@@ -218,7 +218,7 @@ public class ForwardMultiplyActivity extends AppCompatActivity implements Forwar
     }
 
     public void onTaggedContactClicked(Chatroom chatroom) {
-        presenter.tagContact(chatroom);
+        presenter.removeTaggedContact(chatroom);
     }
 
     @OnClick(R.id.fab_next)
