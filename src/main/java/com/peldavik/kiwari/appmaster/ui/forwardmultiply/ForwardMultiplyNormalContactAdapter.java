@@ -72,7 +72,12 @@ public class ForwardMultiplyNormalContactAdapter extends RecyclerView.Adapter<Fo
                         return 1;
                     } else {
                         //sort chatroom alphabetical
-                        return chatroom1.getChatName().toLowerCase().compareTo(chatroom2.getChatName().toLowerCase());
+                        String name1 = chatroom1.getChatName();
+                        String name2 = chatroom2.getChatName();
+                        if (name1 == null || name2 == null) {
+                            return name1 == null ? (name2 == null ? 0 : 1) : -1;
+                        }
+                        return name1.toLowerCase().compareTo(name2.toLowerCase());
                     }
                 } else if (o1 instanceof Chatroom && o2 instanceof User) {
                     return -1;
