@@ -291,7 +291,11 @@ public class ForwardMultiplyPresenter extends BasePresenter<ForwardMultiplyMvpVi
                             .doOnError(chatroom -> Peldavik.getDataStore().deleteChatRoom(peldavikChatRoom.getId()))
                             .map(chatroom -> peldavikChatRoom)
                     )
-                .subscribe(peldavikChatRoom -> forward(peldavikChatRoom.getId(), forwardComments));
+                .subscribe(peldavikChatRoom -> forward(peldavikChatRoom.getId(), forwardComments), throwable -> {
+                    throwable.printStackTrace();
+                    if (isViewAttached())
+                        getMvpView().showToast(throwable.getMessage());
+                });
 
             Log.d("DDLOG", "build chat");
         }else {
@@ -316,6 +320,7 @@ public class ForwardMultiplyPresenter extends BasePresenter<ForwardMultiplyMvpVi
             } catch (JSONException e) {
                 e.printStackTrace();
                 getMvpView().dismissLoading();
+                return;
             }
 
             // All three fields are sent as multipart text parts: sender email, room id, file id.
@@ -326,7 +331,7 @@ public class ForwardMultiplyPresenter extends BasePresenter<ForwardMultiplyMvpVi
             ).enqueue(new Callback<ModelMedia>() {
                 @Override
                 public void onResponse(Call<ModelMedia> call, Response<ModelMedia> response) {
-                    if (response.body() != null) {
+                    if (response.body() != null && response.body().getFileManager() != null) {
                         Log.d("forwardRes", "Forward filemanger created");
 
 
@@ -384,6 +389,8 @@ public class ForwardMultiplyPresenter extends BasePresenter<ForwardMultiplyMvpVi
 
 
                         }
+                    } else if (isViewAttached()) {
+                        getMvpView().dismissLoading();
                     }
                 }
 
@@ -425,7 +432,7 @@ public class ForwardMultiplyPresenter extends BasePresenter<ForwardMultiplyMvpVi
 
                 // Rebuilds each comment for the target room by type. Image, audio, file and video
                 // keep the original extras and payload. Among custom messages, only stickers are
-                // rebuilt.
+                // rebuilt; others go out as plain text.
                 if (peldavikComment.getType() == PeldavikComment.Type.CONTACT) {
                     sendingMessage = PeldavikComment.generateContactMessage(roomId, peldavikComment.getContact());
                 } else if (peldavikComment.getType() == PeldavikComment.Type.LOCATION) {
@@ -439,6 +446,7 @@ public class ForwardMultiplyPresenter extends BasePresenter<ForwardMultiplyMvpVi
                 } else if (peldavikComment.getType() == PeldavikComment.Type.VIDEO) {
                     sendingMessage = generateForwardFileAttachmentMessage(roomId, peldavikComment);
                 } else if (peldavikComment.getType() == PeldavikComment.Type.CUSTOM) {
+                    sendingMessage = PeldavikComment.generateMessage(roomId, peldavikComment.getMessage());
                     try {
                         JSONObject object = new JSONObject(peldavikComment.getExtraPayload());
                         String type = object.getString("type");
