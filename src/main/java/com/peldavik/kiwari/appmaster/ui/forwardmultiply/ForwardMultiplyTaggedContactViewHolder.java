@@ -49,9 +49,10 @@ public class ForwardMultiplyTaggedContactViewHolder extends RecyclerView.ViewHol
             tvName.setText(user.getFullname());
             AndroidUtil.setNirmanaAvatar(ivPhoto, user.getAvatarUrl());
             itemView.setOnClickListener(v -> activity.onTaggedContactClicked(user));
+        } else {
+            // Other types send their clicks to onNormalContactClicked, since a View holds
+            // only one click listener.
+            itemView.setOnClickListener(v -> activity.onNormalContactClicked(realmObject));
         }
-        // This line runs last and replaces the listener set in either branch, since a View holds
-        // only one click listener. Clicks therefore always reach onNormalContactClicked.
-        itemView.setOnClickListener(v -> activity.onNormalContactClicked(realmObject));
     }
 }
