@@ -83,7 +83,6 @@ public class GroupChatRoomActivity extends ChatRoomActivity implements GroupChat
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initPresenter();
         loading = AndroidUtil.setLoading(this);
         unbinder = ButterKnife.bind(this, this);
         // The mention config is shared through Peldavik.getChatConfig(), so this handler points at
@@ -96,6 +95,8 @@ public class GroupChatRoomActivity extends ChatRoomActivity implements GroupChat
 
     @Override
     protected void onViewReady(Bundle savedInstanceState) {
+        // The group presenter must exist before binRoomData builds the subtitle with it.
+        initPresenter();
         peldavikAccount = Peldavik.getPeldavikAccount();
         super.resolveChatRoom(savedInstanceState);
         super.resolveStartingMessage();
@@ -105,11 +106,11 @@ public class GroupChatRoomActivity extends ChatRoomActivity implements GroupChat
         super.resolveAutoSendExtra();
         super.resolveForwardComments();
         super.resolveScrollToComment();
-        // An explicit super call runs the parent's binRoomData, not the override below.
-        super.binRoomData();
+        // Runs the override below, which also builds the group subtitle.
+        binRoomData();
         super.applyChatConfig();
-        // This runs the parent's initPresenter. The group presenter was already created by the
-        // override in onCreate.
+        // This runs the parent's initPresenter. The group presenter was already created at the
+        // top of this method.
         super.initPresenter();
 
         // The fragment is added only on a fresh start. After a restore, replacing would swap the
