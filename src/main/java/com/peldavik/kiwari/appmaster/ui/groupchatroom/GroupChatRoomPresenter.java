@@ -94,7 +94,9 @@ public class GroupChatRoomPresenter extends BasePresenter<GroupChatRoomView> {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(chatroom -> {
                             GroupChatRoomPresenter.this.chatroom = chatroom;
-                            getMvpView().showMentionDialog(member);
+                            if (isViewAttached() && !chatroom.isOfficialChat()) {
+                                getMvpView().showMentionDialog(member);
+                            }
                         }, Throwable::printStackTrace);
             } else {
                 if (isViewAttached() && !chatroom.isOfficialChat()) {
@@ -158,7 +160,7 @@ public class GroupChatRoomPresenter extends BasePresenter<GroupChatRoomView> {
                 {
                     Log.d("[CALL]", "Success send system event Callee");
                 }, error -> {
-                    Log.d("[CALL]", error.getMessage());
+                    Log.d("[CALL]", String.valueOf(error.getMessage()));
                 });
 
     }
