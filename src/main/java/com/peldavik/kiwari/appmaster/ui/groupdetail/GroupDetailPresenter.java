@@ -71,6 +71,9 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailMvpView>
                             getMvpView().showToast(throwable.getMessage());
                         }
                     });
+        } else {
+            getMvpView().dismissLoading();
+            getMvpView().showToast("The selected image could not be read");
         }
     }
 
@@ -170,10 +173,14 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailMvpView>
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(user1 -> {
                         realmHelper.updateUser(user1);
-                        getMvpView().openProfile(user1);
-                        getMvpView().dismissLoading();
+                        if (isViewAttached()) {
+                            getMvpView().openProfile(user1);
+                            getMvpView().dismissLoading();
+                        }
                     }, throwable -> {
-                        getMvpView().dismissLoading();
+                        if (isViewAttached()) {
+                            getMvpView().dismissLoading();
+                        }
                         throwable.printStackTrace();
                     });
         }else {
@@ -198,13 +205,17 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailMvpView>
                         getAdminGroup(Long.parseLong(chatroom.getPeldavikRoomId()));
                     })
                     .subscribe(chatroom1 -> {
-                        getMvpView().dismissLoading();
+                        if (isViewAttached()) {
+                            getMvpView().dismissLoading();
+                        }
                         // After a removal the room is reloaded from the server; after an add, the
                         // returned room is shown directly.
                         getChatroomData(Long.parseLong(chatroom.getPeldavikRoomId()));
                     }, throwable -> {
-                        getMvpView().dismissLoading();
-                        getMvpView().showToast(JalvevioCommonUtil.findErrorMessageFromResponse(throwable));
+                        if (isViewAttached()) {
+                            getMvpView().dismissLoading();
+                            getMvpView().showToast(JalvevioCommonUtil.findErrorMessageFromResponse(throwable));
+                        }
                     });
         } else {
             dataManager.addGroupAdmin(user, chatroom)
@@ -214,11 +225,15 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailMvpView>
                         getAdminGroup(Long.parseLong(chatroom.getPeldavikRoomId()));
                     })
                     .subscribe(chatroom1 -> {
-                        getMvpView().dismissLoading();
-                        getMvpView().onGroupUpdated(chatroom1);
+                        if (isViewAttached()) {
+                            getMvpView().dismissLoading();
+                            getMvpView().onGroupUpdated(chatroom1);
+                        }
                     }, throwable -> {
-                        getMvpView().dismissLoading();
-                        getMvpView().showToast(JalvevioCommonUtil.findErrorMessageFromResponse(throwable));
+                        if (isViewAttached()) {
+                            getMvpView().dismissLoading();
+                            getMvpView().showToast(JalvevioCommonUtil.findErrorMessageFromResponse(throwable));
+                        }
                     });
         }
     }
