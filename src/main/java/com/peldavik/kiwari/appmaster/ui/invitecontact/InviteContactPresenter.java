@@ -118,7 +118,9 @@ public class InviteContactPresenter extends BasePresenter<InviteContactMvpView> 
       @Override
       public int compare(PhoneContact phoneContact, PhoneContact t1) {
         // String.compareTo is case-sensitive, so uppercase names sort before lowercase ones.
-        return phoneContact.getContact_name().compareTo(t1.getContact_name());
+        String name = phoneContact.getContact_name() == null ? "" : phoneContact.getContact_name();
+        String other = t1.getContact_name() == null ? "" : t1.getContact_name();
+        return name.compareTo(other);
       }
     });
 
