@@ -129,7 +129,10 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
                         getMvpView().dismissLoadingSyncContact();
                         getMvpView().successSyncContact();
                       },
-                      Throwable::printStackTrace);
+                      throwable -> {
+                        throwable.printStackTrace();
+                        getMvpView().dismissLoadingSyncContact();
+                      });
     } else {
       getMvpView().dismissLoadingSyncContact();
     }
