@@ -111,10 +111,9 @@ public class IncomingCallActivity extends AppCompatActivity {
 		caller_name.setText(caller.get("fullname").toString());
 		caller_number.setText(caller.get("phone_number").toString());
 		
-		if (AndroidUtil.isRapidClicks()) {
-			return;
+		if (!AndroidUtil.isRapidClicks()) {
+			presenter.systemEventMessege(peldavikEmail, roomId, false, "connected", "caller");
 		}
-		presenter.systemEventMessege(peldavikEmail, roomId, false, "connected", "caller");
 
 		Glide.with(this).load(avatar_caller).into(avatar_img);
 		Glide.with(this).load(avatar_caller).into(bg_call);
@@ -270,6 +269,7 @@ public class IncomingCallActivity extends AppCompatActivity {
 		// same state as the cancel button.
 		if (item.getItemId() == android.R.id.home) {
 			stopRingtone();
+			isCall = true;
 			presenter.systemEventMessege(peldavikEmail, roomId, true, "reject", "caller");
 			LocalStorage.clearUserCaller(mContext);
 			LocalStorage.clearCallStage(mContext);
