@@ -83,6 +83,7 @@ public class RingingCallActivity extends AppCompatActivity {
     private AudioManager mAudioManager;
     private MediaPlayer mp;
     private boolean isSpeakerOn;
+    private CountDownTimer ringBackDelayTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +133,7 @@ public class RingingCallActivity extends AppCompatActivity {
         // Cancel stays disabled and the ring back tone silent for the first three seconds
         ll_cancel.setEnabled(false);
         // Ticks are unused; only onFinish acts, once, 3000 ms after start.
-        new CountDownTimer(3000, 1000) {
+        ringBackDelayTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -235,6 +236,10 @@ public class RingingCallActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (ringBackDelayTimer != null) {
+            ringBackDelayTimer.cancel();
+        }
         // Tone is stopped on every exit path, including when accept or cancel already did so.
         stopRingBackTone();
     }
@@ -337,7 +342,7 @@ public class RingingCallActivity extends AppCompatActivity {
         mAudioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         mAudioManager.setMode(AudioManager.MODE_IN_CALL);
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mAudioManager.setSpeakerphoneOn(true);
+        mAudioManager.setSpeakerphoneOn(isSpaker);
         // Loops until stopRingBackTone runs.
         mp.setLooping(true);
         mp.start();
@@ -347,8 +352,6 @@ public class RingingCallActivity extends AppCompatActivity {
         // This may run when mp is already null, for example before the three-second delay ends or
         // after an earlier stop; the resulting exception is caught and only printed.
         try {
-            mp.reset();
-            mp.prepare();
             mp.stop();
             mp.release();
             mp = null;
