@@ -176,7 +176,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
         boolean o2Pinned = pinned.contains(o2.getId());
 
         if (o1Pinned && o2Pinned) {
-          compare = 1;
+          compare = 0;
         } else if (!o1Pinned && o2Pinned) {
           compare = 1;
         } else if (o1Pinned && !o2Pinned) {
