@@ -98,6 +98,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     private void showAvatar(User user) {
         // Category 3 always shows the bundled channel icon, not the avatar URL.
         if (user.getContactCategory() == 3 ) {
+            Nirmana.getInstance().get().clear(ivPhoto);
             Nirmana.getInstance().get().setDefaultRequestOptions(new RequestOptions()
                     .placeholder(R.drawable.channel_icon)
                     .centerCrop())
@@ -126,8 +127,8 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void filterAssetsForSpecificCategory(User user) {
-        // 1 is profile, 2 favorite, 4 contacts. For other categories the header text, icon and
-        // favorite star are left unchanged.
+        // 1 is profile, 2 favorite, 3 official, 4 contacts. Official rows clear the header text
+        // and icon and hide the favorite star.
         switch (user.getContactCategory()) {
             case 1:
                 //PROFILE
@@ -142,6 +143,12 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
                 ivHeaderIcon.setImageResource(R.drawable.ic_star_white_24dp);
                 ivFavorite.setImageResource(R.drawable.ic_star_white_24dp);
                 ivFavorite.setVisibility(View.VISIBLE);
+                break;
+            case 3:
+                //OFFICIAL
+                tvHeader.setText(null);
+                ivHeaderIcon.setImageDrawable(null);
+                ivFavorite.setVisibility(View.GONE);
                 break;
             case 4:
                 //CONTACTS
