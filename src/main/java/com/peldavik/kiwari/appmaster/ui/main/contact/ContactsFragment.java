@@ -105,7 +105,7 @@ public class ContactsFragment extends Fragment implements
         View rootView = inflater.inflate(R.layout.fragment_contacts, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
-        // The receiver is registered per view creation but only unregistered in onDestroy.
+        // The receiver is registered per view creation and unregistered in onDestroyView.
         receiver = SyncContactService.listen(getContext(), this);
 
         initPresenter();
@@ -223,6 +223,11 @@ public class ContactsFragment extends Fragment implements
     public void onDestroyView() {
         super.onDestroyView();
         // This nulls rvContacts and progressBar, which is why dismissprogress checks for null.
+        try {
+            getContext().unregisterReceiver(receiver);
+        } catch (Exception e) {
+
+        }
         unbinder.unbind();
         presenter.detachView();
     }
@@ -312,8 +317,11 @@ public class ContactsFragment extends Fragment implements
                 }
             }
         } else {
-            // When the list is shorter than limit, the whole list is returned.
-            result.addAll(users);
+            // When the list is shorter than limit, the rest of the list not already included is
+            // returned.
+            for (User u : users) {
+                if (!currUsers.contains(u)) result.add(u);
+            }
         }
 
         currUsers.addAll(result);
@@ -539,7 +547,7 @@ public class ContactsFragment extends Fragment implements
             if (display != null) {
                 Log.e("DATALOGSYNC", "display = " + display.size());
                 // Results with one entry or none leave the current list on screen.
-                if (display.size() > 1) showContacts(display);
+                if (display.size() > 1 && rvContacts != null) showContacts(display);
                 synchronizedContacts.clear();
             }
         });
@@ -562,6 +570,7 @@ public class ContactsFragment extends Fragment implements
     public void onContactSyncFailure(Exception e) {
         dismissprogress();
         dismissLoading();
+        fragmentActivity.dismissLoading();
     }
 
     @Override
