@@ -266,7 +266,7 @@ public class ContactsPresenter extends BasePresenter<ContactsMvpView> {
     dataManager.systemEventMessege(roomId, peldavikId, data, incoming, event)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(stringObjectMap -> Log.d("[CALL]", "Success send system event Callee"),
-                    throwable -> Log.d("[CALL]", throwable.getMessage()));
+                    throwable -> Log.d("[CALL]", String.valueOf(throwable.getMessage())));
   }
 
   @Override public void detachView() {
@@ -290,7 +290,7 @@ public class ContactsPresenter extends BasePresenter<ContactsMvpView> {
       Cursor cur = mContentResolver.query(lookupUri,
               mPhoneNumberProjection, null, null, null);
       try {
-        if (cur.moveToFirst())
+        if (cur != null && cur.moveToFirst())
           return true;
 
       } finally {
