@@ -89,6 +89,13 @@ public class MessageInfoActivity extends AppCompatActivity implements MessageInf
     }
 
     @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void showUserStates(List<UserStateViewModel> userStates, int readRemaining, int deliveredRemaining, int readCountTitle, int deliveredCountTitle) {
         // Rows are appended to the adapter's existing data, so repeated calls add up. The four
         // counts replace their previous values.
