@@ -77,12 +77,14 @@ public class OfficialAccountActivity extends AppCompatActivity implements Offici
     @Override
     protected void onStart() {
         super.onStart();
-        // A new layout manager and adapter are set on every start, replacing the previous adapter
-        // and its users.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvContacts.setLayoutManager(layoutManager);
-        adapter = new OfficialAccountAdapter(this, this, getApplicationContext());
-        rvContacts.setAdapter(adapter);
+        // The layout manager and adapter are set on the first start and kept on later starts,
+        // together with their users.
+        if (adapter == null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            rvContacts.setLayoutManager(layoutManager);
+            adapter = new OfficialAccountAdapter(this, this, getApplicationContext());
+            rvContacts.setAdapter(adapter);
+        }
     }
 
     /**
