@@ -86,7 +86,7 @@ public class OfficialAccountFragment extends Fragment implements OfficialAccount
     private boolean isInitData = true;
     private int SELECTED = 0;
     /**
-     * Zero-based page of the shown category. It is reset to 0 when a different category is chosen.
+     * Zero-based page of the shown category. It is reset to 0 whenever a category is chosen.
      */
     int page = 0;
     int limit = 20;
@@ -105,6 +105,11 @@ public class OfficialAccountFragment extends Fragment implements OfficialAccount
         super.onViewCreated(view, savedInstanceState);
         initPresenter();
         initAdapterContacts();
+        listAll.clear();
+        listOfficial.clear();
+        listChannel.clear();
+        listHealth.clear();
+        listInfluence.clear();
         presenter.getOfficialContactsAll();
     }
 
@@ -130,29 +135,29 @@ public class OfficialAccountFragment extends Fragment implements OfficialAccount
         categoryAdapter = new CategoryAdapter(getContext(), categories);
         categoryAdapter.setOnClickListener(s -> {
             if(s.equals(getString(R.string.category_all))){
-                // page resets only when the category changes, so switching categories starts the
-                // new one from its first page.
-                if(SELECTED != SHOW_ALL) page = 0;
+                // page resets whenever a category is chosen, so the chosen one starts from its
+                // first page.
+                page = 0;
                 SELECTED =  SHOW_ALL;
                 showList(listAll, getString(R.string.category_all));
             }
             if(s.equals(getString(R.string.category_official))){
-                if(SELECTED != SHOW_OFFICIAL) page = 0;
+                page = 0;
                 SELECTED = SHOW_OFFICIAL;
                 showList(listOfficial, getString(R.string.category_official));
             }
             if(s.equals(getString(R.string.category_channel))) {
-                if(SELECTED != SHOW_CHANNEL) page = 0;
+                page = 0;
                 SELECTED = SHOW_CHANNEL;
                 showList(listChannel, getString(R.string.category_channel));
             }
             if(s.equals(getString(R.string.category_health))){
-                if(SELECTED != SHOW_HEALTH) page = 0;
+                page = 0;
                 SELECTED = SHOW_HEALTH;
                 showList(listHealth, getString(R.string.category_health));
             }
             if(s.equals(getString(R.string.category_influence))){
-                if(SELECTED != SHOW_INFLUENCE) page = 0;
+                page = 0;
                 SELECTED = SHOW_INFLUENCE;
                 showList(listInfluence, getString(R.string.category_influence));
             }
