@@ -217,7 +217,9 @@ public class ProfileActivity extends AppCompatActivity
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        requestPermissionPromp();
+        if (PeldavikPermissionsUtil.hasPermissions(this, PeldavikBaseChatFragment.CAMERA_PERMISSION)) {
+            requestPermissionPromp();
+        }
     }
 
     @Override
