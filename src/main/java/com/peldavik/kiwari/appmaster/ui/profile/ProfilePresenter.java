@@ -124,6 +124,8 @@ public class ProfilePresenter extends BasePresenter<ProfileMvpView> {
                                     getMvpView().dismissLoading();
                                 }
                             });
+        } else {
+            getMvpView().dismissLoading();
         }
 
 
