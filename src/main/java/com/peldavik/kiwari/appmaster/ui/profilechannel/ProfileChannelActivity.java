@@ -112,6 +112,9 @@ public class ProfileChannelActivity extends RxAppCompatActivity implements Profi
         initProgress();
         initPresenter();
         resolveChatRoom(savedInstanceState);
+        if (chatroom == null) {
+            return;
+        }
         bindRoomData();
         initToolbar();
     }
