@@ -161,8 +161,8 @@ public class SearchChatActivity extends AppCompatActivity implements SearchChatM
             public void afterTextChanged(Editable editable) {
                 // Filter.filter matches on a worker thread and publishes the results later on the
                 // UI thread.
-                adapter.getFilter().filter(editable.toString().trim());
-                doSmth(editable.toString().trim());
+                String query = editable.toString().trim();
+                adapter.getFilter().filter(query, count -> doSmth(query));
             }
         });
 
