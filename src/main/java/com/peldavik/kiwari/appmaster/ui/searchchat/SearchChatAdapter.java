@@ -43,7 +43,8 @@ public class SearchChatAdapter extends RecyclerView.Adapter<SearchChatViewHolder
     }
 
     /**
-     * Stores the caller's lists as given, so sort() reorders the caller's Peldavik list. Both filter
+     * Stores the caller's lists as given, so sort() reorders the caller's Peldavik list and the
+     * caller's chatroom list is reordered to match it. Both filter
      * lists refer to the originals until a filter pass publishes. pinned must not be null once
      * there are rooms to sort, since the comparator calls contains on it.
      */
@@ -54,6 +55,16 @@ public class SearchChatAdapter extends RecyclerView.Adapter<SearchChatViewHolder
         this.peldavikChatroomsFilter = this.peldavikChatroomsOriginal;
         this.pinned = pinned;
         sort();
+        final List<String> roomOrder = new ArrayList<>();
+        for (PeldavikChatRoom room : peldavikChatroomsOriginal) {
+            roomOrder.add(Long.toString(room.getId()));
+        }
+        Collections.sort(chatroomsOriginal, new Comparator<Chatroom>() {
+            @Override
+            public int compare(Chatroom c1, Chatroom c2) {
+                return Integer.compare(roomOrder.indexOf(c1.getPeldavikRoomId()), roomOrder.indexOf(c2.getPeldavikRoomId()));
+            }
+        });
     }
 
     @Override
@@ -124,7 +135,7 @@ public class SearchChatAdapter extends RecyclerView.Adapter<SearchChatViewHolder
                 Boolean contains1 = pinned.contains(o1.getId());
                 Boolean contains2 = pinned.contains(o2.getId());
                 if (contains1 && contains2) {
-                    return 1;
+                    return 0;
                 } else if (!contains1 && contains2) {
                     return 1;
                 } else if (contains1 && !contains2) {
@@ -224,8 +235,21 @@ public class SearchChatAdapter extends RecyclerView.Adapter<SearchChatViewHolder
 
     public void addAsMessages(List<Chatroom> list) {
         // Appends in place; until a filter pass publishes, this is the same list object as
-        // chatroomsOriginal. The caller must notify the adapter.
+        // chatroomsOriginal. The rooms go to a copy then, so the original room list holds each
+        // room once. The caller must notify the adapter.
+        List<PeldavikChatRoom> rooms = new ArrayList<>();
+        for (Chatroom chatroom : list) {
+            for (PeldavikChatRoom peldavikChatRoom : peldavikChatroomsOriginal) {
+                if (chatroom.getPeldavikRoomId().equals(Long.toString(peldavikChatRoom.getId()))) {
+                    rooms.add(peldavikChatRoom);
+                }
+            }
+        }
         chatroomsFilter.addAll(list);
+        if (peldavikChatroomsFilter == peldavikChatroomsOriginal) {
+            peldavikChatroomsFilter = new ArrayList<>(peldavikChatroomsOriginal);
+        }
+        peldavikChatroomsFilter.addAll(rooms);
     }
 
     public interface SearchChatsListener {
