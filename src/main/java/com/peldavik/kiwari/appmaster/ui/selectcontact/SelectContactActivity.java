@@ -143,6 +143,7 @@ public class SelectContactActivity extends AppCompatActivity implements SelectCo
 
   @Override protected void onStart() {
     super.onStart();
+    dismissLoading();
   }
 
   @OnClick(R.id.layout_new_group)
