@@ -218,19 +218,21 @@ public class ShareActivity extends AppCompatActivity implements ShareMvpView,
             }
         } else if (Intent.ACTION_SEND_MULTIPLE.equals(action) && type != null && !"text/plain".equals(type)) {
             if ("text/x-vcard".equals(type)) {
-                if (intent.getParcelableExtra(Intent.EXTRA_STREAM) == null) {
+                ArrayList<Uri> vCardUris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+                if (vCardUris == null) {
                     return;
                 }
                 try {
-                    List<VCard> vCards = Ezvcard.parse(
-                            FileUtil.shareFrom(Uri.parse(((Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM)).toString()))).all();
-                    for (Iterator it = vCards.iterator(); it.hasNext(); ) {
-                        ezvcard.VCard vca = (ezvcard.VCard) it.next();
-                        String body = vca.getFormattedName().getValue();
-                        for (Iterator e2 = vca.getTelephoneNumbers().iterator(); e2.hasNext(); ) {
-                            Telephone tel = (Telephone) e2.next();
-                            Timber.d(body + " " + tel.getTypes() + " : " + tel.getText());
-                            extraShareContacts.add(new PeldavikContact(body, tel.getText(), "phone"));
+                    for (Uri vCardUri : vCardUris) {
+                        List<VCard> vCards = Ezvcard.parse(FileUtil.shareFrom(vCardUri)).all();
+                        for (Iterator it = vCards.iterator(); it.hasNext(); ) {
+                            ezvcard.VCard vca = (ezvcard.VCard) it.next();
+                            String body = vca.getFormattedName().getValue();
+                            for (Iterator e2 = vca.getTelephoneNumbers().iterator(); e2.hasNext(); ) {
+                                Telephone tel = (Telephone) e2.next();
+                                Timber.d(body + " " + tel.getTypes() + " : " + tel.getText());
+                                extraShareContacts.add(new PeldavikContact(body, tel.getText(), "phone"));
+                            }
                         }
                     }
                 } catch (Exception e3) {
