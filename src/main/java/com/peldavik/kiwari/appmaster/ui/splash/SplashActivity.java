@@ -23,6 +23,8 @@ import com.peldavik.tracker.Tracker;
  */
 public class SplashActivity extends AppCompatActivity {
 
+    private Handler handler;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,6 +32,14 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(getContentView());
 
         handleNext();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -69,7 +79,10 @@ public class SplashActivity extends AppCompatActivity {
     protected void gotoActivity(Class<?> target, boolean isAnim, long delay) {
         // The Handler is bound to the calling thread's looper, which is the main thread when
         // called from onCreate.
-        new Handler().postDelayed(() -> gotoActivity(target, isAnim), delay);
+        if (handler == null) {
+            handler = new Handler();
+        }
+        handler.postDelayed(() -> gotoActivity(target, isAnim), delay);
     }
 
     protected void gotoActivity(Class<?> target, boolean isAnim) {
