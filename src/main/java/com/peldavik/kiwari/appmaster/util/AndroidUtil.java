@@ -185,7 +185,7 @@ public final class AndroidUtil {
         // Remove illegal characters
         String normalizePhone = raw.replaceAll("[^+0-9]", "");
         // Check if phone number has 0 on first digit
-        if (isNumberWithZeroFirst(normalizePhone)) {
+        if (normalizePhone.length() > 1 && isNumberWithZeroFirst(normalizePhone)) {
             // A single leading 0 marks a local number, so it is swapped for "+" plus the country
             // code.
             normalizePhone = "+" + phonePrefixRaw + normalizePhone.substring(1);
