@@ -311,6 +311,10 @@ public class ChatRoomNavigator {
                                     .start();
                         }, throwable -> {
                             throwable.printStackTrace();
+                            if (builder.parentClass == null) {
+                                parseError(builder.context, throwable);
+                                return;
+                            }
                             Intent mainIntent = new Intent(builder.context, builder.parentClass);
                             startChatActivity(builder.context, mainIntent);
                         });
