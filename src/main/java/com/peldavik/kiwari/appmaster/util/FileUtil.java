@@ -26,7 +26,10 @@ public class FileUtil {
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (index >= 0 && cursor.getString(index) != null) name = cursor.getString(index);
+                if (index >= 0 && cursor.getString(index) != null) {
+                    String shown = new File(cursor.getString(index)).getName();
+                    if (!shown.isEmpty() && !shown.equals(".") && !shown.equals("..")) name = shown;
+                }
             }
         } catch (RuntimeException ignored) {
         }
