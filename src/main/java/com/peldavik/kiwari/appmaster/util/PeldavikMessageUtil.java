@@ -62,7 +62,7 @@ public final class PeldavikMessageUtil {
                     // first card with no title gives an empty string after the icon.
                     JSONObject payload = new JSONObject(peldavikComment.getExtraPayload());
                     JSONArray cards = payload.optJSONArray("cards");
-                    if (cards.length() > 0) {
+                    if (cards != null && cards.length() > 0) {
                         message += "\uD83D\uDCDA " + cards.optJSONObject(0).optString("title");
                     } else {
                         message += "\uD83D\uDCDA " + PeldavikTextUtil.getString(R.string.peldavik_send_a_carousel);
@@ -139,7 +139,7 @@ public final class PeldavikMessageUtil {
                 try {
                     JSONObject payload = new JSONObject(peldavikComment.getExtraPayload());
                     JSONArray cards = payload.optJSONArray("cards");
-                    if (cards.length() > 0) {
+                    if (cards != null && cards.length() > 0) {
                         message += cards.optJSONObject(0).optString("title");
                     } else {
                         message += PeldavikTextUtil.getString(R.string.peldavik_send_a_carousel);
