@@ -76,8 +76,8 @@ public class JalveVioImageViewHolder extends PeldavikImageViewHolder {
         try {
             JSONObject payload = peldavikComment.getExtras();
             // org.json getString throws when "is_forwarded" is absent. The tint therefore applies
-            // whenever the key exists, and the catch leaves the frame white otherwise.
-            if (payload.getString("is_forwarded") != null) {
+            // whenever the key exists, and the frame stays white otherwise.
+            if (payload != null && payload.getString("is_forwarded") != null) {
                 frameTop.setColorFilter(messageFromMe ? rightBubbleColor : leftBubbleColor);
             }
         } catch (JSONException e) {
