@@ -74,7 +74,7 @@ public class JalveVioVideoViewHolder extends PeldavikVideoViewHolder {
             JSONObject payload = peldavikComment.getExtras();
             // An absent "is_forwarded" key throws from getString, so the frame stays white through
             // the catch.
-            if (payload.getString("is_forwarded") != null) {
+            if (payload != null && payload.getString("is_forwarded") != null) {
                 frameTop.setColorFilter(messageFromMe ? rightBubbleColor : leftBubbleColor);
             }
         } catch (JSONException e) {
