@@ -244,7 +244,7 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
                                 }).subscribe();
                             } else {
                                 commentFail(new Exception("no connection"), peldavikComment1);
-                                view.onFailedSendComment(peldavikComment1);
+                                PeldavikAndroidUtil.runOnUIThread(() -> view.onFailedSendComment(peldavikComment1), 0);
                             }
                         }
                     }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
@@ -386,7 +386,7 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
             String username = payloadContent.getString("my_number");
             String sender = payloadContent.getString("from");
             peldavikComment.setDownloading(true);
-            doDownload(fileNameSource, sftId, fPass, username, new PeldavikApi.ProgressListener() {
+            doDownload(fileNameSource, sftId, username, fPass, new PeldavikApi.ProgressListener() {
                 @Override
                 public void onProgress(long percentage) {
                     peldavikComment.setProgress((int) percentage);
@@ -522,6 +522,8 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
             IOUtils.copy(new FileInputStream(file),new FileOutputStream(cacheFileAlt));
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, context.getResources().getString(R.string.peldavik_failed_download_file), Toast.LENGTH_LONG).show();
+            return;
         }
 
 
