@@ -101,7 +101,7 @@ public class SFTPeldavikPushNotificationUtil extends PeldavikPushNotificationUti
                     JSONObject payload = PeldavikRawDataExtractor.getPayload(peldavikComment);
                     JSONArray cardsJSON = payload.optJSONArray("cards");
 
-                    if (cardsJSON.length() > 0) {
+                    if (cardsJSON != null && cardsJSON.length() > 0) {
                         message = senderName + "\ud83d\udcda " + cardsJSON.optJSONObject(0).optString("title");
                     } else {
                         message = senderName + "\ud83d\udcda " + PeldavikTextUtil.getString(com.peldavik.sdk.R.string.peldavik_send_a_carousel);
@@ -185,6 +185,7 @@ public class SFTPeldavikPushNotificationUtil extends PeldavikPushNotificationUti
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
@@ -212,9 +213,9 @@ public class SFTPeldavikPushNotificationUtil extends PeldavikPushNotificationUti
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            int i = 1;
+            int i = PeldavikNumberUtil.convertToInt(peldavikComment.getRoomId()) * 2;
 
-            PendingIntent pendingRejectIntent = PendingIntent.getService(context, i, rejectIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingRejectIntent = PendingIntent.getService(context, i, rejectIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             int resId = R.drawable.ic_close_black_24dp;
             NotificationCompat.Action actionReject =
                     new NotificationCompat.Action(resId,
@@ -224,7 +225,7 @@ public class SFTPeldavikPushNotificationUtil extends PeldavikPushNotificationUti
 
             i++;
 
-            PendingIntent pendingAcceptIntent = PendingIntent.getService(context, i, acceptIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingAcceptIntent = PendingIntent.getService(context, i, acceptIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             int resIdAction = R.drawable.ic_done_black_24dp;
             NotificationCompat.Action actionApprove =
                     new NotificationCompat.Action(resIdAction,
