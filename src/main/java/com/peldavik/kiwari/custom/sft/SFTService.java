@@ -73,7 +73,8 @@ public class SFTService extends IntentService implements SFTApiService.UpdateSta
                             roomId);
 
                     PeldavikApi.getInstance().postComment(commentBuilder)
-                            .subscribe();
+                            .subscribe(comment -> {
+                            }, Throwable::printStackTrace);
                 }
 
                 NotificationManagerCompat.from(this)
