@@ -287,22 +287,6 @@ public class SFTChatRoomFragment extends ChatRoomFragment implements SFTQiscustC
         File file;
         switch (subType){
             case NON_SFT:
-                if (peldavikComment.getRawType()!=null && peldavikComment.getRawType().equals("custom")) {
-                    // Custom comments respond to clicks only while no comments are selected.
-                    if (((PeldavikChatAdapter) chatAdapter).getSelectedComments().isEmpty()) {
-                        try {
-                            JSONObject jsonObject = new JSONObject(peldavikComment.getExtraPayload());
-
-                            if (jsonObject.getString("type").equals("sticker")) {
-                                super.onItemCommentClick(peldavikComment);
-                            } else {
-                                super.onItemCommentClick(peldavikComment);
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
                 break;
             case SFT_ME:
                 try {
@@ -393,14 +377,14 @@ public class SFTChatRoomFragment extends ChatRoomFragment implements SFTQiscustC
 
     @Override
     public void onDetach() {
+        // Unregisters the receiver registered in onAttach(Context).
+        mContext.unregisterReceiver(mBroadcastReceiver);
         super.onDetach();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregisters the receiver registered in onAttach(Context).
-        mContext.unregisterReceiver(mBroadcastReceiver);
 
         if(mSftQiscustChatPresenter != null) {
             mSftQiscustChatPresenter.detachView();
