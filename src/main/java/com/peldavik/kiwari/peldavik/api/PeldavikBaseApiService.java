@@ -7,6 +7,7 @@ import com.peldavik.kiwari.peldavik.api.entity.peldavik.message.chatroom.RoomInf
 import com.peldavik.kiwari.peldavik.api.entity.peldavik.message.contact.Contact;
 import com.peldavik.kiwari.peldavik.api.spi.PeldavikApiPullerServiceImpl;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -60,7 +61,9 @@ public class PeldavikBaseApiService<T> {
             return jsonObject;
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(call, new IOException(e));
+            if (callback != null) {
+                callback.onFailure(call, new IOException(e));
+            }
             return null;
         }
     }
@@ -71,13 +74,13 @@ public class PeldavikBaseApiService<T> {
      */
     protected static String toString(InputStream is) {
         byte[] bytes = new byte[1024];
-        StringBuilder builder = new StringBuilder();
+        ByteArrayOutputStream builder = new ByteArrayOutputStream();
         int numRead = 0;
         while (numRead != -1) {
             try {
                 numRead = is.read(bytes);
                 if (numRead != -1) {
-                    builder.append(new String(bytes, 0, numRead));
+                    builder.write(bytes, 0, numRead);
                 }
             } catch (IOException ex) {
                 Logger.getLogger(PeldavikBaseApiService.class.getName()).log(Level.SEVERE, null, ex);
@@ -106,7 +109,9 @@ public class PeldavikBaseApiService<T> {
             return jsonObject;
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(call, new IOException(e));
+            if (callback != null) {
+                callback.onFailure(call, new IOException(e));
+            }
             return null;
         }
     }
@@ -200,13 +205,15 @@ public class PeldavikBaseApiService<T> {
             ObjectMapper mapper = new ObjectMapper();
             mapper.configure(DeserializationFeature.FAIL_ON_MISSING_CREATOR_PROPERTIES, true);
             E value = mapper.readValue(jsonObject.toString(), clazz);
-            if (value == null) {
+            if (value == null && callback != null) {
                 callback.onFailure(call, new IOException("invalid respone " + jsonObject.toString()));
             }
             return value;
         } catch (IOException ex) {
             Logger.getLogger(PeldavikBaseApiService.class.getName()).log(Level.SEVERE, null, ex);
-            callback.onFailure(call, ex);
+            if (callback != null) {
+                callback.onFailure(call, ex);
+            }
         }
         return null;
     }
@@ -245,7 +252,7 @@ public class PeldavikBaseApiService<T> {
             JSONObject jsonObject = parse(response, null, null);
             if (jsonObject != null) {
                 RawModel rawModel = PeldavikBaseApiService.parseTo(jsonObject, clazz, null, null);
-                if (callback != null && !callback.isEmpty(rawModel)) {
+                if (callback != null && rawModel != null && !callback.isEmpty(rawModel)) {
                     result.addAll(callback.getResult(rawModel));
                 }
             }
@@ -283,10 +290,10 @@ public class PeldavikBaseApiService<T> {
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    JSONObject jsonObject = parse(response, null, null);
+                    JSONObject jsonObject = parse(response, this, call);
                     if (jsonObject != null) {
-                        ResultModel resultModel = PeldavikBaseApiService.parseTo(jsonObject, clazz, null, null);
-                        if (mCallback != null) {
+                        ResultModel resultModel = PeldavikBaseApiService.parseTo(jsonObject, clazz, this, call);
+                        if (mCallback != null && resultModel != null) {
                             mCallback.onGetResult(resultModel);
                         }
                     }
@@ -314,7 +321,6 @@ public class PeldavikBaseApiService<T> {
         } else {
             // the first member that is not the current user decides the room type
             for (Contact room : peldavikRoomMember) {
-                roomInfo.setRawRoomName("chatroom_bot");
                 // The current user's email is trimmed and compared ignoring case; member emails
                 // are not trimmed.
                 if (!myPeldavikEmail.trim().equalsIgnoreCase(room.getPeldavikEmail())) {
