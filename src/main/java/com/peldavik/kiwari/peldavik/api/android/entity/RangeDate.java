@@ -71,7 +71,7 @@ public class RangeDate {
             return true;
         }
 
-        if (from>=day_difference&&to<=day_difference){
+        if (from!=-1&&to!=-1&&from<=day_difference&&to>=day_difference){
             return true;
         }
 
