@@ -47,9 +47,8 @@ public class PayloadDataProcessorReqUnlockSFTChain extends PayloadDataProcessorC
 
         System.out.println(rawJson+" "+comment.getClass());
         try {
-            // Both branches read the same content keys. They differ in the JSON they store: the
-            // CommentReqUnlockSFT branch keeps the whole rawJson, and the other keeps only the
-            // unwrapped payload.
+            // Both branches read the same content keys. Both store only the unwrapped payload
+            // as JSON.
             if(comment instanceof CommentReqUnlockSFT) {
                 CommentReqUnlockSFT commentReqUnlockSFT = (CommentReqUnlockSFT) comment;
 
@@ -76,8 +75,8 @@ public class PayloadDataProcessorReqUnlockSFTChain extends PayloadDataProcessorC
             payloadData.setData2(from);
             payloadData.setData3(filename);
 
-            // Stores the outer rawJson, payload wrapper included.
-            payloadData.setJson(rawJson.toString());
+            // Stores only the unwrapped payload object.
+            payloadData.setJson(jsonObject.toString());
 
 
             }else{
