@@ -213,7 +213,7 @@ public class MediaServiceImpl implements MediaService {
     String[] proj = { MediaStore.Images.Media.DATA };
     Uri imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
     String[] selectionIds = {String.valueOf(id)};
-    Cursor cursor = mContext.getContentResolver().query(imageUri, proj, "1=?", selectionIds, null);
+    Cursor cursor = mContext.getContentResolver().query(imageUri, proj, MediaStore.Images.Media._ID + "=?", selectionIds, null);
     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
     // Returns null when no row matches or when the recorded file no longer exists on disk.
     if (cursor.moveToFirst()) {
@@ -368,6 +368,7 @@ public class MediaServiceImpl implements MediaService {
           path = cursor.getString(column_index);
         }
       }
+      cursor.close();
 
       // Rows that are missing and files no longer on disk are skipped, so the result can be
       // shorter than the input and its indexes need not line up with it.
@@ -502,6 +503,10 @@ public class MediaServiceImpl implements MediaService {
       theIntrinsic.setInput(tmpIn);
       theIntrinsic.forEach(tmpOut);
       tmpOut.copyTo(bitmap);
+      tmpIn.destroy();
+      tmpOut.destroy();
+      theIntrinsic.destroy();
+      rs.destroy();
 
       return bitmap;
     } else {
@@ -586,6 +591,7 @@ public class MediaServiceImpl implements MediaService {
         IOUtils.copy(mContext.getContentResolver().openInputStream(uri), new FileOutputStream(newFile));
       } catch (IOException e) {
         e.printStackTrace();
+        return -1;
       }
       Uri uriForFile = FileProvider.getUriForFile(mContext, authority, newFile);
       mContext.grantUriPermission(mContext.getPackageName(), uriForFile, Intent.FLAG_GRANT_READ_URI_PERMISSION);
