@@ -25,7 +25,12 @@ public class DateTypeConverter extends StringType {
     @Override
     public Object javaToSqlArg(FieldType fieldType, Object javaObject) throws SQLException {
         Date d = (Date) javaObject;
-        return d != null ? format.format(d) : null;
+        if (d == null) {
+            return null;
+        }
+        synchronized (format) {
+            return format.format(d);
+        }
     }
 
     @Override
@@ -33,7 +38,9 @@ public class DateTypeConverter extends StringType {
         if (sqlArg instanceof String) {
             String dateString = sqlArg.toString();
             try {
-                return format.parse(dateString);
+                synchronized (format) {
+                    return format.parse(dateString);
+                }
             } catch (ParseException ex) {
                 // Unparseable text is logged and then handed to the base string conversion, so the
                 // value read back is not a Date.
