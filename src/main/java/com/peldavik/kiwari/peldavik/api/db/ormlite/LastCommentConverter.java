@@ -5,7 +5,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.IntNode;
 
 import java.io.IOException;
 
@@ -24,8 +23,11 @@ public class LastCommentConverter extends JsonDeserializer<Long> {
     public Long deserialize(JsonParser p, DeserializationContext ctxt) throws IOException, JsonProcessingException {
         JsonNode root = p.getCodec().readTree(p);
         JsonNode jsonNodde = root.get("id");
-        // The "id" must be present and encoded as a JSON integer for this cast to succeed.
-        int lastCommentId = ((IntNode) jsonNodde).asInt();
-        return (long) lastCommentId;
+        // The "id" is read as a long so values beyond the int range are kept; a missing "id" yields null.
+        if (jsonNodde == null) {
+            return null;
+        }
+        long lastCommentId = jsonNodde.asLong();
+        return lastCommentId;
     }
 }
