@@ -24,7 +24,7 @@ public class UserAvatarConveter extends BaseDataType {
     }
 
     public UserAvatarConveter() {
-        super(SqlType.LONG, new Class[]{UserAvatar.class});
+        super(SqlType.STRING, new Class[]{UserAvatar.class});
     }
 
     @Override
