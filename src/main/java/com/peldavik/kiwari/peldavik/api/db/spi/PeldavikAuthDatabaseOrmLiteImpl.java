@@ -40,11 +40,11 @@ public class PeldavikAuthDatabaseOrmLiteImpl implements PeldavikAuthDatabase {
         try {
             ConnectionSource connectionSource = mAppConfig.getConnectionSource();
             daoLocalUserData = JalvevioDaoManager.createDao(connectionSource, LocalUserData.class);
-            if (options.dropIfExists) {
-                TableUtils.clearTable(connectionSource, LocalUserData.class);
-            }
             if (options.createTable) {
                 JalvevioTableUtils.createTableIfNotExists(connectionSource, LocalUserData.class);
+            }
+            if (options.dropIfExists) {
+                TableUtils.clearTable(connectionSource, LocalUserData.class);
             }
         } catch (SQLException ex) {
             Logger.getLogger(PeldavikAuthDatabaseOrmLiteImpl.class.getName()).log(Level.SEVERE, null, ex);
@@ -121,6 +121,6 @@ public class PeldavikAuthDatabaseOrmLiteImpl implements PeldavikAuthDatabase {
     @Override
     public boolean isContactReady() {
         LocalUserData data = getUserData();
-        return data.isContactReady();
+        return data != null && data.isContactReady();
     }
 }
