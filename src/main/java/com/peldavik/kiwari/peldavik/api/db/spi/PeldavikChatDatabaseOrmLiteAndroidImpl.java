@@ -43,7 +43,7 @@ public class PeldavikChatDatabaseOrmLiteAndroidImpl extends PeldavikChatDatabase
                 // apart.
                 builder.append("\n");
             }
-            daoSynchronizedContacts.iterator().getRawResults();
+            daoSynchronizedContacts.iterator().closeQuietly();
             AndroidDatabaseResults results = (AndroidDatabaseResults) (daoSynchronizedContacts
                     .queryRaw(builder.toString(), daoSynchronizedContacts.getRawRowMapper(), query == null ? "%%" : "%" + query + "%")
                     .closeableIterator()).getRawResults();
@@ -61,7 +61,11 @@ public class PeldavikChatDatabaseOrmLiteAndroidImpl extends PeldavikChatDatabase
             UpdateBuilder<Comment, ?> updateBuilder = daoComments.updateBuilder();
             // Matching on id or uniqueTempId updates a comment whether or not the server has
             // assigned its id yet.
-            updateBuilder.where().eq("id", comment.getId()).or().eq("uniqueTempId", comment.getUniqueTempId());
+            if (comment.getId() == null) {
+                updateBuilder.where().eq("uniqueTempId", comment.getUniqueTempId());
+            } else {
+                updateBuilder.where().eq("id", comment.getId()).or().eq("uniqueTempId", comment.getUniqueTempId());
+            }
             updateBuilder.updateColumnValue("thumbUri", blurLocalUri);
             updateBuilder.update();
         } catch (SQLException e) {
