@@ -135,20 +135,6 @@ public class PeldavikChatDatabaseOrmLiteImpl implements PeldavikChatDatabase {
             daoSynchronizedContacts = JalvevioDaoManager.createDao(connectionSource, SynchronizedContact.class);
             daoPayloadDatas = JalvevioDaoManager.createDao(connectionSource, PayloadData.class);
             daoComentReadStatus = JalvevioDaoManager.createDao(connectionSource, ComentReadStatus.class);
-            // clearTable deletes all rows but keeps the tables. LocalContact is not in this list,
-            // so its rows survive. Clearing runs before creation inside the same try, so if a
-            // table does not exist yet, the exception ends initialize and none of the creates run.
-            if (options.dropIfExists) {
-                TableUtils.clearTable(connectionSource, ChatList.class);
-                TableUtils.clearTable(connectionSource, MergedContact.class);
-                TableUtils.clearTable(connectionSource, Comment.class);
-                TableUtils.clearTable(connectionSource, SynchronizedContact.class);
-                TableUtils.clearTable(connectionSource, RoomInfo.class);
-                TableUtils.clearTable(connectionSource, PayloadData.class);
-                TableUtils.clearTable(connectionSource, Contact.class);
-                TableUtils.clearTable(connectionSource, ComentReadStatus.class);
-                TableUtils.clearTable(connectionSource, ContactRoomManyToMany.class);
-            }
             if (options.createTable) {
                 JalvevioTableUtils.createTableIfNotExists(connectionSource, RoomInfo.class);
                 JalvevioTableUtils.createTableIfNotExists(connectionSource, ChatList.class);
@@ -160,6 +146,20 @@ public class PeldavikChatDatabaseOrmLiteImpl implements PeldavikChatDatabase {
                 JalvevioTableUtils.createTableIfNotExists(connectionSource, Contact.class);
                 JalvevioTableUtils.createTableIfNotExists(connectionSource, ComentReadStatus.class);
                 JalvevioTableUtils.createTableIfNotExists(connectionSource, ContactRoomManyToMany.class);
+            }
+            // clearTable deletes all rows but keeps the tables. LocalContact is not in this list,
+            // so its rows survive. Clearing runs after creation, so tables missing on a fresh
+            // database exist by the time they are cleared.
+            if (options.dropIfExists) {
+                TableUtils.clearTable(connectionSource, ChatList.class);
+                TableUtils.clearTable(connectionSource, MergedContact.class);
+                TableUtils.clearTable(connectionSource, Comment.class);
+                TableUtils.clearTable(connectionSource, SynchronizedContact.class);
+                TableUtils.clearTable(connectionSource, RoomInfo.class);
+                TableUtils.clearTable(connectionSource, PayloadData.class);
+                TableUtils.clearTable(connectionSource, Contact.class);
+                TableUtils.clearTable(connectionSource, ComentReadStatus.class);
+                TableUtils.clearTable(connectionSource, ContactRoomManyToMany.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
