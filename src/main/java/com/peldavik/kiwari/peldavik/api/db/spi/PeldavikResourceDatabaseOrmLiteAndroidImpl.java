@@ -65,14 +65,14 @@ public class PeldavikResourceDatabaseOrmLiteAndroidImpl extends PeldavikResource
         super.initialize(options);
         try {
             daoCommentThumbnail = JalvevioDaoManager.createDao(connectionSource, CommentThumbnail.class);
-            // dropIfExists only empties the thumbnail rows and keeps the table. createTable then
-            // adds the table if it is missing. An SQLException is only logged, so initialization
+            // createTable adds the table if it is missing. dropIfExists then only empties the
+            // thumbnail rows and keeps the table. An SQLException is only logged, so initialization
             // never fails from here.
-            if(options.dropIfExists){
-                TableUtils.clearTable(connectionSource, CommentThumbnail.class);
-            }
             if(options.createTable) {
                 JalvevioTableUtils.createTableIfNotExists(connectionSource, CommentThumbnail.class);
+            }
+            if(options.dropIfExists){
+                TableUtils.clearTable(connectionSource, CommentThumbnail.class);
             }
         } catch (SQLException ex) {
             Logger.getLogger(PeldavikResourceDatabaseOrmLiteAndroidImpl.class.getName()).log(Level.SEVERE, null, ex);
@@ -188,7 +188,7 @@ public class PeldavikResourceDatabaseOrmLiteAndroidImpl extends PeldavikResource
         System.out.println("RESULT "+uri);
         if(uri == null){
             System.out.println("TRYING FROM COMMENT ID "+comment.getIdStr());
-            uri = getRecordingByCommentId(comment.getId());
+            uri = getRecordingByCommentId(comment.getId() == null ? 0 : comment.getId());
             System.out.println("RESULT "+uri);
             System.out.println("RECORD FROM UID "+uri);
         }
@@ -269,7 +269,7 @@ public class PeldavikResourceDatabaseOrmLiteAndroidImpl extends PeldavikResource
             }else{
                 //mungkin di payload data...
                 try {
-                    PayloadData payloadData = daoPayloadData.queryBuilder().where().eq("commentId", uniqueId).queryForFirst();
+                    PayloadData payloadData = daoPayloadData.queryBuilder().where().eq("uniqueId", uniqueId).queryForFirst();
                     if(payloadData != null){
                         String url = payloadData.getUrlAttachmentFromJson();
                         if(url != null){
@@ -289,7 +289,7 @@ public class PeldavikResourceDatabaseOrmLiteAndroidImpl extends PeldavikResource
 
     @Override
     public Uri getRecordingByComment(Comment comment){
-        Uri result = getRecordingByCommentId(comment.getId());
+        Uri result = getRecordingByCommentId(comment.getId() == null ? 0 : comment.getId());
         System.out.println("RESULT FROM GET COMMENT ID "+result);
         if(result == null) {
             result = getRecordingByCommentUniqueId(comment.getUniqueTempId());
@@ -524,7 +524,9 @@ public class PeldavikResourceDatabaseOrmLiteAndroidImpl extends PeldavikResource
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                if(mListener != null){
+                                    mListener.onUriFailuresSave(e);
+                                }
                             }
 
                             @Override
