@@ -43,7 +43,7 @@ public class PeldavikResourceDatabaseOrmLiteImpl implements PeldavikResourceData
     /**
      * The DAOs are created before any table work. dropIfExists clears rows only in the drawable
      * and recording tables, and that happens before the create step. A SQLException from clearing
-     * ends the method, so the tables are then not created.
+     * is logged, and the create step still runs.
      */
     @Override
     public void initialize(InitializeOptions options) {
@@ -54,8 +54,12 @@ public class PeldavikResourceDatabaseOrmLiteImpl implements PeldavikResourceData
             this.daoPayloadData = JalvevioDaoManager.createDao(connectionSource, PayloadData.class);
 
             if (options.dropIfExists) {
-                TableUtils.clearTable(connectionSource, RemoteDrawable.class);
-                TableUtils.clearTable(connectionSource, RecordingComment.class);
+                try {
+                    TableUtils.clearTable(connectionSource, RemoteDrawable.class);
+                    TableUtils.clearTable(connectionSource, RecordingComment.class);
+                } catch (SQLException ex) {
+                    Logger.getLogger(PeldavikResourceDatabaseOrmLiteImpl.class.getName()).log(Level.SEVERE, null, ex);
+                }
             }
 
             if (options.createTable) {
