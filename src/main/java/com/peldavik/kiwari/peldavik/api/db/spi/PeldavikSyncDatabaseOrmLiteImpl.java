@@ -74,6 +74,7 @@ public class PeldavikSyncDatabaseOrmLiteImpl implements PeldavikSyncDatabase {
             JalvevioTableUtils.createTableIfNotExists(connectionSource, Contact.class);
             JalvevioTableUtils.createTableIfNotExists(connectionSource, LocalContact.class);
             JalvevioTableUtils.createTableIfNotExists(connectionSource, PayloadData.class);
+            JalvevioTableUtils.createTableIfNotExists(connectionSource, ChatList.class);
 
             // Tables are always cleared, regardless of the options
             TableUtils.clearTable(connectionSource, OfficialAccount.class);
