@@ -339,7 +339,7 @@ public class ChatList implements Parcelable {
         } else if (getRoomType().equals("chatroom_group")) {
             return roomServerName == null ? "unknown".hashCode() : roomServerName.hashCode();
         } else {
-            return phoneNumber.hashCode();
+            return phoneNumber == null ? "unknown".hashCode() : phoneNumber.hashCode();
         }
     }
 
