@@ -32,7 +32,7 @@ public class UserAvatar implements Parcelable {
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
 
     @JsonCreator
-    public UserAvatar(Avatar avatar) {
+    public UserAvatar(@JsonProperty("avatar") Avatar avatar) {
         super();
         this.avatar = avatar;
     }
