@@ -316,7 +316,7 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
                     @Override
                     public void onResponse(okhttp3.Call call, Response resp) throws IOException {
                         JSONObject commentObj = parse(resp, this, call);
-                        System.out.println(commentObj.toString());
+                        System.out.println(commentObj);
                         if (commentObj != null) {
                             System.out.println(commentObj.getJSONObject("results").getJSONObject("comment"));
                             Comment c = parseTo(commentObj.getJSONObject("results").getJSONObject("comment"), Comment.class, this, call);
@@ -558,31 +558,40 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (mCallback != null) {
+                    mCallback.onErrorUpload(e);
+                }
                 call.cancel();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                String resp = PeldavikApiChatRestApiServiceImpl.toString(response.body().byteStream());
-                if (mCallback != null) {
-                    JSONObject responseObj = new JSONObject(resp);
-                    // The server signals failure with an error key in the body. Without it,
-                    // data.url holds the uploaded file's URL.
-                    if (!responseObj.has("error")) {
-                        JSONObject object = responseObj.getJSONObject("data");
-                        String uri = object.getString("url");
-                        if (mCallback != null) {
-                            mCallback.onUploadSuccess(uri);
+                try {
+                    String resp = PeldavikApiChatRestApiServiceImpl.toString(response.body().byteStream());
+                    if (mCallback != null) {
+                        JSONObject responseObj = new JSONObject(resp);
+                        // The server signals failure with an error key in the body. Without it,
+                        // data.url holds the uploaded file's URL.
+                        if (!responseObj.has("error")) {
+                            JSONObject object = responseObj.getJSONObject("data");
+                            String uri = object.getString("url");
+                            if (mCallback != null) {
+                                mCallback.onUploadSuccess(uri);
+                            }
+                        } else {
+                            String errorMessage = responseObj.getJSONObject("error").getString("message");
+                            mCallback.onGetErrorResponse(errorMessage);
                         }
-                    } else {
-                        String errorMessage = responseObj.getJSONObject("error").getString("message");
-                        mCallback.onGetErrorResponse(errorMessage);
                     }
+                } catch (Exception ex) {
+                    if (mCallback != null) {
+                        mCallback.onErrorUpload(ex);
+                    }
+                } finally {
+                    response.close();
+                    call.cancel();
                 }
-
-                response.close();
-                call.cancel();
             }
         });
 
@@ -732,14 +741,16 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
                     @Override
                     public void onResponse(okhttp3.Call call, Response resp) throws IOException {
                         JSONObject commentObj = parse(resp, this, call);
-                        System.out.println(commentObj.toString());
+                        System.out.println(commentObj);
                         if (commentObj != null) {
                             System.out.println(commentObj.getJSONObject("results").getJSONObject("comment"));
                             JSONObject c = commentObj.getJSONObject("results").getJSONObject("comment");
                             Comment comment2 = parseTo(commentObj.getJSONObject("results").getJSONObject("comment"), Comment.class, this, call);
                             // The server's payload is stored as its JSON text. The server must
                             // return it as an object, or getJSONObject throws.
-                            comment2.setPayload(c.getJSONObject("payload").toString());
+                            if (comment2 != null) {
+                                comment2.setPayload(c.getJSONObject("payload").toString());
+                            }
                             if (mCallback != null && comment2 != null) {
                                 mCallback.onCommentSent(comment2);
                             }
@@ -800,12 +811,14 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
                     @Override
                     public void onResponse(okhttp3.Call call, Response resp) throws IOException {
                         JSONObject commentObj = parse(resp, this, call);
-                        System.out.println(commentObj.toString());
+                        System.out.println(commentObj);
                         if (commentObj != null) {
                             System.out.println(commentObj.getJSONObject("results").getJSONObject("comment"));
                             JSONObject c = commentObj.getJSONObject("results").getJSONObject("comment");
                             Comment comment = parseTo(commentObj.getJSONObject("results").getJSONObject("comment"), Comment.class, this, call);
-                            comment.setPayload(c.getJSONObject("payload").toString());
+                            if (comment != null) {
+                                comment.setPayload(c.getJSONObject("payload").toString());
+                            }
                             if (mCallback != null && comment != null) {
                                 comment.setAdapterPosition(adapterPosition);
                                 mCallback.onCommentSent(comment);
@@ -942,7 +955,7 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
                     @Override
                     public void onResponse(okhttp3.Call call, Response resp) throws IOException {
                         JSONObject commentObj = parse(resp, this, call);
-                        System.out.println(commentObj.toString());
+                        System.out.println(commentObj);
                         if (commentObj != null) {
                             System.out.println(commentObj.getJSONObject("results").getJSONObject("comment"));
                             JSONObject json = commentObj.getJSONObject("results").getJSONObject("comment");
@@ -950,7 +963,7 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
                             // The parsed payload is only filled from the raw JSON when the mapper
                             // left it null and the server returned a payload key. getJSONObject
                             // then requires that payload to be an object.
-                            if (loc.getPayload() == null && json.has("payload")) {
+                            if (loc != null && loc.getPayload() == null && json.has("payload")) {
                                 loc.setPayload(json.getJSONObject("payload").toString());
                             }
                             if (mCallback != null && loc != null) {
@@ -1032,7 +1045,7 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
                     @Override
                     public void onResponse(okhttp3.Call call, Response resp) throws IOException {
                         JSONObject commentObj = parse(resp, this, call);
-                        System.out.println(commentObj.toString());
+                        System.out.println(commentObj);
                         if (commentObj != null) {
                             System.out.println(commentObj.getJSONObject("results").getJSONObject("comment"));
                             Comment c = parseTo(commentObj.getJSONObject("results").getJSONObject("comment"), Comment.class, this, call);
@@ -1099,13 +1112,15 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
                     @Override
                     public void onResponse(okhttp3.Call call, Response resp) throws IOException {
                         JSONObject commentObj = parse(resp, this, call);
-                        System.out.println(commentObj.toString());
+                        System.out.println(commentObj);
                         if (commentObj != null) {
                             System.out.println("PSFT1 - " + commentObj.getJSONObject("results").getJSONObject("comment"));
                             Comment c = parseTo(commentObj.getJSONObject("results").getJSONObject("comment"), Comment.class, this, call);;
                             // The server's payload is replaced by the locally built one, so the
                             // callback sees exactly the sft content that was posted.
-                            c.setPayload(obj.toString()); 
+                            if (c != null) {
+                                c.setPayload(obj.toString());
+                            }
                             if (mCallback != null && c != null) {
                                 mCallback.onCommentSent(c);
                             }
@@ -1156,7 +1171,7 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
             @Override
             public void onResponse(okhttp3.Call call, Response resp) throws IOException {
                 JSONObject deleteCommentResponse = parse(resp, this, call);
-                System.out.println(deleteCommentResponse.toString());
+                System.out.println(deleteCommentResponse);
                 if (deleteCommentResponse != null) {
                     if (deleteCommentResponse.has("results") && mCallback != null) {
                         mCallback.onCommentDeleted(roomId, uniqueCommentIds);
@@ -1220,11 +1235,13 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
                     @Override
                     public void onResponse(okhttp3.Call call, Response resp) throws IOException {
                         JSONObject commentObj = parse(resp, this, call);
-                        System.out.println(commentObj.toString());
+                        System.out.println(commentObj);
                         if (commentObj != null) {
                             System.out.println(commentObj.getJSONObject("results").getJSONObject("comment"));
                             Comment comment = parseTo(commentObj.getJSONObject("results").getJSONObject("comment"), Comment.class, this, call);
-                            comment.setPayload(obj.toString());
+                            if (comment != null) {
+                                comment.setPayload(obj.toString());
+                            }
                             if (mCallback != null && comment != null) {
                                 mCallback.onCommentSent(comment);
                             }
@@ -1289,11 +1306,13 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
                     @Override
                     public void onResponse(okhttp3.Call call, Response resp) throws IOException {
                         JSONObject commentObj = parse(resp, this, call);
-                        System.out.println(commentObj.toString());
+                        System.out.println(commentObj);
                         if (commentObj != null) {
                             System.out.println(commentObj.getJSONObject("results").getJSONObject("comment"));
                             Comment comment = parseTo(commentObj.getJSONObject("results").getJSONObject("comment"), Comment.class, this, call);
-                            comment.setPayload(obj.toString());
+                            if (comment != null) {
+                                comment.setPayload(obj.toString());
+                            }
                             if (mCallback != null && comment != null) {
                                 mCallback.onCommentSent(comment);
                             }
