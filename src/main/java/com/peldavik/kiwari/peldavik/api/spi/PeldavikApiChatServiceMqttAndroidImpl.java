@@ -69,6 +69,15 @@ public class PeldavikApiChatServiceMqttAndroidImpl implements PeldavikApiChatSer
 
         try {
             System.out.println("mqtt android client ");
+            if (publisher != null) {
+                try {
+                    publisher.disconnect();
+                } catch (Exception e) {
+                    Logger.getLogger(PeldavikApiChatServiceMqttAndroidImpl.class.getName()).log(Level.WARNING, null, e);
+                }
+                publisher.close();
+                publisher.unregisterResources();
+            }
             // A new client is made on every call. MemoryPersistence keeps in-flight messages only
             // in memory, so they are lost if the process dies.
             publisher = new MqttAndroidClient(mContext, endpoint, publisherId, new MemoryPersistence() );
@@ -79,7 +88,6 @@ public class PeldavikApiChatServiceMqttAndroidImpl implements PeldavikApiChatSer
                 @Override
                 public void connectComplete(boolean reconnect, String serverURI) {
                     PeldavikApiChatServiceMqttAndroidImpl.this.connectComplete(reconnect, serverURI);
-                    mChatHandler.onConnected(reconnect, serverURI);
                 }
 
                 @Override
@@ -127,7 +135,6 @@ public class PeldavikApiChatServiceMqttAndroidImpl implements PeldavikApiChatSer
 
     @Override
     public void connectComplete(boolean b, String s) {
-        this.mChatHandler.onConnected(true, endpoint);
         Log.e("XLOG", "CONNECT COMPLETE MQTT AT THREAD " + Thread.currentThread().getName());
         Log.e("XLOG", "CHECK PARAM " + publisher + " " + mLocalUserData + " " + mChatHandler);
         if (publisher == null || mLocalUserData == null || mChatHandler == null) {
