@@ -110,6 +110,9 @@ public class PeldavikApiContactServiceImpl extends PeldavikBaseApiService implem
     public void synchronizeLocalContact(LocalUserData data, List<LocalContact> mLocalContactList) {
 
         List<RemoteContact> mRemoteContacts = getRemoteContact(data);
+        if (mRemoteContacts == null) {
+            return;
+        }
         for (RemoteContact contact: mRemoteContacts) {
             System.out.println(contact.getFullname());
         }
@@ -207,6 +210,13 @@ public class PeldavikApiContactServiceImpl extends PeldavikBaseApiService implem
             daoNewlyAddedContacts = JalvevioDaoManager.createDao(connectionSource, NewlyAddedContact.class);
             daoContact = JalvevioDaoManager.createDao(connectionSource, Contact.class);
 
+            if (options.createTable) {
+                TableUtils.createTableIfNotExists(connectionSource, LocalContact.class);
+                TableUtils.createTableIfNotExists(connectionSource, SynchronizedContact.class);
+                TableUtils.createTableIfNotExists(connectionSource, NewlyAddedContact.class);
+                TableUtils.createTableIfNotExists(connectionSource, Contact.class);
+            }
+
             // dropIfExists empties the rows but keeps the tables, so the schema survives. The DAOs
             // above are created before any clearing or creating.
             if (options.dropIfExists) {
@@ -214,13 +224,6 @@ public class PeldavikApiContactServiceImpl extends PeldavikBaseApiService implem
                 TableUtils.clearTable(connectionSource, SynchronizedContact.class);
                 TableUtils.clearTable(connectionSource, NewlyAddedContact.class);
                 TableUtils.clearTable(connectionSource, Contact.class);
-            }
-
-            if (options.createTable) {
-                TableUtils.createTableIfNotExists(connectionSource, LocalContact.class);
-                TableUtils.createTableIfNotExists(connectionSource, SynchronizedContact.class);
-                TableUtils.createTableIfNotExists(connectionSource, NewlyAddedContact.class);
-                TableUtils.createTableIfNotExists(connectionSource, Contact.class);
             }
         } catch (SQLException ex) {
             // A SQLException from any step stops the remaining steps. DAOs that were assigned
