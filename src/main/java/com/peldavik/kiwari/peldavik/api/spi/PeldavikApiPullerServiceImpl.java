@@ -278,13 +278,17 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
                                 .addQueryParameter("last_comment_id", last_comment_id)
                                 .addQueryParameter("after", "false")
                                 .build().toString();
+                        attempTry = -1;
                         continue;
                     }
                 } catch (IOException ex) {
                     Logger.getLogger(PeldavikApiPullerServiceImpl.class.getName()).log(Level.SEVERE, null, ex);
-
+                    if (attempTry < 4) {
+                        continue;
+                    }
                 }
                 allCompleted = true;
+                break;
             }
         }
         return allCompleted;
@@ -466,7 +470,9 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
 
                             try {
 
-                                System.out.println(comments.get(0).getPayload());
+                                if (!comments.isEmpty()) {
+                                    System.out.println(comments.get(0).getPayload());
+                                }
                                 db.saveComments(comments);
 
                             } catch (Exception ex) {
@@ -631,6 +637,7 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
                         }
                     }
                 }
+                call++;
             } catch (IOException ex) {
                 error = ex;
                 Logger.getLogger(PeldavikApiPullerServiceImpl.class.getName()).log(Level.SEVERE, null, ex);
