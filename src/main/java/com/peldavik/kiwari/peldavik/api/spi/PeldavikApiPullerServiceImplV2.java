@@ -140,7 +140,9 @@ public class PeldavikApiPullerServiceImplV2<T>
                     }
                 } else {
                     List<Comment> comments = getCommentsFromRoom(client, peldavikToken, roomInfo);
-                    allComments.addAll(comments);
+                    if (comments != null) {
+                        allComments.addAll(comments);
+                    }
                 }
 
                 List<Contact> participants = getContactFromRoom(client, accessToken, roomInfo);
@@ -260,10 +262,9 @@ public class PeldavikApiPullerServiceImplV2<T>
         builder.addHeader("PELDAVIK_SDK_APP_ID", mNetworkConfigOkHttp.getAppId());
         System.out.println("FINDFORWARDED " + roomInfo.getRoomName());
         boolean done = false;
-        // The inner loop makes five requests per pass. A non-empty page skips the "done = true"
-        // below through continue. If all five requests return comments, the outer loop starts
-        // another pass. Any empty page or IOException marks done, but the remaining iterations of
-        // the current pass still run. A null JSON body ends the loop at once.
+        // A non-empty page skips the "done = true" below through continue and restarts the five
+        // attempts. An IOException retries the same page, up to five attempts in all. An empty
+        // page, the last failed attempt or a null JSON body ends the loop at once.
         do {
             for (int i = 0; i < 5; i++) {
                 try {
@@ -306,6 +307,7 @@ public class PeldavikApiPullerServiceImplV2<T>
                                     .addQueryParameter("last_comment_id", lastComment.getIdStr())
                                     .addQueryParameter("after", "false")
                                     .build().toString();
+                            i = -1;
                             continue;
                         }
                     } else {
@@ -315,10 +317,13 @@ public class PeldavikApiPullerServiceImplV2<T>
                     }
                 } catch (IOException ex) {
                     Logger.getLogger(PeldavikApiPullerServiceImplV2.class.getName()).log(Level.SEVERE, null, ex);
+                    if (i < 4) {
+                        continue;
+                    }
                 }
-                // Reached after an empty page or an IOException. The pass finishes its five
-                // iterations, and then the do-while stops.
+                // Reached after an empty page or the last failed attempt; paging stops.
                 done = true;
+                break;
             }
         } while (!done);
         System.out.println("ENDFINDFORWARDED " + roomInfo.getRoomName());
@@ -342,6 +347,7 @@ public class PeldavikApiPullerServiceImplV2<T>
                 .build().toString();
         System.out.println("FINDFORWARDED " + roomInfo.getRoomName());
 
+        Exception lastException = null;
         boolean done = false;
         do {
             URL urlApi = new URL(url);
@@ -355,25 +361,25 @@ public class PeldavikApiPullerServiceImplV2<T>
                 con.setReadTimeout(60*1000);
                 con.setConnectTimeout(60*1000);
 
-                // Any status other than 200 retries the same URL through continue, which goes to
-                // the !done check, with no attempt limit.
+                // Status 429 retries the same URL through continue, which goes to the !done check,
+                // with no attempt limit.
                 if (con.getResponseCode() != 200) {
                     System.out.println("get code " + con.getResponseCode());
                     con.disconnect();
                     if (con.getResponseCode() == 429) {
-                        // Only 429 waits, for 12 seconds, before the retry. Other statuses are
-                        // retried immediately.
+                        // Only 429 waits, for 12 seconds, before the retry. Other statuses end
+                        // paging with an error.
                         Thread.currentThread().sleep(12*1000);
+                        continue;
                     }
-                    continue;
+                    throw new IOException("get code " + con.getResponseCode());
                 }
                 String stringResult = toString(con.getInputStream());
 
                 JSONObject jsonResult = new JSONObject(stringResult);
                 CommentsData commentData = parseTo(jsonResult, CommentsData.class, null, null);
 
-                // An unparseable body retries the same URL without limit, like a status other than
-                // 200.
+                // An unparseable body retries the same URL without limit.
                 if (commentData == null) {
                     continue;
                 }
@@ -447,7 +453,7 @@ public class PeldavikApiPullerServiceImplV2<T>
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-
+                lastException = ex;
             }
             // Reached only when an exception was thrown. It is printed and paging stops, leaving
             // earlier pages saved.
@@ -455,6 +461,9 @@ public class PeldavikApiPullerServiceImplV2<T>
         } while (!done);
         System.out.println("ENDFINDFORWARDED " + roomInfo.getRoomName());
 
+        if (lastException != null) {
+            throw lastException;
+        }
         return null;
     }
 
