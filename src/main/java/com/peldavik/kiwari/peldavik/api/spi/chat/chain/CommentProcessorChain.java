@@ -85,7 +85,7 @@ public abstract class CommentProcessorChain {
     protected <T> T parseSub(JSONObject jsonObject, String subKey, Class<T> clazz) {
         try {
             if (jsonObject.has(subKey)) {
-                T result = mObjectMapper.readValue(jsonObject.toString(), clazz);
+                T result = mObjectMapper.readValue(jsonObject.get(subKey).toString(), clazz);
                 return result;
             }
         } catch (IOException ex) {
