@@ -39,7 +39,7 @@ public class CommentProcessorResponseUnlockSFTChain extends CommentProcessorChai
         // throw.
         JSONObject content = payload.getJSONObject(PAYLOAD).getJSONObject("content");
         comment.setSftId(content.getLong("sft_id"));
-        comment.setFileName(content.getString("from"));
+        comment.setFromMail(content.getString("from"));
         comment.setFileName(content.getString("file_name"));
         comment.setAccept(content.getBoolean("accept"));
 
