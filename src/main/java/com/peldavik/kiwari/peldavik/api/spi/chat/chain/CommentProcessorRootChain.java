@@ -63,7 +63,7 @@ public class CommentProcessorRootChain implements CommentProcessor{
   public <D extends Payload> D processPayload(JSONObject jsonObject, Class<D> tClass) {
     // Unchecked cast: the result is not checked against D here. A mismatch shows up as a
     // ClassCastException where the caller assigns it.
-    D model = (D) root.processPayload(jsonObject);
+    D model = (D) root.processChainPayload(jsonObject);
     return model;
 
   }
