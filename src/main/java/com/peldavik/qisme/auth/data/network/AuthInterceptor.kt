@@ -17,12 +17,10 @@ import okhttp3.ResponseBody
  */
 class AuthInterceptor : Interceptor {
 
-    private lateinit var response : Response
-
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        try {
-            response = chain.proceed(chain.request())
+        val response = try {
+            chain.proceed(chain.request())
         } catch (e: Exception) {
             // Only unknown-host and timeout failures are turned into AuthException, with code -1
             // and a readable message.
@@ -34,6 +32,7 @@ class AuthInterceptor : Interceptor {
                     throw QAuth.AuthException(-1, msg(R.string.msg_request_timeout))
                 }
             }
+            throw e
         }
 
         if (!response.isSuccessful) {
@@ -41,8 +40,6 @@ class AuthInterceptor : Interceptor {
             // The body can be read only once, so its text is kept for both the JSON parse and the
             // html check.
             val errorBody = response.body!!.string()
-
-            val responseBodyJson = Gson().fromJson(errorBody, JsonObject::class.java)
 
             // Checked before the general 5xx rule so that maintenance gets its own message and
             // also reaches numberCallback.
@@ -55,9 +52,11 @@ class AuthInterceptor : Interceptor {
                 throw QAuth.AuthException(response.code,msg(R.string.msg_server_error))
             }
 
+            val responseBodyJson = Gson().fromJson(errorBody, JsonObject::class.java)
+
             // Expects {"error": {"message": ..., "code": ...}}. The numeric code is passed only
             // when present.
-            if (responseBodyJson.has("error")) {
+            if (responseBodyJson?.has("error") == true) {
                 if (responseBodyJson["error"].asJsonObject.has("code")) {
                     throw QAuth.AuthException(response.code,parseErrorMessge(responseBodyJson),parseErrorMessgeCode(responseBodyJson))
                 }
