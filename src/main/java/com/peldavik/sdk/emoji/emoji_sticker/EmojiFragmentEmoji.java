@@ -109,6 +109,9 @@ public class EmojiFragmentEmoji extends Fragment {
         mBottomEmojiBinding = DataBindingUtil.inflate(inflater, R.layout.emoji_bottom_emoji, container, false);
         // Places the EmojiView built in the constructor inside the freshly inflated layout's
         // container.
+        if (emojiView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) emojiView.getParent()).removeView(emojiView);
+        }
         mBottomEmojiBinding.container.addView(emojiView);
         return mBottomEmojiBinding.getRoot();
     }
