@@ -1,6 +1,7 @@
 package com.peldavik.sdk.emoji.emoji_sticker;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
@@ -53,6 +54,16 @@ public class EmojiFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public EmojiFragmentEmoji getEmojiFragmentEmoji() {
         return emojiFragmentEmoji;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0 && item instanceof EmojiFragmentEmoji) {
+            emojiFragmentEmoji = (EmojiFragmentEmoji) item;
+        }
+        return item;
     }
 
     @NonNull
