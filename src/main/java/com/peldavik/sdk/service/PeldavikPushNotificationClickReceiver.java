@@ -46,7 +46,8 @@ public class PeldavikPushNotificationClickReceiver extends BroadcastReceiver {
                 // Cancels the notification whose id is the room id narrowed to int.
                 manager.cancel((int) peldavikComment.getRoomId());
             }
-            PeldavikComment repliedComment = PeldavikComment.generateMessage(peldavikComment.getRoomId(), (String) replyMessage);
+            PeldavikComment repliedComment = PeldavikComment.generateMessage(peldavikComment.getRoomId(),
+                    replyMessage == null ? null : replyMessage.toString());
 
             Peldavik.getChatConfig().getReplyNotificationHandler().onSend(context, repliedComment);
         } else {
