@@ -102,9 +102,11 @@ object AnalyticsLogger {
                     when (response.code()) {
                         201 -> {
                             // Events are cleared only on 201, and any other response keeps them
-                            // for a later send. The clear job waits for mutex, so it runs after
-                            // this block releases it.
-                            launchClearJob()
+                            // for a later send. They are cleared here while this block still
+                            // holds mutex.
+                            DLog.d("$TAG: Clear Analytics Events")
+                            eventLogs.clear()
+                            dataSize = 0
                             DLog.d("$TAG: Analytics Send Success")
                         }
                         401 -> {
@@ -138,16 +140,6 @@ object AnalyticsLogger {
             }
         }
 
-    }
-
-    private fun launchClearJob() {
-        CoroutineScope(Dispatchers.IO).launch {
-            mutex.withLock {
-                DLog.d("$TAG: Clear Analytics Events")
-                eventLogs.clear()
-                dataSize = 0
-            }
-        }
     }
 
     // 메시지의 중복 체크
