@@ -352,7 +352,9 @@ class StoreWebViewBottomSheetFragment: BottomSheetDialogFragment() {
     private fun processOnPurchase(productId: String){
         DLog.d("MJTStoreWebViewBottomSheetFragment: processOnPurcase " +
                 " productId=[$productId]")
-        val activity = requireActivity()
+        // Stays on the bridge thread: pay reads and writes the order database before it hands the
+        // billing flow to the main thread. The fragment may already be detached.
+        val activity = activity ?: return
         viewModel.pay(activity, productId)
 
     }
