@@ -117,15 +117,15 @@ class SearchStickerFragment: Fragment(), ConnectionRetryListener {
             // set search lang
             searchLang = requireContext().getString(R.string.ui_language)
             // A non-null getSearchLang() wins for the keyword tags. Otherwise the UI language is
-            // used, with "ko" mapped to "en". The searchLang field keeps only the UI-language
-            // value, so searches and retry reloads use it even when getSearchLang() returned
-            // something else.
+            // used, with "ko" mapped to "en". The searchLang field keeps the chosen value, so
+            // searches and retry reloads use the same language as the tags.
             val lang = MJTManager.searchLang ?: run {
                 if (searchLang == "ko") {
                     searchLang = "en" // ko -> en
                 }
                 searchLang
             }
+            searchLang = lang
             keywordViewModel.loadKeywordTags(lang)
 
             // ui initialization (recyclerview)
@@ -590,8 +590,7 @@ class SearchStickerFragment: Fragment(), ConnectionRetryListener {
      * search lang
      */
     private fun applySearchLang() {
-        // Reloads tags with searchLang, which can differ from the language used for the first
-        // load.
+        // Reloads tags with searchLang, the language chosen for the first load.
         keywordViewModel.loadKeywordTags(searchLang)
     }
 
