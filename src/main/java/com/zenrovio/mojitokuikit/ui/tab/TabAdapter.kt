@@ -126,6 +126,7 @@ class TabAdapter(private val fragment: Fragment, private var stickerPacks: List<
                     val thumbnailPath =
                             withContext(Dispatchers.IO) { ImageStore.getImageLocalPath(localUrl) }
                                     ?: throw Exception("thumbnail local path is null")
+                    if (tabViewHolder.tabIndex != position) return@launch
 
                     Glide.with(fragment)
                             .load(thumbnailPath)
@@ -165,6 +166,7 @@ class TabAdapter(private val fragment: Fragment, private var stickerPacks: List<
 
                 } catch (e: Exception) {
                     DLog.e("$TAG: Thumbnail loading failed, url=[$thumbnailUrl]\n${e.message}")
+                    if (tabViewHolder.tabIndex != position) return@launch
                     // Any failure above, including a missing url or local path, ends here with the
                     // placeholder image.
                     tabViewHolder.imageView.setImageResource(R.drawable.mjt_not_loading_image)
