@@ -61,9 +61,9 @@ class EmotionTagStickerViewModel(private val savedState: SavedStateHandle) : Vie
     fun loadTag2Stickers(lang: String) {
 
         val tag2stickerList = tag2StickersResult.value
-        // Refetch only when the language changed, nothing is stored yet, or the stored list is
-        // empty.
-        if (language == lang && tag2stickerList != null && tag2stickerList.data?.isEmpty() != true) {
+        // Refetch only when the language changed, nothing successful is stored, or the stored list
+        // is empty.
+        if (language == lang && tag2stickerList != null && tag2stickerList.status == FetchResult.Status.SUCCESS && tag2stickerList.data?.isEmpty() != true) {
             return
         }
 
@@ -82,8 +82,12 @@ class EmotionTagStickerViewModel(private val savedState: SavedStateHandle) : Vie
                     } else {
                         0
                     }
-                    selectedEmotionTag = result.data[selectedPosition].tag.toLowerCase()
-                    stickers.postValue(result.data[selectedPosition].stickers)
+                    if (result.data.isNotEmpty()) {
+                        selectedEmotionTag = result.data[selectedPosition].tag.toLowerCase()
+                        stickers.postValue(result.data[selectedPosition].stickers)
+                    } else {
+                        stickers.postValue(emptyList())
+                    }
                     // Recorded only after success, so a failed load for a new language is not
                     // treated as already loaded.
                     language = lang
