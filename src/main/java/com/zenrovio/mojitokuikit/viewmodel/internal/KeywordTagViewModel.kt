@@ -25,9 +25,9 @@ internal class KeywordTagViewModel : ViewModel() {
 
     fun loadKeywordTags(lang: String) {
         val cachedKeywordTagsData = keywordTagsData.value
-        // Returns early only when lang matches the last successful load and a value is already
-        // held; an empty tag list always forces a refetch.
-        if (this.lang == lang && cachedKeywordTagsData != null && !(cachedKeywordTagsData.data?.isEmpty() ?: false)) {
+        // Returns early only when lang matches the last successful load and a successful value is
+        // still held; an empty tag list always forces a refetch.
+        if (this.lang == lang && cachedKeywordTagsData != null && cachedKeywordTagsData.status == FetchResult.Status.SUCCESS && !(cachedKeywordTagsData.data?.isEmpty() ?: false)) {
             return
         }
 
