@@ -10,7 +10,9 @@ import com.zenrovio.mojitokcore.schema.response.data.MJTSticker
 import com.zenrovio.mojitokuikit.data.FetchResult
 import com.zenrovio.mojitokuikit.data.repository.StickerQueryRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Sticker search ViewModel
@@ -27,20 +29,25 @@ internal class StickerSearchViewModel : ViewModel() {
     var lastQuery: String? = null
         private set
 
+    private var searchJob: Job? = null
+
     fun searchStickers(text: String, lang : String) {
         // An empty query posts nothing and keeps the current results; clearSearch is the way to
         // reset them.
         if (text.isNotEmpty()) {
-            viewModelScope.launch(Dispatchers.IO) {
-                stickersData.postValue(FetchResult.loading())
+            searchJob?.cancel()
+            searchJob = viewModelScope.launch {
+                stickersData.value = FetchResult.loading()
                 try {
-                    val result = StickerQueryRepository.queryStickers(text, lang)
+                    val result = withContext(Dispatchers.IO) {
+                        StickerQueryRepository.queryStickers(text, lang)
+                    }
                     // Set only after queryStickers returns, so a thrown MJTException leaves the
                     // previous lastQuery in place.
                     lastQuery = text
-                    stickersData.postValue(result)
+                    stickersData.value = result
                 } catch (exception: MJTException) {
-                    stickersData.postValue(FetchResult.error(exception.message!!, exception.code))
+                    stickersData.value = FetchResult.error(exception.message!!, exception.code)
                 }
             }
         }
@@ -49,6 +56,7 @@ internal class StickerSearchViewModel : ViewModel() {
     fun clearSearch() {
         // Uses value rather than postValue, so this must run on the main thread; an empty SUCCESS
         // list means "no results", not an error.
+        searchJob?.cancel()
         stickersData.value = FetchResult(FetchResult.Status.SUCCESS, listOf(), null, null)
         lastQuery = null
     }
