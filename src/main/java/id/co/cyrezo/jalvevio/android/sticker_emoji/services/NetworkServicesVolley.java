@@ -32,17 +32,27 @@ import org.json.JSONObject;
 public class NetworkServicesVolley implements NetworkService {
     Context mContext;
     EmojiStickerConfig config;
+    private static RequestQueue sRequestQueue;
 
     public NetworkServicesVolley(Context mContext, EmojiStickerConfig config) {
         this.mContext = mContext;
         this.config = config;
     }
 
+    private RequestQueue getRequestQueue() {
+        synchronized (NetworkServicesVolley.class) {
+            if (sRequestQueue == null) {
+                sRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+            }
+            return sRequestQueue;
+        }
+    }
+
     @Override
     public void httpGet(String url, Map<String, String> headers, final NetworkCallback stickerServiceCallback) {
         Log.e("XLOG", " " + url);
         // RequestQueue initialized
-        RequestQueue mRequestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue mRequestQueue = getRequestQueue();
         // String Request initialized
         try {
             // The response arrives as a raw string. With no network response, the failure path
@@ -79,7 +89,7 @@ public class NetworkServicesVolley implements NetworkService {
     @Override
     public void httpGetWithParams(String url, final Map<String, String> headers, final NetworkCallback stickerServiceCallback,
                                   String... params) {
-        RequestQueue mRequestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue mRequestQueue = getRequestQueue();
         Log.e("XLOG", " >>" + url);
         okhttp3.HttpUrl.Builder urlBuilder = new okhttp3.HttpUrl.Builder();
         urlBuilder = HttpUrl.parse(url).newBuilder();
