@@ -43,6 +43,10 @@ public class EmojiFragmentEmoji extends Fragment {
     @NonNull
     VariantEmoji variantManager;
 
+    public EmojiFragmentEmoji() {
+        this(null, null);
+    }
+
     public EmojiFragmentEmoji(Context context, EmojiView emojiView) {
         this.emojiView = emojiView;
     }
@@ -61,10 +65,15 @@ public class EmojiFragmentEmoji extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         mBottomEmojiBinding = DataBindingUtil.inflate(inflater, R.layout.emoji_bottom_emoji, container, false);
-        // A View can have only one parent, so emojiView must not be attached anywhere when this
-        // runs. If it is still inside the layout from an earlier onCreateView, addView throws
-        // IllegalStateException.
-        mBottomEmojiBinding.container.addView(emojiView);
+        // A View can have only one parent, so emojiView is detached from the layout of an
+        // earlier onCreateView before it is added again.
+        if (emojiView != null) {
+            ViewGroup parent = (ViewGroup) emojiView.getParent();
+            if (parent != null) {
+                parent.removeView(emojiView);
+            }
+            mBottomEmojiBinding.container.addView(emojiView);
+        }
         return mBottomEmojiBinding.getRoot();
     }
 }
