@@ -130,4 +130,9 @@ public class EmojiFragmentStickerPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
+    }
+
 }
