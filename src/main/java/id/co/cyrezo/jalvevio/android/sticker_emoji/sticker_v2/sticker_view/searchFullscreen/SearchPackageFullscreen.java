@@ -57,11 +57,15 @@ public class SearchPackageFullscreen extends Fragment implements StickerService.
     @Inject
     ZenrovioConfig mZenrovioConfig;
     private boolean isDetail = false;
+    private Sticker detailSticker;
     int PAGE = 0;
     /**
      * Starting keywords. onResume replaces them with the host's keywords when they differ.
      */
     private String keywords = "ok";
+
+    public SearchPackageFullscreen() {
+    }
 
     public SearchPackageFullscreen(EmojiFragmentStickerGridViewHolder.StickerClickListener clickListener) {
         this.clickListener = clickListener;
@@ -132,6 +136,10 @@ public class SearchPackageFullscreen extends Fragment implements StickerService.
 
     void searchSticker() {
         showLoading();
+        if (isDetail && detailSticker != null) {
+            stickerService.getStickersCollectionsById(detailSticker.getId(), this);
+            return;
+        }
         stickerService.getStickersCollections(keywords, PAGE, this);
     }
 
@@ -177,6 +185,7 @@ public class SearchPackageFullscreen extends Fragment implements StickerService.
             binding.title.setText(sticker.getDescription());
             binding.creator.setText(sticker.getCreator());
             mEmojiFragmentPackageAdapter.clearItems();
+            detailSticker = sticker;
             stickerService.getStickersCollectionsById(sticker.getId(), this);
         } else {
             isDetail = false;
