@@ -99,7 +99,7 @@ public class ZenrovioStickerService implements StickerService {
                                 }
                                 fetchCallback.onGetListStickers(stickerList);
                             }
-                        } catch (JsonProcessingException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                             // Routed through this callback's own onFailureClient, so a null
                             // fetchCallback is still tolerated.
