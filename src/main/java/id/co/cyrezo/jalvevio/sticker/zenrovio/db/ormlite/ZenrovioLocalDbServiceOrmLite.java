@@ -33,14 +33,18 @@ public class ZenrovioLocalDbServiceOrmLite implements ZenrovioLocalDbService {
                 // Builds a JDBC SQLite URL from the absolute file path.
                 mConnectionSource = new JdbcConnectionSource("jdbc:sqlite:" + new File(path).getAbsolutePath());
                 TableUtils.createTableIfNotExists(mConnectionSource, Sticker.class);
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
 
-                stickerDao = DaoManager.lookupDao(mConnectionSource, Sticker.class);
-                // lookupDao returns a cached DAO or null; createDao builds and caches one.
-                if (stickerDao == null)
-                    stickerDao = DaoManager.createDao(mConnectionSource, Sticker.class);
-                } catch (SQLException e) {
-                    e.printStackTrace();
-                }
+        try {
+            stickerDao = DaoManager.lookupDao(mConnectionSource, Sticker.class);
+            // lookupDao returns a cached DAO or null; createDao builds and caches one.
+            if (stickerDao == null)
+                stickerDao = DaoManager.createDao(mConnectionSource, Sticker.class);
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
