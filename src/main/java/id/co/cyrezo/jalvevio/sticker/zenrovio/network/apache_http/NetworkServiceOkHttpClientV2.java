@@ -2,6 +2,7 @@ package id.co.cyrezo.jalvevio.sticker.zenrovio.network.apache_http;
 
 import id.co.cyrezo.jalvevio.sticker.zenrovio.network.NetworkService;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedList;
@@ -59,14 +60,15 @@ public class NetworkServiceOkHttpClientV2 implements NetworkService {
     protected static String toString(
             InputStream in) {
         byte[] buffer = new byte[1024];
-        StringBuilder out = new StringBuilder();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int bytes = 0; bytes != -1; ) {
             try {
                 bytes = in.read(buffer);
                 if (bytes != -1) {
-                    out.append(new String(buffer, 0, bytes));
+                    out.write(buffer, 0, bytes);
                 }
             } catch (IOException ex) {
+                bytes = -1;
                 Logger.getLogger(NetworkServiceOkHttpClientV2.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
@@ -213,26 +215,25 @@ public class NetworkServiceOkHttpClientV2 implements NetworkService {
                 System.out.println(response.getStatusLine().getReasonPhrase());
                 System.out.println(response.getStatusLine().toString());
                 final String defaultEncoding = "UTF-8";
-                String charset;
-                // When a Content-Encoding header is present, its value is used as the charset name
-                // for reading the body. Otherwise UTF-8 is used.
-                if (response.getEntity().getContentEncoding() == null) {
-                    charset = defaultEncoding;
-                } else {
-                    charset = response.getEntity().getContentEncoding().getValue();
+                String charset = defaultEncoding;
+                InputStream content = response.getEntity().getContent();
+                // A gzip Content-Encoding is decompressed before reading. The body is read as UTF-8.
+                if (response.getEntity().getContentEncoding() != null
+                        && "gzip".equalsIgnoreCase(response.getEntity().getContentEncoding().getValue())) {
+                    content = new GZIPInputStream(content);
                 }
 
                 // Only status 200 counts as success. Any other status passes both the body and the
                 // status code to onGetFailureResponse.
                 if (response.getStatusLine().getStatusCode() == 200) {
 
-                    String result = IOUtils.toString(response.getEntity().getContent(), charset);
+                    String result = IOUtils.toString(content, charset);
                     if (callback != null) {
                         callback.onGetResponse(result);
                     }
                 } else {
 
-                    String result = IOUtils.toString(response.getEntity().getContent(), charset);
+                    String result = IOUtils.toString(content, charset);
                     if (callback != null) {
                         callback.onGetFailureResponse(result, response.getStatusLine().getStatusCode());
                     }
