@@ -17,6 +17,10 @@ public class OriginPersister extends StringType {
 
 	private static OriginPersister INSTANCE = new OriginPersister();
 
+	public static OriginPersister getSingleton() {
+		return INSTANCE;
+	}
+
 	protected OriginPersister() {
 		// These three classes are the field types this persister handles.
 		super(SqlType.STRING,new Class[]{W300.class,W408.class, Origin.class});
