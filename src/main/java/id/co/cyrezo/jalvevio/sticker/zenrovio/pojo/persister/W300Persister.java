@@ -17,6 +17,10 @@ public class W300Persister extends StringType {
 
 	private static W300Persister INSTANCE = new W300Persister();
 
+	public static W300Persister getSingleton() {
+		return INSTANCE;
+	}
+
 	protected W300Persister() {
 		super(SqlType.STRING,new Class[]{W300.class,W408.class, Origin.class});
 	}
@@ -29,7 +33,7 @@ public class W300Persister extends StringType {
 		} else if (javaObject instanceof W408){
 			W408 ob = (W408) javaObject;
 		} else if (javaObject instanceof Origin){
-			W300 ob = (W300) javaObject;
+			Origin ob = (Origin) javaObject;
 		}
 		// Whatever the type, the object goes unchanged to StringType's own conversion.
 		return super.javaToSqlArg(fieldType, javaObject);
