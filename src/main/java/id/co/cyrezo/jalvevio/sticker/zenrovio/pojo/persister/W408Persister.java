@@ -17,6 +17,10 @@ public class W408Persister extends StringType {
 
 	private static W408Persister INSTANCE = new W408Persister();
 
+	public static W408Persister getSingleton() {
+		return INSTANCE;
+	}
+
 	protected W408Persister() {
 		super(SqlType.STRING,new Class[]{W300.class,W408.class, Origin.class});
 	}
@@ -29,7 +33,7 @@ public class W408Persister extends StringType {
 		} else if (javaObject instanceof W408){
 			W408 ob = (W408) javaObject;
 		} else if (javaObject instanceof Origin){
-			W300 ob = (W300) javaObject;
+			Origin ob = (Origin) javaObject;
 		}
 		// The branches produce nothing; every object goes to StringType's conversion as is.
 		return super.javaToSqlArg(fieldType, javaObject);
