@@ -231,14 +231,14 @@ public class SyncContactService extends Service implements PeldavikApiContactSer
             // The cast requires getSynchronizedContacts to return an ArrayList; any other List
             // type throws ClassCastException here.
             ArrayList<SynchronizedContact> contacts = (ArrayList<SynchronizedContact>) mPeldavikApiContactService.getSynchronizedContacts();
-            // Only full slices of 100 are sent. With 250 contacts, sent is 2 and the slices are
-            // 0..100 and 100..200. These broadcasts carry no EXTRA_LAST, so
-            // GetSyncedCOntactBroadcastReceiver never calls onSyncContactDone for them.
+            // Slices of 100, the last one possibly shorter. With 250 contacts, sent is 3 and the
+            // slices are 0..100, 100..200 and 200..250. The final broadcast carries EXTRA_LAST
+            // true, so GetSyncedCOntactBroadcastReceiver calls onSyncContactDone for it.
             if (contacts.size() > 100) {
-                int sent = contacts.size() / 100;
+                int sent = (contacts.size() + 99) / 100;
                 for (int i = 0; i < sent; i++) {
                     int start = i * 100;
-                    int end = (i + 1) * 100;
+                    int end = Math.min((i + 1) * 100, contacts.size());
                     List<SynchronizedContact> synchronizedContactSub = contacts.subList(start, end);
                     // subList is a view of the list, and the intent extra needs an ArrayList, so
                     // the slice is copied.
@@ -248,11 +248,13 @@ public class SyncContactService extends Service implements PeldavikApiContactSer
                     }
                     Intent listSyncedContactIntent = new Intent(ACTION_GET_SYNC_CONTACT);
                     listSyncedContactIntent.putParcelableArrayListExtra(EXTRA_DATA,tmp );
+                    listSyncedContactIntent.putExtra(EXTRA_LAST, i == sent - 1);
                     sendBroadcast(listSyncedContactIntent);
                 }
             } else {
                 Intent listSyncedContactIntent = new Intent(ACTION_GET_SYNC_CONTACT);
                 listSyncedContactIntent.putParcelableArrayListExtra(EXTRA_DATA, contacts);
+                listSyncedContactIntent.putExtra(EXTRA_LAST, true);
                 sendBroadcast(listSyncedContactIntent);
             }
         }
@@ -330,6 +332,14 @@ public class SyncContactService extends Service implements PeldavikApiContactSer
                         }
                     }
                 } catch (Exception e) {
+                    if (!mlLocalContacts.isEmpty()) {
+                        Log.e("DATALOGSYNC", "FIRST SYNC FAIL ", e);
+                        Intent listSyncedContactIntent = new Intent(ACTION_SYNC_CONTACT);
+                        listSyncedContactIntent.putExtra(EXTRA_STATUS, FAILURE);
+                        listSyncedContactIntent.putExtra(EXTRA_ERROR, e);
+                        sendBroadcast(listSyncedContactIntent);
+                        return;
+                    }
                 }
                 contactCount++;
             }
@@ -725,7 +735,7 @@ public class SyncContactService extends Service implements PeldavikApiContactSer
                     requestBuilder.addHeader("PELDAVIK_SDK_APP_ID", mAppConfig.getAppId());
                     requestBuilder.addHeader("Authorization", "Token " + mLocalUserData.getAccessToken());
 
-                    Request request = new Request.Builder().url(uri).build();
+                    Request request = requestBuilder.build();
                     Response response = mAppConfig.getOkHttp().newCall(request).execute();
                     InputStream responseStream = response.body().byteStream();
                     String responses = new String(IOUtils.readInputStreamFully(responseStream), "UTF-8");
