@@ -3,6 +3,7 @@ package id.co.cyrezo.jalvevio.tambal.service.modules;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 import com.peldavik.kiwari.peldavik.api.conf.AppConfigAndroid;
 
@@ -35,7 +36,9 @@ public class AppConfig2 extends AppConfigAndroid {
     @Override
     public OkHttpClient getOkHttp() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(Log.isLoggable("OkHttp", Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY
+                : HttpLoggingInterceptor.Level.NONE);
 
         mOkHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(logging)
