@@ -161,6 +161,13 @@ class GlobalUploadObserver : RequestObserverDelegate {
 
             }) { throwable: Throwable ->
                 throwable.printStackTrace()
+
+                val uploadEvent = UploadEvent()
+                uploadEvent.isError = true
+                uploadEvent.uploadInfo = uploadInfo
+                uploadEvent.exception = throwable
+                uploadEvent.peldavikComment = comment
+                EventBus.getDefault().post(uploadEvent)
             }
     }
 
