@@ -94,6 +94,7 @@ class PortsipService : Service(), OnPortSIPEvent, OnAudioManagerEvents, NetWorkR
                 incomingSession?.let { session ->
                     session.displayName = it.fullname
                     onInviteIncomingImpl(incomingSession!!)
+                    incomingSession = null
                 }
             } else {
                 incomingSession?.let {
@@ -107,6 +108,7 @@ class PortsipService : Service(), OnPortSIPEvent, OnAudioManagerEvents, NetWorkR
                     session.displayName = user.fullname
                 }
                 onInviteIncomingImpl(incomingSession!!)
+                incomingSession = null
             }
         }
     }
