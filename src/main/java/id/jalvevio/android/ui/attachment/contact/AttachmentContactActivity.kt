@@ -37,7 +37,7 @@ class AttachmentContactActivity : JalveVioActivity<ActivityAttachmentContactBind
     companion object {
         /**
          * Shared across instances so the selection outlives this activity while the details screen
-         * is on top. It is cleared on back and on destroy, so the next picker starts empty.
+         * is on top. It is cleared on back and when the picker finishes, so the next picker starts empty.
          */
         val selectedContact = arrayListOf<PhonebookContact>()
 
@@ -202,7 +202,7 @@ class AttachmentContactActivity : JalveVioActivity<ActivityAttachmentContactBind
 
     override fun onDestroy() {
         super.onDestroy()
-        selectedContact.clear()
+        if (isFinishing) selectedContact.clear()
     }
 
     override fun onLimitExceed() {
