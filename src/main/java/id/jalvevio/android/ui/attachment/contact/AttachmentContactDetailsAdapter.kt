@@ -42,6 +42,7 @@ class AttachmentContactDetailsAdapter(private val listener: Listener) :
 		holder.bind(itemList[position])
 
 		// The tick is restored from selected on each bind because rows are recycled.
+		holder.itemView.findViewById<CheckBox>(R.id.cb_contact).setOnCheckedChangeListener(null)
 		holder.itemView.findViewById<CheckBox>(R.id.cb_contact).isChecked = selected.contains(itemList[position])
 		holder.itemView.findViewById<CheckBox>(R.id.cb_contact).onCheckedChange { buttonView, isChecked ->
 			addOrRemoveSelection(itemList[position])
