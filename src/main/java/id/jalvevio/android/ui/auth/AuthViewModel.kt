@@ -255,7 +255,10 @@ class AuthViewModel(
                     // normalized number. That request is what clears the loading flag on this
                     // path.
                     if(!it.status) startOtpLogin(normalPhone)
-                   else _isNumberBlocked.postValue(it.status)
+                   else {
+                        _isNumberBlocked.postValue(it.status)
+                        _isLoading.postValue(false)
+                    }
                     // The block response is published for both statuses, not only when the number
                     // is blocked.
                     _blockedNumberData.postValue(it)
@@ -431,6 +434,8 @@ class AuthViewModel(
                 else -> {}
             }
         }
+        } else {
+            _isLoading.postValue(false)
         }
     }
 
