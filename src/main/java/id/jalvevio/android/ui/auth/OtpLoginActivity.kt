@@ -154,6 +154,7 @@ class OtpLoginActivity : JalveVioActivity<ActivityOtpLoginBinding>() {
                     .setPositiveButton(getString(R.string.keluar)) { dialog, _ ->
                         binding.etPhoneNumber.setText("")
                         binding.btnAuth.text = getString(R.string.lanjutkan)
+                        binding.btnAuth.isEnabled = true
                         dialog.dismiss()
                     }
                     .show()
