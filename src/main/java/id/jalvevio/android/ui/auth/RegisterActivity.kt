@@ -132,6 +132,7 @@ class RegisterActivity : JalveVioActivity<ActivityRegisterBinding>() {
 
         setupToolbar()
         vm.registrationFieldsInit()
+        savedInstanceState?.getParcelable<Uri>("photo_uri")?.let { photoURI = it }
 
         // auth stays null when the launching intent carries no "auth" extra.
         auth = intent.getParcelableExtra<Auth>("auth")
@@ -174,6 +175,11 @@ class RegisterActivity : JalveVioActivity<ActivityRegisterBinding>() {
         observe()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoURI.isInitialized) outState.putParcelable("photo_uri", photoURI)
+    }
+
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.title = getString(R.string.auth_registration_title)
@@ -214,7 +220,9 @@ class RegisterActivity : JalveVioActivity<ActivityRegisterBinding>() {
         })
 
         vm.userError.observe(this, { error ->
-
+            error?.let {
+                Snackbar.make(binding.root, getString(R.string.edit_profile_activity_snackbar_failed__update_profile_data), Snackbar.LENGTH_SHORT).show()
+            }
         })
 
         vm.isUploadSuccess.observe(this, { file ->
