@@ -425,7 +425,7 @@ class CallActivity : JalveVioActivity<CaLinphoneCallActivityBinding>(), SensorEv
 
                 // A FAILED or CLOSED state for any session closes this screen, but only when no
                 // incoming call is left. Other states are ignored.
-                when (CallManager.Instance().findSessionBySessionID(sessionID).state) {
+                when (CallManager.Instance().findSessionBySessionID(sessionID)?.state) {
                     Session.CALL_STATE_FLAG.FAILED, Session.CALL_STATE_FLAG.CLOSED -> {
                         if (CallManager.Instance().findIncomingCall() == null) {
                             saveHistoryCalls("incoming")
