@@ -387,15 +387,15 @@ class CallIncomingActivity : JalveVioActivity<CaLinphoneIncomingCallBinding>(),
     }
 
     override fun onBroadcastReceiver(intent: Intent?) {
-        // Only call-status broadcasts are handled. The session is looked up by the broadcast's own
-        // SessionID rather than mSessionid, so a CLOSED or FAILED state on any session ends this
-        // screen.
+        // Only call-status broadcasts are handled. Only a CLOSED or FAILED state on this screen's
+        // own session (mSessionid) ends this screen.
         if (intent != null && intent.action == "PortSip.AndroidSample.Test.CallStatusChagnge") {
             val sessionID: Long = intent.getLongExtra("SessionID", -1)
+            if (sessionID != mSessionid) return
             val sessions =
                 CallManager.Instance().findSessionBySessionID(sessionID)
 
-            when (sessions.state) {
+            when (sessions?.state) {
                 Session.CALL_STATE_FLAG.CLOSED -> handlingFinishEvent(
                     Session.CALL_STATE_FLAG.CLOSED
                 )
