@@ -299,7 +299,7 @@ class CallOutgoingActivity : JalveVioActivity<CaLinphoneOutgoingCallBinding>(),
 
         binding.tvCallStats.text = mEvent
         // Call history is saved only when this device placed the call.
-        if (mSession!!.isCaller) {
+        if (mSession?.isCaller == true) {
             saveHistoryCalls(mSubEvent)
         }
 
@@ -324,6 +324,7 @@ class CallOutgoingActivity : JalveVioActivity<CaLinphoneOutgoingCallBinding>(),
         if (intent == null || intent.action != "PortSip.AndroidSample.Test.CallStatusChagnge") return
         var sessionid = intent.getLongExtra("SessionID", -1)
         var session = CallManager.Instance().findSessionBySessionID(sessionid)
+        if (sessionid != mSessionid || session == null) return
 
         when (session.state) {
             Session.CALL_STATE_FLAG.RINGING -> {
@@ -380,7 +381,7 @@ class CallOutgoingActivity : JalveVioActivity<CaLinphoneOutgoingCallBinding>(),
             // The user must answer yes or no; tapping outside does not dismiss the dialog.
             setCancelable(false)
             setMessage(
-                when (mSession!!.isCaller) {
+                when (mSession?.isCaller) {
                     true -> getString(R.string.call_confirm_cancel_call)
                     else -> getString(R.string.call_confirm_decline_call)
                 }
