@@ -98,8 +98,9 @@ class ChannelRoomActivity : ChatRoomActivity() {
                 with(bottomSheet) {
                     setHasJoinChannel(ch.hasJoined)
                     btnSubscribe.onClick {
+                        val creatorId = ch.chatRoom.creator?.id ?: return@onClick
                         vmDiscover.joinChannel(
-                            ch.chatRoom.creator!!.id,
+                            creatorId,
                             ch.uniqueId
                         )
                         // act1 and act2 are set in onCreate, so the tracked event carries all
@@ -185,11 +186,16 @@ class ChannelRoomActivity : ChatRoomActivity() {
     }
 
     internal fun showMuteDialog() {
-        // Starts from the stored mute settings, so confirming without touching the radio group
-        // re-sends the stored type and reuses the stored time as a duration; optLong gives 0 when
-        // "mute_time" is absent.
-        var muteTime = room.options.optLong("mute_time")
+        // Starts from the stored mute type, so confirming without touching the radio group
+        // re-sends a stored 8_hours, 1_week or 1_year type with that type's duration; with any
+        // other stored type nothing is sent.
         var muteType = room.options.optString("mute_type")
+        var muteTime = when (muteType) {
+            "8_hours" -> TimeUnit.HOURS.toMillis(8)
+            "1_week" -> TimeUnit.DAYS.toMillis(7)
+            "1_year" -> TimeUnit.DAYS.toMillis(365)
+            else -> 0L
+        }
 
         val dialogMuteBinding: ComponentDialogMuteBinding = DataBindingUtil.inflate(
             layoutInflater, R.layout.component_dialog_mute, null, false
@@ -228,7 +234,7 @@ class ChannelRoomActivity : ChatRoomActivity() {
         // Sends an absolute expiry in epoch milliseconds: confirming "8_hours" at now = 1,000 ms
         // sends 1,000 + 28,800,000 = 28,801,000.
         builder.setPositiveButton(getString(R.string.txt_yes)) { _, _ ->
-            vmDiscover.muteChatroom(
+            if (muteType in arrayOf("8_hours", "1_week", "1_year")) vmDiscover.muteChatroom(
                 room,
                 Date().time + muteTime,
                 muteType
