@@ -2518,8 +2518,8 @@ open class ChatRoomActivity :
                 ) { _, _ -> }
                 .show()
         } else {
-            // Blocks repeated location requests from onChatButtonClick. The flag is cleared only
-            // after a non-null location has been sent.
+            // Blocks repeated location requests from onChatButtonClick. The flag is cleared once
+            // the location request finishes or fails.
             isGettingLocation = true
             val toast = Toast.makeText(
                 this,
@@ -2543,8 +2543,10 @@ open class ChatRoomActivity :
                         postbackText = text,
                         payload = payloadObj.toString()
                     )
-                    isGettingLocation = false
                 }
+                isGettingLocation = false
+            }.addOnFailureListener(this) {
+                isGettingLocation = false
             }
         }
     }
@@ -3174,7 +3176,7 @@ open class ChatRoomActivity :
                 sendingFileComment(ChatRoomActivity.room.id, File(item.filePath), item.caption)
 
                 listLeft.remove(item)
-                if(listLeft.isEmpty()){
+                if(listLeft.isEmpty() && item === mediaList.last()){
                     vm.sendMultipleFile(uploadCommentList,ChatRoomActivity.room.id,this@ChatRoomActivity)
                 }
             }
@@ -3383,7 +3385,7 @@ open class ChatRoomActivity :
                 sendingFileComment(ChatRoomActivity.room.id, File(item.file_path), item.caption)
 
                 listLeft.remove(item)
-                if(listLeft.isEmpty()){
+                if(listLeft.isEmpty() && item === berkasList.last()){
                     vm.sendMultipleFile(uploadCommentList,ChatRoomActivity.room.id,this@ChatRoomActivity)
                 }
             }
