@@ -184,12 +184,12 @@ class ChatRoomAdapter(
                 HolderButtons(view)
             }
 
-            CAROUSEL_FROM -> {
+            CAROUSEL_FROM, CAROUSEL_TO -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.chat_item_carousel, parent, false)
                 HolderCarouselFrom(view, chatRoomActivity)
             }
 
-            CARD_FROM -> {
+            CARD_FROM, CARD_TO -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.chat_item_card_from, parent, false)
                 HolderCardMessageFrom(view, chatRoomActivity)
             }
@@ -403,8 +403,8 @@ class ChatRoomAdapter(
                 } else LINK
             }
 
-            // Account linking comments have no view type; reaching one throws.
-            PeldavikComment.Type.ACCOUNT_LINKING -> throw NotImplementedError()
+            // Account linking comments have no view type of their own and fall back to NO_TEMPLATE.
+            PeldavikComment.Type.ACCOUNT_LINKING -> NO_TEMPLATE
 
             PeldavikComment.Type.SYSTEM_EVENT -> if (CallUtils.isCallEvent(comment)) CALL_EVENT else SYSTEM
 
@@ -424,9 +424,9 @@ class ChatRoomAdapter(
 
             PeldavikComment.Type.REPLY -> REPLY
             PeldavikComment.Type.CUSTOM -> {
-                // A payload that is not valid JSON makes JSONObject throw here. A payload with no
-                // "type" field, or an unknown one, falls back to NO_TEMPLATE.
-                when (JSONObject(comment.extraPayload).optString("type")) {
+                // A payload that is missing or not valid JSON, or one with no "type" field or an
+                // unknown one, falls back to NO_TEMPLATE.
+                when (runCatching { JSONObject(comment.extraPayload).optString("type") }.getOrNull()) {
                     "reply_story" -> REPLY_STORY
                     "sticker" -> STICKER
                     "form" -> FORM
