@@ -66,14 +66,14 @@ class HolderCarouselFrom(val view: View, private val chatRoomActivity: ChatRoomA
         if (cardsJson != null) {
             for (index in 0 until cardsJson.length()) {
                 val cardJson = JSONObject(cardsJson.get(index).toString())
-                // Every card must carry a default_action object. When it is absent this is null,
-                // and the !! below throws NullPointerException.
+                // A card without a default_action object gets one whose type, postback_text and
+                // payload are empty strings.
                 val defaultAction = cardJson.optJSONObject("default_action")?.let {
                     val type = it.optString("type")
                     val postbackText = it.optString("postback_text")
                     val payload = it.optString("payload")
                     DefaultAction(type, postbackText, payload)
-                }
+                } ?: DefaultAction("", "", "")
                 val buttons = mutableListOf<Button>()
                 val jsonButtons = cardJson.optJSONArray("buttons")
                 if (jsonButtons != null) {
@@ -92,7 +92,7 @@ class HolderCarouselFrom(val view: View, private val chatRoomActivity: ChatRoomA
                 val imageUrl = cardJson.optString("image")
                 val title = cardJson.optString("title")
                 val description = cardJson.optString("description")
-                val carouselItem = Carousel.CarouselItem(imageUrl, title, description, defaultAction!!, buttons)
+                val carouselItem = Carousel.CarouselItem(imageUrl, title, description, defaultAction, buttons)
 
 
                 val carItem = CarouselItemView(binding.root.context, data, carouselItem, listener)
