@@ -21,12 +21,15 @@ import id.jalvevio.android.utils.autolink.MODE_URL
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.Subscription
 
 /**
  * View holder for a link-preview message: outgoing comments fill the linkTo views, incoming ones
  * fill linkFrom and also get avatar and sender-name clicks.
  */
 class HolderLink(val view: View, private val listener: ChatRoomAdapter.Listener) : BindingViewHolder<ChatItemLinkBinding>(view) {
+
+    private var previewSubscription: Subscription? = null
 
     /**
      * The listener parameter is used by the click handlers here, while setupMentionUrl uses the
@@ -38,6 +41,7 @@ class HolderLink(val view: View, private val listener: ChatRoomAdapter.Listener)
         listener: ChatRoomAdapter.Listener,
         chatRoomActivity: ChatRoomActivity
     ) {
+        previewSubscription?.unsubscribe()
         val selected = tracker.isSelected(data)
         val extras =
             if (data.extras != null) {
@@ -67,7 +71,7 @@ class HolderLink(val view: View, private val listener: ChatRoomAdapter.Listener)
             val scraper = PeldavikUrlScraper.getInstance()
             // Expects at least one URL in the message, since urls[0] on an empty list throws.
             // Scraping runs on the io scheduler and the views are filled on the main thread.
-            scraper.generatePreviewData(urls[0])
+            previewSubscription = scraper.generatePreviewData(urls[0])
                 .doOnNext { previewData -> previewData.url = urls[0] }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +111,7 @@ class HolderLink(val view: View, private val listener: ChatRoomAdapter.Listener)
         } else {
             val urls = PeldavikTextUtil.extractUrl(data.message)
             val scraper = PeldavikUrlScraper.getInstance()
-            scraper.generatePreviewData(urls[0])
+            previewSubscription = scraper.generatePreviewData(urls[0])
                 .doOnNext { previewData -> previewData.url = urls[0] }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
