@@ -98,7 +98,7 @@ class HolderMap(val view: View, private val listener: ChatRoomAdapter.Listener) 
             // the map.
             if (isChecked) return@onClick
             // A payload object with no keys skips the map click.
-            if (payload == null || payload.length() != 0) {
+            if (payload != null && payload.length() != 0) {
                 listener.onMapClick(mapUrl!!)
             }
         }
