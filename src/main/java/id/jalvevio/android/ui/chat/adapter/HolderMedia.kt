@@ -174,7 +174,9 @@ class HolderMedia(
                 showSendingImage(url)
             }
         } catch (e: Throwable) {
-            // Unreadable payload: the thumbnail is left unchanged
+            // Unreadable payload: the thumbnail shows the error placeholder
+            Glide.with(binding.root.context).clear(thumbnail)
+            thumbnail.setImageResource(R.drawable.ic_image_placeholder_error)
         }
     }
 
