@@ -140,8 +140,9 @@ class HolderReply(
                 binding.layoutReplyTo.thumbnail = url
             }
             if (isRepliedImage || isRepliedVideo) {
-                binding.layoutReplyTo.thumbnail = if (downPath != null) {
-                    Uri.fromFile(downPath).toString()
+                val repliedPath = PeldavikCore.getDataStore().getLocalPath(data.replyTo.id)
+                binding.layoutReplyTo.thumbnail = if (repliedPath != null) {
+                    Uri.fromFile(repliedPath).toString()
                 } else {
                     // getAttachmentUri throws unless the replied message is wrapped in
                     // [file]...[/file], so a replied image or video with no local copy must use
