@@ -31,7 +31,7 @@ class FormAdapter(
 ) : PagerAdapter(), OnCheckedChangeListener {
     /**
      * Overwritten by every instantiateItem call. onCheckedChanged looks up the form and its
-     * options through this value, not through the checkbox's own page.
+     * options through the page stored in the checkbox's tag, not through this value.
      */
     private var pos: Int = 0
 
@@ -67,16 +67,18 @@ class FormAdapter(
                 for (index in 0 until options.size) {
                     val checkbox = CheckBox(mContext)
                     checkbox.id = 100 + index
+                    checkbox.tag = position
                     checkbox.setOnCheckedChangeListener(this)
                     checkbox.text = options[index]
                     launchGroupId.addView(checkbox)
                 }
             }
         }
-        // Answers are matched to pages by index: entry i of submitedForm is read as the answer to
-        // forms[i]. The saved text is restored only when that many entries exist.
-        if (position < extras.submitedForm.size) {
-            editText.setText(extras.submitedForm[position].answer)
+        // Answers are matched to pages by key: the entry whose key equals forms[i].key is read as
+        // the answer to forms[i]. The saved text is restored only when such an entry exists.
+        val savedIndex = indexOfAnswer(position)
+        if (savedIndex >= 0) {
+            editText.setText(extras.submitedForm[savedIndex].answer)
         }
         radioGroup.setOnCheckedChangeListener { _, checkedId ->
             val submittedForm = FormExtras.SubmitedForm()
@@ -86,13 +88,14 @@ class FormAdapter(
             // options[2].
             submittedForm.answer = forms[position].options[checkedId - 100]
             submittedForm.type = forms[position].type
-            // The first answer for a page beyond the end of the list is appended. Later answers
+            // The first answer for a page with no entry is appended. Later answers
             // replace it in place. Each change posts the whole extras object on the default
             // EventBus.
-            if (position >= extras.submitedForm.size) {
+            val index = indexOfAnswer(position)
+            if (index < 0) {
                 extras.submitedForm.add(submittedForm)
             } else {
-                extras.submitedForm[position] = submittedForm
+                extras.submitedForm[index] = submittedForm
             }
             EventBus.getDefault().post(extras)
         }
@@ -103,17 +106,17 @@ class FormAdapter(
                 submittedForm.question = forms[position].question
                 submittedForm.answer = s.toString()
                 submittedForm.type = forms[position].type
-                // Empty text never creates an entry. Clearing text removes the existing entry,
-                // which shifts every later entry down one index.
-                if (position >= extras.submitedForm.size) {
+                // Empty text never creates an entry. Clearing text removes the existing entry.
+                val index = indexOfAnswer(position)
+                if (index < 0) {
                     if (s.isNotEmpty()) {
                         extras.submitedForm.add(submittedForm)
                     }
                 } else {
                     if (s.isEmpty()) {
-                        extras.submitedForm.removeAt(position)
+                        extras.submitedForm.removeAt(index)
                     } else {
-                        extras.submitedForm[position] = submittedForm
+                        extras.submitedForm[index] = submittedForm
                     }
                 }
                 EventBus.getDefault().post(extras)
@@ -149,9 +152,11 @@ class FormAdapter(
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         buttonView ?: return
+        val pos = buttonView.tag as Int
+        val index = indexOfAnswer(pos)
         // A fresh entry holds only this one option. It is stored only when checked, because
         // unchecking leaves its set empty.
-        if (pos >= extras.submitedForm.size) {
+        if (index < 0) {
             val submittedForm = FormExtras.SubmitedForm()
             submittedForm.key = forms[pos].key
             submittedForm.question = forms[pos].question
@@ -166,18 +171,20 @@ class FormAdapter(
             }
         } else {
             if (isChecked) {
-                extras.submitedForm[pos].multipleAnswer.add(forms[pos].options[buttonView.id - 100])
+                extras.submitedForm[index].multipleAnswer.add(forms[pos].options[buttonView.id - 100])
             } else {
-                extras.submitedForm[pos].multipleAnswer.remove(forms[pos].options[buttonView.id - 100])
-                // Unchecking the last selected option drops the whole entry and shifts later
-                // entries down.
-                if (extras.submitedForm[pos].multipleAnswer.isEmpty()) {
-                    extras.submitedForm.removeAt(pos)
+                extras.submitedForm[index].multipleAnswer.remove(forms[pos].options[buttonView.id - 100])
+                // Unchecking the last selected option drops the whole entry.
+                if (extras.submitedForm[index].multipleAnswer.isEmpty()) {
+                    extras.submitedForm.removeAt(index)
                 }
             }
         }
         EventBus.getDefault().post(extras)
     }
+
+    private fun indexOfAnswer(position: Int): Int =
+        extras.submitedForm.indexOfFirst { it.key == forms[position].key }
 
     companion object {
         private val TAG: String = FormAdapter::class.java.name
