@@ -39,6 +39,7 @@ class HolderForm(
         val selected = tracker.isSelected(data)
         val extraPayload = if (data.extraPayload != null) JSONObject(data.extraPayload) else null
         val extras = if (data.extras != null) data.extras else null
+        extrasObject = extras
         binding.run {
             layoutText.isSelected = selected
             this.selected        = selected
