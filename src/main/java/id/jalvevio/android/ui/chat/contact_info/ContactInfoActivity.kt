@@ -201,6 +201,7 @@ class ContactInfoActivity :
                     setupThumbnailAdapter()
                     mAdapter.updateData(it)
 
+                    mediaList.clear()
                     for (file in it) {
                         val content_type: String = file.content_type
                         val contentType = content_type.contains("image", true)
@@ -278,7 +279,12 @@ class ContactInfoActivity :
         // Reads the stored mute settings so the dialog can preselect the current choice. Any type
         // other than the three known ones leaves no button checked.
         var muteType: String? = peldavikChatRoom.options.optString("mute_type")
-        var muteTime: Long = peldavikChatRoom.options.optLong("mute_time")
+        var muteTime: Long = when (muteType) {
+            "8_hours" -> TimeUnit.HOURS.toMillis(8)
+            "1_week" -> TimeUnit.DAYS.toMillis(7)
+            "1_year" -> TimeUnit.DAYS.toMillis(365)
+            else -> 0L
+        }
 
         val dialogBinding: ComponentDialogMuteBinding = DataBindingUtil.inflate(
             layoutInflater,
@@ -324,7 +330,7 @@ class ContactInfoActivity :
             setView(dialogBinding.root)
             setCancelable(true)
             setPositiveButton(getString(R.string.mute)) { _, _ ->
-                vm.muteChatroom(peldavikChatRoom, Date().time + muteTime, muteType!!)
+                if (muteTime > 0) vm.muteChatroom(peldavikChatRoom, Date().time + muteTime, muteType!!)
             }
             setNegativeButton(getString(R.string.batal)) { dialog, _ ->
                 dialog?.dismiss()
