@@ -188,7 +188,7 @@ class ContactInfoViewModel(
                         }
                     }
                 }, Action1 {
-
+                    loading.postValue(false)
                 })
         }
     }
