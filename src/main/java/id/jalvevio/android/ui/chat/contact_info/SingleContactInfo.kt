@@ -13,6 +13,7 @@ import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.github.marlonlom.utilities.timeago.TimeAgo
@@ -138,7 +139,7 @@ class SingleContactInfo : JalveVioActivity<ActivitySingleContactInfoBinding>(), 
 
         // This drops the first character of the phone number. A null number passes null into the
         // format string.
-        binding.tvLinkShare.text = getString(R.string.profile_share_link_contact, user.phoneNumber?.removeRange(0, 1))
+        if (::user.isInitialized) binding.tvLinkShare.text = getString(R.string.profile_share_link_contact, user.phoneNumber?.removeRange(0, 1))
         binding.tvLinkShare.onClick {
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clip = android.content.ClipData.newPlainText("link share", "https://${binding.tvLinkShare.text}")
@@ -190,12 +191,12 @@ class SingleContactInfo : JalveVioActivity<ActivitySingleContactInfoBinding>(), 
 
         // This is paired with the unsubscribe in onPause, so presence updates for this user are
         // wanted only while the screen is in front.
-        PeldavikPusherApi.getInstance().subscribeUserOnlinePresence(user.peldavikEmail)
+        if (::user.isInitialized) PeldavikPusherApi.getInstance().subscribeUserOnlinePresence(user.peldavikEmail)
     }
 
     override fun onPause() {
         super.onPause()
-        PeldavikPusherApi.getInstance().unsubscribeUserOnlinePresence(user.peldavikEmail)
+        if (::user.isInitialized) PeldavikPusherApi.getInstance().unsubscribeUserOnlinePresence(user.peldavikEmail)
     }
 
     private fun observe() {
@@ -211,6 +212,10 @@ class SingleContactInfo : JalveVioActivity<ActivitySingleContactInfoBinding>(), 
             user = it
             binding.otherProfile = it
             setupView(it)
+            binding.tvLinkShare.text = getString(R.string.profile_share_link_contact, it.phoneNumber?.removeRange(0, 1))
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                PeldavikPusherApi.getInstance().subscribeUserOnlinePresence(it.peldavikEmail)
+            }
         })
 
         vm.roomMember.observe(this, {
@@ -249,7 +254,8 @@ class SingleContactInfo : JalveVioActivity<ActivitySingleContactInfoBinding>(), 
                 mAdapter.updateData(files)
 
                 // Only images and videos go into mediaList, so positions passed to the viewer
-                // index this filtered list, not the adapter's list. Each response appends to it.
+                // index this filtered list, not the adapter's list. Each response replaces its contents.
+                mediaList.clear()
                 files.forEach { file ->
                     val isImage = file.content_type.contains("image", ignoreCase = true)
                     val isVideo = file.content_type.contains("video", ignoreCase = true)
@@ -294,7 +300,12 @@ class SingleContactInfo : JalveVioActivity<ActivitySingleContactInfoBinding>(), 
 
     private fun showMuteDialog() {
         var muteType: String? = room.options.optString("mute_type")
-        var duration: Long = room.options.optLong("mute_time")
+        var duration: Long = when (muteType) {
+            "8_hours" -> TimeUnit.HOURS.toMillis(8)
+            "1_week" -> TimeUnit.DAYS.toMillis(7)
+            "1_year" -> TimeUnit.DAYS.toMillis(365)
+            else -> 0L
+        }
 
         val view = DataBindingUtil.inflate<ComponentDialogMuteBinding>(
             layoutInflater,
@@ -310,7 +321,7 @@ class SingleContactInfo : JalveVioActivity<ActivitySingleContactInfoBinding>(), 
             "1_year" -> view.rgContactMute.check(R.id.rb_mute_1y)
         }
         // muteType and duration change only when the checked radio button changes. Otherwise they
-        // keep the values read from the room options.
+        // keep the stored type and its matching duration.
         view.rgContactMute.setOnCheckedChangeListener { radioGroup, i ->
             when (i) {
                 R.id.rb_mute_8h -> {
@@ -332,6 +343,7 @@ class SingleContactInfo : JalveVioActivity<ActivitySingleContactInfoBinding>(), 
                 setView(view.root)
                 setCancelable(true)
                 setPositiveButton(getString(R.string.mute)) { _, _ ->
+                    if (muteType.isNullOrEmpty()) return@setPositiveButton
                     val muteTill = Date().time + duration
                     vm.muteChatroom(
                         room,
