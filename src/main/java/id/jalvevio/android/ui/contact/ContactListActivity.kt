@@ -44,6 +44,7 @@ class ContactListActivity : JalveVioActivity<ActivityContactListBinding>(),
 
   private lateinit var mAdapter: ContactListAdapter
   private lateinit var selectedContact: LocalContact
+  private var selectedEmail: String? = null
   private lateinit var valueAnimator: ValueAnimator
   private lateinit var trackingManager: TrackingManager
   private lateinit var userActivity: UserActivity
@@ -56,6 +57,7 @@ class ContactListActivity : JalveVioActivity<ActivityContactListBinding>(),
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    selectedEmail = savedInstanceState?.getString("selected_contact_email")
     setupToolbar()
 
     val extras = intent.extras
@@ -125,10 +127,11 @@ class ContactListActivity : JalveVioActivity<ActivityContactListBinding>(),
       }
     }
 
-    // Relies on `selectedContact` having been set in `onContactClick`, which requests the room.
+    // Relies on `selectedEmail` having been set in `onContactClick`, which requests the room, or
+    // restored from the saved state.
     vm.openRoom.observe(this) { room ->
       room?.let {
-        startActivity<ChatRoomActivity>("room" to it, "target_email" to selectedContact.peldavik_email)
+        startActivity<ChatRoomActivity>("room" to it, "target_email" to selectedEmail)
         finish()
       }
     }
@@ -198,8 +201,14 @@ class ContactListActivity : JalveVioActivity<ActivityContactListBinding>(),
 
   override fun onContactClick(currentItem: LocalContact) {
     selectedContact = currentItem
+    selectedEmail = currentItem.peldavik_email
 
     vm.getOrCreateChatRoom(selectedContact)
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putString("selected_contact_email", selectedEmail)
   }
 
   override fun onNewContactClick() {
