@@ -138,9 +138,12 @@ class SyncContactActivity : JalveVioActivity<ActivitySyncContactBinding>() {
             setPositiveButton(getString(R.string.ok)) { dialog, _ ->
                 dialog.dismiss()
                 // This dialog serves both the rationale and the permanently-denied cases, and the
-                // request is retried only when no permission is permanently denied.
+                // request is retried only when no permission is permanently denied; otherwise the
+                // app settings are opened.
                 if (request.permanentlyDeniedPermissions.isEmpty()) {
                     syncContact()
+                } else {
+                    request.openAppSettings()
                 }
             }
             // Not cancelable, so the user has to pick one of the two buttons.
