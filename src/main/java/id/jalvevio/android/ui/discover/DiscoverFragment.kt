@@ -98,10 +98,10 @@ class DiscoverFragment :
 
     private fun showSheetAccountInfo(account: OtherUser) {
         accountInfoBottomSheet.setBottomSheet(this, account)
-        // Calling show on a sheet that is already added throws, so a visible sheet only gets its
+        // Calling show on a sheet that is already added throws, so an added sheet only gets its
         // content rebound.
-        if (!accountInfoBottomSheet.isVisible) {
-            accountInfoBottomSheet.show(parentFragmentManager, accountInfoBottomSheet.tag)
+        if (!accountInfoBottomSheet.isAdded) {
+            accountInfoBottomSheet.showNow(parentFragmentManager, accountInfoBottomSheet.tag)
         }
     }
 
