@@ -24,6 +24,7 @@ class DiscoverAccountAdapter(
     private var listData: MutableList<OtherUser> = mutableListOf()
     private val listSelectedData: MutableList<OtherUser> = mutableListOf()
     private var query = ""
+    private var cachedFilter: Filter? = null
 
     fun setData(listDataOa: List<OtherUser>) {
         setData(listDataOa, true)
@@ -125,7 +126,7 @@ class DiscoverAccountAdapter(
     }
 
     override fun getFilter(): Filter {
-        return object : Filter() {
+        return cachedFilter ?: object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults? {
                 if (constraint != null) {
                     // The query is kept for highlighting in bind. Names are lowercased the same
@@ -156,7 +157,7 @@ class DiscoverAccountAdapter(
                 listData.addAll(data)
                 notifyDataSetChanged()
             }
-        }
+        }.also { cachedFilter = it }
     }
 
     override fun getItemViewType(position: Int): Int {
