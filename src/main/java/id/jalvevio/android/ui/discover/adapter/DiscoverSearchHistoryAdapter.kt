@@ -20,6 +20,8 @@ class DiscoverSearchHistoryAdapter(private val clickListener: ClickItemListener)
     fun setData(listQuery: List<String>) {
         this.listQuery.clear()
         this.listQuery.addAll(listQuery)
+
+        notifyDataSetChanged()
     }
 
     /**
