@@ -210,6 +210,7 @@ class DiscoverProfileActivity : JalveVioActivity<ActivityDiscoverProfileBinding>
         vmContact.fileResponse.observe(this) {
             if (it != null) {
                 mAdapter.updateData(it)
+                mediaList.clear()
                 for (media in it) {
                     // Only images and videos go to the viewer list, matched case-insensitively.
                     // The adapter still gets every file.
@@ -281,7 +282,12 @@ class DiscoverProfileActivity : JalveVioActivity<ActivityDiscoverProfileBinding>
     }
 
     private fun showMuteDialog() {
-        var muteTime = room.options.optLong("mute_time")
+        var muteTime = when (room.options.optString("mute_type")) {
+            "8_hours" -> TimeUnit.HOURS.toMillis(8)
+            "1_week" -> TimeUnit.DAYS.toMillis(7)
+            "1_year" -> TimeUnit.DAYS.toMillis(365)
+            else -> 0L
+        }
         var muteType = room.options.optString("mute_type")
 
         val dialogBinding = DataBindingUtil.inflate<ComponentDialogMuteBinding>(
@@ -325,7 +331,7 @@ class DiscoverProfileActivity : JalveVioActivity<ActivityDiscoverProfileBinding>
         builder.setView(dialogBinding.root)
         builder.setCancelable(true)
         builder.setPositiveButton(getString(R.string.mute)) { _, _ ->
-            vmDiscover.muteChatroom(
+            if (muteTime > 0) vmDiscover.muteChatroom(
                 room, Date().time + muteTime, muteType
             )
         }
