@@ -140,6 +140,7 @@ class EditProfileActivity : JalveVioActivity<ActivityEditProfileBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("photo_uri")?.let { photoURI = it }
 
         // Seeds the edit view model with the current name and description. If caUser() is null,
         // both are seeded as null.
@@ -159,6 +160,11 @@ class EditProfileActivity : JalveVioActivity<ActivityEditProfileBinding>() {
         trackingManager = TrackingManager(applicationContext)
         userActivity = UserActivity()
         observe()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoURI.isInitialized) outState.putParcelable("photo_uri", photoURI)
     }
 
     private fun observe() {
