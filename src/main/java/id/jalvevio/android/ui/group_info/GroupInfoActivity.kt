@@ -117,6 +117,7 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("photo_uri")?.let { photoURI = it }
 
         // The caller must pass the room under "room". Without it this line throws.
         room = intent.getParcelableExtra<PeldavikChatRoom>("room")!!
@@ -207,6 +208,11 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
         // The observers are registered after the first requests are fired. LiveData hands the
         // latest value to a newly active observer, so early results are not lost.
         observe()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoURI.isInitialized) outState.putParcelable("photo_uri", photoURI)
     }
 
     override fun onResume() {
@@ -413,9 +419,8 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
         binding.tvGroupDesc.text = groupData.group_description
         binding.tvGroupName.text = groupData.chat_name
 
-        // The counter uses room.memberCount from the launch extra, not the size of the fetched
-        // user list.
-        binding.tvGroupMemberCounter.text = getString(R.string.ca_group_info_member, room.memberCount.toString())
+        // The counter uses the size of the fetched user list.
+        binding.tvGroupMemberCounter.text = getString(R.string.ca_group_info_member, groupData.users.size.toString())
     }
 
     /**
@@ -818,10 +823,9 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
      * called on btnSunyi clicked
      */
     private fun showMuteDialog(peldavikChatRoom: PeldavikChatRoom) {
-        // muteTime starts as the stored mute_time, an absolute timestamp. It becomes a duration
-        // only after the user picks an option. The radio buttons are pre-checked from the stored
-        // mute_type before the listener is attached, so that pre-check does not change muteTime.
-        var muteTime = peldavikChatRoom.options.optLong("mute_time")
+        // muteTime is a duration. The radio buttons are pre-checked from the stored mute_type
+        // before the listener is attached, so the pre-check sets the matching duration itself.
+        var muteTime = 0L
         var muteType: String = peldavikChatRoom.options.optString("mute_type")
 
         val componentDialogMuteBinding: ComponentDialogMuteBinding = DataBindingUtil.inflate(
@@ -832,9 +836,9 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
         )
 
         when (muteType) {
-            "8_hours" -> componentDialogMuteBinding.rgContactMute.check(R.id.rb_mute_8h)
-            "1_week" -> componentDialogMuteBinding.rgContactMute.check(R.id.rb_mute_1w)
-            "1_year" -> componentDialogMuteBinding.rgContactMute.check(R.id.rb_mute_1y)
+            "8_hours" -> { componentDialogMuteBinding.rgContactMute.check(R.id.rb_mute_8h); muteTime = 8L * 3_600_000L }
+            "1_week" -> { componentDialogMuteBinding.rgContactMute.check(R.id.rb_mute_1w); muteTime = 24L * 3_600_000L * 7L }
+            "1_year" -> { componentDialogMuteBinding.rgContactMute.check(R.id.rb_mute_1y); muteTime = 24L * 3_600_000L * 365L }
         }
 
         componentDialogMuteBinding.run {
@@ -868,7 +872,7 @@ class GroupInfoActivity : JalveVioActivity<ActivityGroupInfoBinding>(),
             setPositiveButton(getString(R.string.mute)) { _, _ ->
                 val muteUntil =
                         Date().time + muteTime
-                vmGroupInfo.muteChatroom(peldavikChatRoom, muteUntil, muteType)
+                if (muteTime > 0) vmGroupInfo.muteChatroom(peldavikChatRoom, muteUntil, muteType)
             }
             setNegativeButton(
                     getString(R.string.batal)
