@@ -385,14 +385,17 @@ class GroupInfoViewModel(
                     // Storing the room means the next call for this email finds it through
                     // getChatRoom and skips the network request.
                     PeldavikCore.getDataStore().addOrUpdate(room)
-                })
+                }) {
+                    showError.postValue(it.localizedMessage)
+                }
         }
     }
 
     // Shows the locally cached user first, then refreshes it from the contact search.
     private fun openProfileBot(chatRoom: PeldavikChatRoom, email: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            otherUserDao.getOtherUserByEmail(email)?.let { user ->
+            val cachedUser = otherUserDao.getOtherUserByEmail(email)
+            cachedUser?.let { user ->
                 openBotProfile.postValue(
                     mapOf(
                         "room" to chatRoom,
@@ -409,10 +412,9 @@ class GroupInfoViewModel(
                         user = OtherUserMapperLocal().transform(otherUser)
                     )
 
-                    // The fetched user is posted only while openBotProfile still holds nothing.
-                    // After any profile has been set on it, later searches only refresh the stored
-                    // user.
-                    if (openBotProfile.value == null) {
+                    // The fetched user is posted only when this call found no cached user.
+                    // Otherwise the search only refreshes the stored user.
+                    if (cachedUser == null) {
                         openBotProfile.postValue(
                             mapOf(
                                 "room" to chatRoom,
