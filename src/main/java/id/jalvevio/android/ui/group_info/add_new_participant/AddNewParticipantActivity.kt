@@ -212,6 +212,6 @@ class AddNewParticipantActivity : JalveVioActivity<ActivityAddNewParticipantBind
 
     override fun onDestroy() {
         super.onDestroy()
-        selectedContact.clear()
+        if (!isChangingConfigurations) selectedContact.clear()
     }
 }
