@@ -51,7 +51,7 @@ public class CommentProcessorReqUnlockSFTChain extends CommentProcessorChain {
         // getters throw.
         JSONObject content = payload.getJSONObject(PAYLOAD).getJSONObject("content");
         comment.setSftId(content.getLong("sft_id"));
-        comment.setFileName(content.getString("from"));
+        comment.setFromMail(content.getString("from"));
         comment.setFileName(content.getString("file_name"));
 
         return comment;
