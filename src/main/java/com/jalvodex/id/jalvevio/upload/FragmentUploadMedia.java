@@ -156,7 +156,7 @@ public class FragmentUploadMedia extends Fragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.btnCreateMedia:
                 // The caption may be empty, since it is not among the checked fields.
-                if (validationInput()) {
+                if (validationInput() && fileMedia != null) {
                     uploadFile(
                             edtSenderId.getText().toString(),
                             edtReceiverId.getText().toString(),
@@ -240,8 +240,11 @@ public class FragmentUploadMedia extends Fragment implements View.OnClickListene
         media.enqueue(new Callback<ModelMedia>() {
             @Override
             public void onResponse(Call<ModelMedia> call, Response<ModelMedia> response) {
-                // onResponse runs for any HTTP status, so "Success" shows even for error replies.
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(getContext(), "Failed " + response.code(), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Toast.makeText(getContext(), "Success", Toast.LENGTH_LONG).show();
                 startActivity(new Intent(getActivity(), ProfileInfoActivity.class));
             }
