@@ -88,7 +88,7 @@ public class ContactProfilePresenter extends BasePresenter<ContactProfileMvpView
                 .subscribe(objectJsonResponse -> {
                     Log.d("[CALL]", "Success send system event Callee");
                 }, throwable -> {
-                    Log.d("[CALL]", throwable.getMessage());
+                    Log.d("[CALL]", String.valueOf(throwable.getMessage()));
                 });
     }
 
