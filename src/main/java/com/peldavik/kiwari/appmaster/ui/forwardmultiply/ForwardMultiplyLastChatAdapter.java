@@ -66,7 +66,12 @@ public class ForwardMultiplyLastChatAdapter extends RecyclerView.Adapter<Forward
                     } else if (chatroom1.getLastMessage() == null && chatroom2.getLastMessage() != null) {
                         return 1;
                     } else {
-                        return chatroom1.getChatName().toLowerCase().compareTo(chatroom2.getChatName().toLowerCase());
+                        String name1 = chatroom1.getChatName();
+                        String name2 = chatroom2.getChatName();
+                        if (name1 == null || name2 == null) {
+                            return name1 == null ? (name2 == null ? 0 : 1) : -1;
+                        }
+                        return name1.toLowerCase().compareTo(name2.toLowerCase());
                     }
                 } else {
                     return 0;
