@@ -177,7 +177,7 @@ public class SelectContactPresenter extends BasePresenter<SelectContactMvpView>
     Cursor cur = mContentResolver.query(uri, mPhoneNumberProjection, null, null, null);
     try {
       // True when the phone lookup matches at least one row.
-      if (cur.moveToFirst()) {
+      if (cur != null && cur.moveToFirst()) {
         return true;
       }
     } finally {
