@@ -227,7 +227,7 @@ public class SendPhonebookPresenter extends BasePresenter<SendPhonebookMvpView> 
             String number = MobileNumberString.replaceAll("[^+0-9]", "");
             MobileNumberString = number;
             String normalNumbers = number;
-            if (isNumberWithZeroFirst(number)) {
+            if (number.length() > 1 && isNumberWithZeroFirst(number)) {
                 normalNumbers = "+" + countryCodeString + number.substring(1);
             }
 
@@ -236,7 +236,7 @@ public class SendPhonebookPresenter extends BasePresenter<SendPhonebookMvpView> 
             return normalNumbers;
         } catch (Exception e) {
             System.out.println("CANNOT NORMALIZE " + MobileNumberString);
-            // Returns null when the input is null or too short to check.
+            // Returns null when the input is null.
             return null;
         }
     }
