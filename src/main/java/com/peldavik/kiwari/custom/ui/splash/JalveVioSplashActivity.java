@@ -34,6 +34,7 @@ public class JalveVioSplashActivity extends SplashActivity {
 
     private static final int MY_IGNORE_OPTIMIZATION_REQUEST = 0b10110;
     boolean isIgnoringBatteryOptimizations = false;
+    private final Handler handler = new Handler();
 
     @Override
     protected int getContentView() {
@@ -49,8 +50,14 @@ public class JalveVioSplashActivity extends SplashActivity {
 
         // A forced update is checked here after 500 ms and again in handleNext.
         if (PreferencesHelper.getInstance().isMustUpdateApp()) {
-            new Handler().postDelayed(() -> gotoActivity(ForceUpdateActivity.class, false), 500);
+            handler.postDelayed(() -> gotoActivity(ForceUpdateActivity.class, false), 500);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -106,7 +113,7 @@ public class JalveVioSplashActivity extends SplashActivity {
         } else if (Peldavik.hasSetupUser()) {
             signOut();
         } else if (!QAuthCache.Companion.getPhoneNumber().equals("")) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 startActivity(this, QismeAuthVerificationActivity.class, QismeAuthActivity.class);
             }, 1500);
         } else {
