@@ -19,7 +19,7 @@ object FileUtil {
         var name = uri.lastPathSegment?.substringAfterLast('/') ?: "shared"
         context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            if (index >= 0 && cursor.moveToFirst()) cursor.getString(index)?.let { name = it }
+            if (index >= 0 && cursor.moveToFirst()) cursor.getString(index)?.let { name = File(it).name }
         }
         val file = File(File(context.cacheDir, "shared").apply { mkdirs() }, name)
         if (uri.scheme == "file") {
