@@ -35,7 +35,7 @@ object FileUtils {
 
     fun getFile(context: Context, uri: Uri): File {
         if (uri.scheme == ContentResolver.SCHEME_FILE || uri.scheme == null) return File(uri.path!!)
-        val file = File(context.cacheDir, getFileName(context, uri).ifEmpty { "file" })
+        val file = File(context.cacheDir, File(getFileName(context, uri)).name.ifEmpty { "file" })
         context.contentResolver.openInputStream(uri)!!.use { input ->
             file.outputStream().use { input.copyTo(it) }
         }
