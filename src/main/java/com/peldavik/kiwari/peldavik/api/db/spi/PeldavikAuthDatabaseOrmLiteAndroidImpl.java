@@ -39,12 +39,12 @@ public class PeldavikAuthDatabaseOrmLiteAndroidImpl extends PeldavikAuthDatabase
             daoLocalUserData = mAppConfig.getmOpenHelper().getDao(LocalUserData.class);
             connectionSource = mAppConfig.getConnectionSource();
             daoLocalUserData = JalvevioDaoManager.createDao(connectionSource, LocalUserData.class);
+            // Runs whatever options.createTable says, unlike the base initialize.
+            JalvevioTableUtils.createTableIfNotExists(connectionSource, LocalUserData.class);
             // Only rows are cleared; the table itself is kept.
             if (options.dropIfExists) {
                 TableUtils.clearTable(connectionSource, LocalUserData.class);
             }
-            // Runs whatever options.createTable says, unlike the base initialize.
-            JalvevioTableUtils.createTableIfNotExists(connectionSource, LocalUserData.class);
         } catch (SQLException ex) {
             Logger.getLogger(PeldavikAuthDatabaseOrmLiteImpl.class.getName()).log(Level.SEVERE, null, ex);
         }
