@@ -124,7 +124,9 @@ public class StickerViewHolderOther extends PeldavikImageViewHolder {
                                 }
 
                                 @Override public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                    e.printStackTrace();
+                                    if (e != null) {
+                                        e.printStackTrace();
+                                    }
                                     return false;
                                 }
                             })
