@@ -272,7 +272,7 @@ object BillingRepository : PurchasesUpdatedListener, BillingClientStateListener 
             val billingFlowParams = BillingFlowParams.newBuilder()
                 .setSkuDetails(skuDetails)
                 .build()
-            playStoreBillingClient.launchBillingFlow(activity, billingFlowParams)
+            activity.runOnUiThread { playStoreBillingClient.launchBillingFlow(activity, billingFlowParams) }
         }
     }
 
