@@ -69,6 +69,9 @@ public class SearchStickerFullscreen extends Fragment implements
         this.clickListener = clickListener;
     }
 
+    public SearchStickerFullscreen() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
