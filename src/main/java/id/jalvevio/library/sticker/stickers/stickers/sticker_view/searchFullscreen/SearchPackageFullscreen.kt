@@ -22,7 +22,7 @@ import id.co.cyrezo.jalvevio.sticker.zenrovio.ZenrovioConfig
 import id.co.cyrezo.jalvevio.sticker.pojo.Sticker
 import org.koin.android.ext.android.getKoin
 
-class SearchPackageFullscreen(private val clickListener: EmojiFragmentStickerGridViewHolder.StickerClickListener) : Fragment(), StickerService.StickerFetchCallback, EmojiFragmentStickerLoadingViewHolder.EmojiLoadingCallback, EmojiFragmentStickerGridViewHolder.StickerClickListener {
+class SearchPackageFullscreen(private val clickListener: EmojiFragmentStickerGridViewHolder.StickerClickListener? = null) : Fragment(), StickerService.StickerFetchCallback, EmojiFragmentStickerLoadingViewHolder.EmojiLoadingCallback, EmojiFragmentStickerGridViewHolder.StickerClickListener {
     private lateinit var binding: EmojiFullscreenPackageBinding
     private var isDetail = false
     var PAGE = 0
@@ -118,7 +118,7 @@ class SearchPackageFullscreen(private val clickListener: EmojiFragmentStickerGri
             stickerService.getStickersCollectionsById(mSticker.id, this as StickerService.StickerFetchCallback)
         } else {
             isDetail = false
-            clickListener.onClick(mSticker)
+            clickListener?.onClick(mSticker)
         }
     }
 
