@@ -24,7 +24,7 @@ import id.co.cyrezo.jalvevio.sticker.pojo.Sticker
 import org.koin.android.ext.android.getKoin
 
 class SearchStickerFullscreen(
-    private val clickListener: EmojiFragmentStickerGridViewHolder.StickerClickListener
+    private val clickListener: EmojiFragmentStickerGridViewHolder.StickerClickListener? = null
 ) : Fragment(),
     StickerService.StickerFetchCallback,
     EmojiFragmentStickerLoadingViewHolder.EmojiLoadingCallback,
@@ -135,7 +135,7 @@ class SearchStickerFullscreen(
     }
 
     override fun onClick(mSticker: Sticker) {
-        clickListener.onClick(mSticker)
+        clickListener?.onClick(mSticker)
     }
 
     override fun onGetSignalLoadMoreEmoji() {
