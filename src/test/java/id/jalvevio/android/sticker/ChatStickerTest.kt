@@ -279,6 +279,18 @@ class ChatStickerTest {
         assertEquals(7, tabs().adapter!!.itemCount) // recent, Daily Cat, Office Dog and the four fixed tabs: no Premium Bunny
     }
 
+    /** A buy the page sends after the store sheet closed is let go: no throw on the bridge's thread, no order. */
+    @Test fun aBuyAfterTheStoreClosedIsLetGo() {
+        val (_, bridge) = openStore()
+        val before = orders { getShoppingOrders() }.map { it.id }
+        (activity.supportFragmentManager.findFragmentByTag("MJTStoreWebViewBottomSheetFragment") as StoreWebViewBottomSheetFragment).dismiss()
+        idle(300)
+        var error: Throwable? = null
+        thread { try { bridge.onPurchase("p3") } catch (e: Throwable) { error = e } }.join()
+        assertEquals(null, error)
+        assertEquals(before, orders { getShoppingOrders() }.map { it.id })
+    }
+
     /** The server validates a Play purchase of a pack only when it was paid: here, by this test's own call on its state. */
     @Test fun validationGrantsAPackOnlyForAPaidPurchase() {
         val (_, bridge) = openStore()
