@@ -35,16 +35,26 @@ public class NetworkServicesVolley implements NetworkService {
      * top of it.
      */
     private static final int MY_SOCKET_TIMEOUT_MS = 30000;
+    private static RequestQueue sRequestQueue;
 
     public NetworkServicesVolley(Context context, EmojiStickerConfig emojiStickerConfig) {
         mContext = context;
         config = emojiStickerConfig;
     }
 
+    private RequestQueue getRequestQueue() {
+        synchronized (NetworkServicesVolley.class) {
+            if (sRequestQueue == null) {
+                sRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+            }
+            return sRequestQueue;
+        }
+    }
+
     @Override
     public void httpGet(String url, Map<String, String> headers, final NetworkCallback networkCallback) {
-        // A new RequestQueue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        // One RequestQueue serves every call.
+        RequestQueue queue = getRequestQueue();
         try {
             HttpGetRequest stringRequest = new HttpGetRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
@@ -96,7 +106,7 @@ public class NetworkServicesVolley implements NetworkService {
 
     @Override
     public void httpGetWithParams(String url, final Map<String, String> headers, final NetworkCallback networkCallback, String... extraParams) {
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = getRequestQueue();
 
         HttpUrl.Builder httpBuider = new HttpUrl.Builder();
         // HttpUrl.parse returns null for a URL it cannot parse. The newBuilder call then throws
