@@ -423,6 +423,15 @@ class ChatRoomScreenTest {
         assertEquals("nasi", JSONObject(comments().single { it.type == "button_postback_response" }.payload).getString("menu"))
     }
 
+    @Test fun showsAnOwnCarouselWhoseCardHasNoDefaultAction() {
+        val carousel = JSONObject().put("cards", org.json.JSONArray().put(JSONObject().put("title", "Soto").put("description", "Segar").put("image", "")
+            .put("buttons", org.json.JSONArray())))
+        postAs(ana, "/api/v2/sdk/post_comment", JSONObject().put("room_id", room.id).put("unique_temp_id", "own-carousel")
+            .put("message", "Pilihan").put("type", "carousel").put("payload", carousel))
+        val activity = open()
+        await("the own carousel") { shownTexts(activity).containsAll(listOf("Soto", "Segar")) }
+    }
+
     @Test fun opensARoomHoldingABotsFormAndShowsItsQuestion() {
         val form = JSONObject().put("type", "form").put("content", JSONObject().put("title", "Survei").put("forms", org.json.JSONArray()
             .put(JSONObject().put("key", "nama").put("question", "Siapa nama Anda?").put("type", "text").put("options", org.json.JSONArray()))))
