@@ -99,7 +99,7 @@ class CreateGroupActivity : JalveVioActivity<ActivityCreateGroupBinding>(), Part
 
     override fun onDestroy() {
         super.onDestroy()
-        selectedContact.clear()
+        if (!isChangingConfigurations) selectedContact.clear()
     }
 
 
