@@ -204,8 +204,8 @@ class MainActivity : JalveVioActivity<ActivityJalvevioMainBinding>(), TabLayout.
 
     private fun showSheetAccountInfo(otherUser: OtherUser) {
         accountInfoBottomSheet.setBottomSheet(this, otherUser)
-        if (!accountInfoBottomSheet.isVisible) {
-            accountInfoBottomSheet.show(supportFragmentManager, accountInfoBottomSheet.tag)
+        if (!accountInfoBottomSheet.isAdded) {
+            accountInfoBottomSheet.showNow(supportFragmentManager, accountInfoBottomSheet.tag)
         }
     }
 
