@@ -219,9 +219,9 @@ class MainAccountFragment : JalveVioFragment<FragmentMainAccountBinding>(),
     private fun showSheetAccountInfo(otherUser: OtherUser) {
         accountInfoBottomSheet.setBottomSheet(this, otherUser)
         // Reuses one sheet instance. The user is set on every call, but show is skipped while the
-        // sheet is already visible, so it is never shown twice.
-        if (!accountInfoBottomSheet.isVisible) {
-            accountInfoBottomSheet.show(
+        // sheet is already added, so it is never shown twice.
+        if (!accountInfoBottomSheet.isAdded) {
+            accountInfoBottomSheet.showNow(
                 parentFragmentManager,
                 accountInfoBottomSheet.tag
             )
