@@ -46,4 +46,17 @@ class FormMessageTest {
         assertEquals("biru", extras.submitedForm[1].answer)
         assertEquals("warna", extras.submitedForm[1].key)
     }
+
+    @Test fun keepsEachAnswerWithItsQuestionWhenAnsweredOutOfOrder() {
+        val payload = Gson().fromJson(payloadJson, FormPayload::class.java)
+        val extras = FormExtras()
+        val adapter = FormAdapter(RuntimeEnvironment.getApplication(), payload.content.forms, extras)
+        val pager = FrameLayout(RuntimeEnvironment.getApplication())
+        val first = adapter.instantiateItem(pager, 0) as View
+        val second = adapter.instantiateItem(pager, 1) as View
+
+        second.findViewById<RadioButton>(101).isChecked = true
+        first.findViewById<EditText>(R.id.et_answer).setText("Ana")
+        assertEquals(mapOf("warna" to "biru", "nama" to "Ana"), extras.submitedForm.associate { it.key to it.answer })
+    }
 }
