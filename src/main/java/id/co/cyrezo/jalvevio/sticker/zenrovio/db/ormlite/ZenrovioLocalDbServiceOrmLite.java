@@ -49,7 +49,7 @@ public class ZenrovioLocalDbServiceOrmLite implements ZenrovioLocalDbService {
     }
 
     /**
-     * Unlike the path constructor, this one resolves the DAO on every call, even when the shared
+     * Like the path constructor, this one resolves the DAO on every call, even when the shared
      * connection already exists.
      */
     public ZenrovioLocalDbServiceOrmLite(Context context) {
