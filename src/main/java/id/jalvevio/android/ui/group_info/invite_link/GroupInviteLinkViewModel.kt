@@ -128,9 +128,11 @@ class GroupInviteLinkViewModel(
                         // The result is decided by the returned message text, not by the requested
                         // state. Any other message is treated as disabled.
                         if (it.message == "Invite link enabled"){
+                            _groupInfo.value!!.invite_link = true
                             inviteLinkState.postValue(true)
                             inviteLinkSnackbarActive.postValue(true)
                         }else{
+                            _groupInfo.value!!.invite_link = false
                             inviteLinkState.postValue(false)
                             inviteLinkSnackbarNonActive.postValue(true)
                         }
