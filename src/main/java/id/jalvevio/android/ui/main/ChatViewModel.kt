@@ -94,6 +94,7 @@ class ChatViewModel(
      */
     val pendingUploadComment = ArrayList<PeldavikComment>()
     private val pendingDownload = mutableListOf<PeldavikComment>()
+    private var nextDownload: kotlinx.coroutines.Job? = null
     private val pendingUploadTask = hashMapOf<PeldavikComment, MediaBucketItem>()
     val isLoading = MutableLiveData<Boolean>()
     val pageLoading = MutableLiveData<Boolean>()
@@ -448,7 +449,17 @@ class ChatViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     DeleteCommentAction(this, peldavikComment, pinnedChat)
-                ) { throwable ->  isLoading.postValue(false) }
+                ) { throwable ->
+                    isLoading.postValue(false)
+                    errorMessage.postValue(throwable.message)
+                    pendingDelete.remove(peldavikComment)
+                    deletedComment.add(peldavikComment)
+                    if (pendingDelete.isNotEmpty()) {
+                        deleteComment(pendingDelete[0], pinnedChat)
+                    } else {
+                        onCommentDeleted.postValue(deletedComment)
+                    }
+                }
         }
     }
 
@@ -526,8 +537,11 @@ class ChatViewModel(
      * flight. An empty list makes commentList[0] throw.
      */
     fun sendMultipleFile(commentList: List<PeldavikComment>, roomId: Long, context: Context){
+        val headInFlight = pendingUploadComment.isNotEmpty() && pendingTask.containsKey(pendingUploadComment[0])
         pendingUploadComment.addAll(commentList)
-        sendFileV2(commentList[0], context, roomId)
+        if (!headInFlight) {
+            sendFileV2(commentList[0], context, roomId)
+        }
     }
 
     /**
@@ -690,7 +704,7 @@ class ChatViewModel(
         PeldavikAndroidUtil.runOnBackgroundThread(CancelUploadRunnable(comment))
         pendingUploadComment.remove(comment)
         uploadCanceled.postValue(comment)
-        if (pendingUploadComment.isNotEmpty()){
+        if (pendingUploadComment.isNotEmpty() && !pendingTask.containsKey(pendingUploadComment[0])){
             sendFileV2(pendingUploadComment[0], context, roomId)
         }
     }
@@ -750,20 +764,23 @@ class ChatViewModel(
             if (!pendingDownload.contains(it))
                 pendingDownload.add(it)
         }
-        if (pendingDownload.isNotEmpty()) {
+        // While nextPendingDownload waits, it drops the finished head and starts the next itself.
+        if (pendingDownload.isNotEmpty() && nextDownload?.isActive != true) {
             saveFile(pendingDownload[0])
         }
     }
 
     /**
-     * Sleeps the calling thread for delay ms, then drops the finished head and starts the next
-     * one. The delay is 1000 after a completed or failed download and 100 when a comment had
-     * nothing to fetch.
+     * Waits delay ms without blocking the calling thread, then drops the finished head and starts
+     * the next one. The delay is 1000 after a completed or failed download and 100 when a comment
+     * had nothing to fetch.
      */
     private fun nextPendingDownload(delay: Long = 1000) {
-        Thread.sleep(delay)
-        if (pendingDownload.isNotEmpty()) pendingDownload.removeAt(0)
-        if (pendingDownload.isNotEmpty()) saveFile(pendingDownload[0])
+        nextDownload = viewModelScope.launch {
+            kotlinx.coroutines.delay(delay)
+            if (pendingDownload.isNotEmpty()) pendingDownload.removeAt(0)
+            if (pendingDownload.isNotEmpty()) saveFile(pendingDownload[0])
+        }
     }
 
     /**
