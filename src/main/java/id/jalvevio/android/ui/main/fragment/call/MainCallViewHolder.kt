@@ -27,6 +27,9 @@ class MainCallViewHolder(
                 Glide.with(context)
                     .load(data.mainCallHistory.avatar)
                     .into(ivAvatarCallHistory)
+            } else {
+                Glide.with(context).clear(ivAvatarCallHistory)
+                ivAvatarCallHistory.setImageResource(R.drawable.default_avatar)
             }
 
             // Display name.
