@@ -43,9 +43,6 @@ class MainChatFragment : JalveVioFragment<FragmentMainChatBinding>(), RoomListAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered for the fragment's whole lifetime, from onCreate to onDestroy, not just while
-        // the view exists.
-        EventBus.getDefault().register(this)
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_main_chat
@@ -56,6 +53,9 @@ class MainChatFragment : JalveVioFragment<FragmentMainChatBinding>(), RoomListAd
         setupRecyclerView()
 
         observe()
+
+        // Registered only while the view exists, from onViewCreated to onDestroyView.
+        EventBus.getDefault().register(this)
     }
 
     private fun setupRecyclerView(){
@@ -162,9 +162,13 @@ class MainChatFragment : JalveVioFragment<FragmentMainChatBinding>(), RoomListAd
         }
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
 
@@ -195,14 +199,14 @@ class MainChatFragment : JalveVioFragment<FragmentMainChatBinding>(), RoomListAd
 
         // Ordering: a null on either side counts as equal, a room with id 0 always goes first, and
         // the rest run newest last comment first. Rooms whose last comments share a timestamp
-        // compare as 1 either way round.
+        // compare as equal.
         singleRoomList.sortWith(Comparator { o1, o2 ->
             when {
                 o1 == null || o2 == null -> 0
+                o1.id == 0L && o2.id == 0L -> 0
                 o1.id == 0L -> -1
                 o2.id == 0L -> 1
-                o1.lastComment.time.time > o2.lastComment.time.time -> -1
-                else -> 1
+                else -> o2.lastComment.time.time.compareTo(o1.lastComment.time.time)
             }
         })
 
