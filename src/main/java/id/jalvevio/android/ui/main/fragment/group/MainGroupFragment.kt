@@ -221,13 +221,13 @@ class MainGroupFragment : JalveVioFragment<FragmentMainGroupBinding>(), RoomList
     // Rooms with id 0 first, then by newest last comment
     groupRoomList.sortWith(Comparator { old: PeldavikChatRoom?, new: PeldavikChatRoom? ->
       when {
-        // In this order, null pairs count as equal and id 0 beats any timestamp. Equal times fall
-        // to the else branch and return 1.
+        // In this order, null pairs count as equal and id 0 beats any timestamp. Two id 0 rooms
+        // and equal times count as equal.
         old == null || new == null -> 0
+        old.id == 0L && new.id == 0L -> 0
         old.id == 0L -> -1
         new.id == 0L -> 1
-        old.lastComment.time.time > new.lastComment.time.time -> -1
-        else -> 1
+        else -> new.lastComment.time.time.compareTo(old.lastComment.time.time)
       }
     })
 
