@@ -185,10 +185,11 @@ class CreateGroupDetailActivity : JalveVioActivity<ActivityCreateGroupDetailBind
             if (load) {
                 binding.apply {
                     progressAvatar.visibility = View.VISIBLE
-                    fabDone.isEnabled
+                    fabDone.isEnabled = false
                 }
             } else {
                 binding.progressAvatar.visibility = View.GONE
+                binding.fabDone.isEnabled = binding.stringCount > 5
             }
         })
         vm.uploadAAvatarProgress.observe(this, Observer {
