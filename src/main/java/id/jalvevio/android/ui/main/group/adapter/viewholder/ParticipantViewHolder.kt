@@ -21,6 +21,7 @@ class ParticipantViewHolder(
 
         // A null avatar URL sets the default drawable directly instead of starting a Glide load.
         if (localContactSync.avatar_url == null) {
+            Glide.with(context).clear(binding.ivContactAvatar)
             binding.ivContactAvatar.setImageResource(R.drawable.default_avatar)
         } else {
             // The placeholder shows while the image loads. Both branches set an image, so a
