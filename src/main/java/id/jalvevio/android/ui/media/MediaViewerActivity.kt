@@ -28,7 +28,6 @@ import com.google.android.exoplayer2.util.Util
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import com.google.gson.Gson
 import com.livinglifetechway.quickpermissions_kotlin.runWithPermissions
 import com.livinglifetechway.quickpermissions_kotlin.util.QuickPermissionsOptions
 import com.livinglifetechway.quickpermissions_kotlin.util.QuickPermissionsRequest
@@ -40,7 +39,6 @@ import id.jalvevio.android.databinding.ActivityMediaViewerBinding
 import id.jalvevio.android.databinding.MediaComponentDownloadProgressDialogBinding
 import id.jalvevio.android.ui.media.adapter.MediaViewerPagerAdapter
 import id.jalvevio.android.ui.search.SearchActivity
-import id.jalvevio.android.ui.story.gallery.GalleryStoryActivity
 import id.jalvevio.android.utils.DateUtil
 import id.jalvevio.android.utils.permissionRationaleDialog
 import id.jalvevio.data.utils.ChCrypto
@@ -52,7 +50,6 @@ import java.io.Serializable
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.startActivity
-import org.jetbrains.anko.startActivityForResult
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -104,7 +101,7 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
                 isFromChat = true
                 comment = ChCrypto.aesDecrypt(it.getParcelableExtra<PeldavikComment>("EXTRA_DATA")!!)
 
-                Log.e("From Chat Reply", Gson().toJson(comment))
+                Log.e("From Chat Reply", "${comment.id}")
 
                 val payload = if (comment.extraPayload != null) JSONObject(comment.extraPayload) else null
                 val extra = if (comment.extras != null) comment.extras else null
@@ -122,11 +119,11 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
                 // can still be shown.
                 val filePath: String = localFile?.absolutePath ?: comment.attachmentUri.toString()
 
-                // Replies take the caption from extras unless both captions are empty
+                // Replies take the caption from extras unless the extras caption is empty
                 var caption = if (comment.type == PeldavikComment.Type.REPLY) {
                      if (comment.extras != null) {
                          val cpt = comment.extras.optString("caption", "")
-                         if (comment.caption.isEmpty() && cpt.isEmpty()) comment.caption else cpt
+                         if (cpt.isEmpty()) comment.caption else cpt
                     } else comment.caption
                 } else {
                     comment.caption
@@ -247,9 +244,9 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
             }
         })
 
-        // Only a true value counts. It closes the progress dialog, hides the download item through
-        // the saved menu, and posts NeedUpdateComments so comment lists pick up the new local
-        // file.
+        // A false value only closes the progress dialog. A true value closes it, hides the download
+        // item through the saved menu, and posts NeedUpdateComments so comment lists pick up the
+        // new local file.
         vm.downloadSuccess.observe(this, Observer {
             it?.let {
                 if (it) {
@@ -258,6 +255,8 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
                     isDownloaded = true
                     xMenu?.findItem(R.id.media_download)?.isVisible = !isDownloaded
                     EventBus.getDefault().post(NeedUpdateComments(false, "$localClassName on save media"))
+                } else {
+                    downloadDialog?.dismiss()
                 }
             }
         })
@@ -327,7 +326,8 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
 
                 override fun onPageSelected(position: Int) {
                     if (mediaList[position].content_type.contains("video", true)) {
-                        val videoView = findViewById<PlayerView>(R.id.video_view)
+                        val videoView = pager.findViewWithTag<View>("view$position")
+                            ?.findViewById<PlayerView>(R.id.video_view)
                         videoView?.apply {
                             if (player != null) {
                                 val player = (player as SimpleExoPlayer)
@@ -376,7 +376,6 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (deleteAction) {
             val resultIntent = Intent()
             resultIntent.putExtra("isDelete", deleteAction)
@@ -384,6 +383,7 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
             setResult(Activity.RESULT_OK, resultIntent)
             finish()
         } else finish()
+        super.onBackPressed()
     }
 
     /**
@@ -405,7 +405,8 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                finish()
+                onBackPressed()
+                return true
             }
         }
         return super.onKeyDown(keyCode, event)
@@ -478,7 +479,7 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
             mBinding?.title = getString(R.string.media_saving_media)
             mBinding?.progress = 0
 
-            // The dialog cannot be cancelled. Only a successful download dismisses it.
+            // The dialog cannot be cancelled. It is dismissed when the download reports its result.
             val builder = AlertDialog.Builder(this).apply {
                 setCancelable(false)
                 setView(mBinding?.root)
@@ -493,8 +494,8 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
     }
 
     /**
-     * The same dialog serves both the rationale and the permanently-denied case. OK opens
-     * GalleryStoryActivity only when no permission is permanently denied.
+     * The same dialog serves both the rationale and the permanently-denied case. OK continues
+     * the permission request only when no permission is permanently denied.
      */
     private fun mediaPermissionsDialog(request: QuickPermissionsRequest) {
         val title = getString(R.string.write_storage_permission_title)
@@ -504,9 +505,7 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
             request
         ).apply {
             setPositiveButton("OK") { _, _ ->
-                if (request.permanentlyDeniedPermissions.isEmpty()) startActivityForResult<GalleryStoryActivity>(
-                    909
-                )
+                if (request.permanentlyDeniedPermissions.isEmpty()) request.proceed()
             }
             setCancelable(false)
             setNegativeButton(getString(R.string.tidak)) { d, _ ->

@@ -14,9 +14,9 @@ import id.jalvevio.domain.models.media.MediaBucketItem
 import java.io.File
 
 /**
- * The story gallery picker that CreateStoryActivity and MediaViewerActivity open for a result
- * (request 909): the device's photos in the chat gallery's grid. The tapped photo goes back as a
- * file Uri, whose path CreateStoryActivity hands to the story preview.
+ * The story gallery picker that CreateStoryActivity opens for a result (request 909): the
+ * device's photos in the chat gallery's grid. The tapped photo goes back as a file Uri, whose path
+ * CreateStoryActivity hands to the story preview.
  */
 class GalleryStoryActivity : JalveVioActivity<ActivityGalleryStoryBinding>(), MediaAdapter.Listener {
 
