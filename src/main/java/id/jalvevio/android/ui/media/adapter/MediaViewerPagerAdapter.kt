@@ -93,9 +93,10 @@ class MediaViewerPagerAdapter(private val context: Context,
 
             val videoSource: MediaSource
 
-            val uri = Uri.parse(mediaList[position].public_url)
+            val localPath = PeldavikCore.getDataStore().getLocalPath(mediaList[position].id)
+            val uri = if (localPath != null) Uri.parse(localPath.toString()) else Uri.parse(mediaList[position].public_url)
             // A locally stored copy is read through the default data source, otherwise it is streamed over HTTP
-            if (PeldavikCore.getDataStore().getLocalPath(mediaList[position].id) != null) {
+            if (localPath != null) {
                 // DefaultDataSourceFactory reads local file and content URIs as well as HTTP ones.
                 val dataSourceFactory: com.google.android.exoplayer2.upstream.DataSource.Factory = DefaultDataSourceFactory(context, Util.getUserAgent(context, "JalveVio!"))
                 videoSource = ExtractorMediaSource.Factory(dataSourceFactory).setExtractorsFactory(DefaultExtractorsFactory()).createMediaSource(uri)
@@ -130,6 +131,9 @@ class MediaViewerPagerAdapter(private val context: Context,
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        val playerView = (`object` as View).findViewById<PlayerView>(id.jalvevio.android.R.id.video_view)
+        playerView?.player?.release()
+        playerView?.player = null
         container.removeView(`object` as View)
     }
 }
