@@ -1,5 +1,6 @@
 package id.jalvevio.android.ui.media.file_manager
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipDescription
 import android.content.ClipboardManager
@@ -367,12 +368,16 @@ class JalveVioLinkFragment : JalveVioFragment<FragmentFileManagerLinkBinding>(),
     }
 
     override fun onLinkClick(currentItem: FileManager) {
-        startActivity(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse(currentItem.original_filename)
+        try {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(currentItem.original_filename)
+                )
             )
-        )
+        } catch (e: ActivityNotFoundException) {
+            Log.e("LINK", "No activity to open link", e)
+        }
     }
 
     override fun onSelectionState(state: Boolean, selectedList: ArrayList<FileManager>) {
