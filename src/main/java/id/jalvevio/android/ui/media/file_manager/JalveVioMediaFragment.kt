@@ -106,13 +106,13 @@ class JalveVioMediaFragment() : JalveVioFragment<FragmentFileManagerMediaBinding
                 override fun loadMoreItems() {
                     // Paging is skipped while a filter is shown. A new page would be appended to
                     // the adapter through addItem and mixed into the filtered results.
-                    if (!filterMode) {
+                    if (!filterMode && mediaPage < totalPages) {
                         isPageLoading = true
                         mediaPage += 1
                         // lastPage is set before the request goes out. For example, with
                         // totalPages 3, moving from page 2 to page 3 makes this page the last, so
                         // the listener stops asking for more.
-                        lastPage = mediaPage == totalPages
+                        lastPage = mediaPage >= totalPages
                         vm.getMedia(requireActivity(), androidRoomsInfoItem.id, mediaPage, null, "media")
                     }
                 }
