@@ -120,6 +120,8 @@ class LinkAdapter(
                     } else {
                         selectedItems.clear()
                         multiSelect = false
+                        notifyDataSetChanged()
+                        listener.onSelectionState(multiSelect, selectedItems)
                     }
                     // Returning true consumes the long press, so the plain click handler does not
                     // also fire.
