@@ -155,6 +155,10 @@ class GalleryItemsAdapter(private val context: Context): PagerAdapter() {
 
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        (`object` as View?)?.findViewById<PlayerView>(R.id.video_view)?.let { playerView ->
+            playerView.player?.release()
+            playerView.player = null
+        }
         container.removeView(`object` as View?)
     }
 
