@@ -118,6 +118,8 @@ class MediaAdapter(
                     } else {
                         selectedItems.clear()
                         multiSelect = false
+                        notifyDataSetChanged()
+                        listener.onSelectionState(multiSelect, selectedItems)
                     }
                     return true
                 }
