@@ -194,6 +194,8 @@ class Gallery: JalveVioActivity<ActivityGalleryBinding>() {
         super.onDestroy()
         // The lists are static, so clearing here keeps selections from carrying into the next
         // launch.
-        clearSelected()
+        if (!isChangingConfigurations) {
+            clearSelected()
+        }
     }
 }
