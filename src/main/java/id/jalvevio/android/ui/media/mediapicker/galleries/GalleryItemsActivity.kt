@@ -439,7 +439,7 @@ class GalleryItemsActivity : JalveVioActivity<ActivityGalleryFilterBinding>(),
                 if (selectedMedia[i].isVideo) {
                     // The player is reloaded with the selected file and left paused at the start,
                     // so a video never plays without a tap.
-                    val vView = findViewById<PlayerView>(R.id.video_view) as PlayerView?
+                    val vView = pager.findViewWithTag<View>("view$i").findViewById<PlayerView>(R.id.video_view) as PlayerView?
                     if (vView!!.player != null) {
                         val player = vView.player as SimpleExoPlayer?
                         playbackPosition = player!!.currentPosition
