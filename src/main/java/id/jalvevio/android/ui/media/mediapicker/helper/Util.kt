@@ -394,7 +394,7 @@ class Util {
             mediaItem.filePath = filePath
             mediaItem.fileSize = fileSize
             mediaItem.duration = mediaDuration
-            mediaItem.isImage = true;
+            mediaItem.isImage = false;
 
             audioList.add(mediaItem)
 
