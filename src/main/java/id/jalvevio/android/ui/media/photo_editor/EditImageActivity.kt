@@ -377,6 +377,8 @@ class EditImageActivity : MediaActivity<ActivityEditImageBinding>(), OnLoadingDi
     // request is interrupted, also finishes the activity.
     if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
       finish()
+    } else if (mainBit == null) {
+      loadImageFromFile(sourceFilePath)
     }
   }
 
