@@ -238,6 +238,9 @@ class PengaturanActivity : JalveVioActivity<ActivityPengaturanBinding>() {
         builder.setPositiveButton("OK") { dialog, _ ->
             if (map.permanentlyDeniedPermissions.isEmpty()) {
                 dialog.dismiss()
+                map.proceed()
+            } else {
+                map.openAppSettings()
             }
         }
         // The dialog is not cancelable, so the user must pick a button. The negative button
