@@ -22,9 +22,10 @@ class DeleteAccountActivity : JalveVioActivity<ActivityDeleteaccountBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar()
-        // Runs on every creation, so after recreation the restored fragment is replaced by a fresh
-        // confirmation screen.
-        supportFragmentManager.beginTransaction().replace(R.id.frame_layout, DeleteAccountConfirmationFragment()).commit()
+        // Runs only on first creation, so after recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.frame_layout, DeleteAccountConfirmationFragment()).commit()
+        }
     }
 
     private fun setupToolbar() {
