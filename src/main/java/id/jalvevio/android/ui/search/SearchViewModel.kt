@@ -426,9 +426,15 @@ class SearchViewModel(
                             )
                         )
                     } else {
-                        // Any other custom payload forwards the original comment object itself,
-                        // with its room id left unchanged.
-                        forwardComment
+                        // Any other custom payload is rebuilt for the target room from the
+                        // source payload's type and content.
+                        val payload = JSONObject(forwardComment.extraPayload)
+                        PeldavikComment.generateCustomMessage(
+                            roomId,
+                            ChCrypto.aesDecrypt(forwardComment).message,
+                            payload.optString("type"),
+                            payload.optJSONObject("content") ?: JSONObject()
+                        )
                     }
 
                 }
