@@ -35,12 +35,12 @@ class ReceiverSelectedAdapter(
             // compared by contact id.
             if (contact.chat_room != null) {
                 if (data.chat_room?.id == contact.chat_room?.id) {
-                    tempContacts.removeAt(position)
+                    tempContacts.removeAt(position--)
                     isAddMember = false
                 }
             } else {
                 if (data.id == contact.id) {
-                    tempContacts.removeAt(position)
+                    tempContacts.removeAt(position--)
                     isAddMember = false
                 }
             }
