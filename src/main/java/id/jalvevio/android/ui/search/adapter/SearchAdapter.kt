@@ -99,7 +99,9 @@ class SearchAdapter(
     fun setData(list: List<MainSearch>, searchQuery: String?) {
         // The diff must run before itemList is cleared, since itemList is the old list it compares
         // against.
-        val roomDiffResult = DiffUtil.calculateDiff(ContactDiffUtils(itemList, list))
+        val roomDiffResult = DiffUtil.calculateDiff(
+                ContactDiffUtils(itemList, if (shareMode) list.filter { !it.is_channel } else list)
+        )
         itemList.clear()
         if (shareMode) {
             val noChannel = list.filter {
