@@ -181,7 +181,7 @@ class SplashActivity : JalveVioActivity<ActivitySplashBinding>() {
             uri.path?.let { path ->
                 when (authority) {
                     "user.app.example", "user" -> mIntent.putExtra(
-                            "extras_invite_user", path.substring(1)
+                            "extras_invite_user", path.drop(1)
                     )
 
                     "bot", "bot.app.example" -> mIntent.putExtra(
