@@ -207,10 +207,10 @@ class AllStoryActivity : JalveVioActivity<ActivityAllStoryBinding>(), ContactSto
         )
 
         val builder = permissionRationaleDialog(this, permissionIcon, it)
-        // OK opens story creation only when no permission is permanently denied.
+        // OK asks for the permissions again only when no permission is permanently denied.
         builder.setPositiveButton("OK") { _, _ ->
             if (it.permanentlyDeniedPermissions.isEmpty()) {
-                startActivity<CreateStoryActivity>()
+                it.proceed()
             }
         }
         builder.setCancelable(false)
