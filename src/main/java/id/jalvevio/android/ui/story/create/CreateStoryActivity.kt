@@ -217,11 +217,11 @@ class CreateStoryActivity : JalveVioActivity<ActivityCreateStoryBinding>() {
             ),
             permissionsRequest = req
         )
-        // OK opens the gallery directly when no permission is permanently denied. Otherwise it
-        // only closes the dialog.
+        // OK continues the permission request when no permission is permanently denied. Otherwise
+        // it only closes the dialog.
         alertBuilder.setPositiveButton("OK") { _, _ ->
             if (req.permanentlyDeniedPermissions.isEmpty()) {
-                startActivityForResult<GalleryStoryActivity>(909)
+                req.proceed()
             }
         }
         // Not cancelable, so the user has to pick one of the two buttons.
