@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.view.MenuItem
+import android.view.OrientationEventListener
 import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.camera.core.AspectRatio
@@ -36,6 +37,8 @@ import org.jetbrains.anko.startActivityForResult
 
 class CreateStoryActivity : JalveVioActivity<ActivityCreateStoryBinding>() {
     var imageCapture: ImageCapture? = null
+    // Set by StartCameraTask, which replaces it on each camera start; disabled at destroy
+    internal var orientationListener: OrientationEventListener? = null
     private lateinit var cameraExecutor: ExecutorService
     private lateinit var outputDirectory: File
 
@@ -236,6 +239,7 @@ class CreateStoryActivity : JalveVioActivity<ActivityCreateStoryBinding>() {
         super.onDestroy()
         // Stops the single-thread executor created in onCreate.
         cameraExecutor.shutdown()
+        orientationListener?.disable()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

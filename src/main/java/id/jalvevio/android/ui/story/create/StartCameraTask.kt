@@ -32,7 +32,8 @@ internal class StartCameraTask(
             .setFlashMode(activity.flashMode)
             .setTargetAspectRatio(activity.aspectRatio)
             .build()
-        OrientationListener(activity).enable()
+        activity.orientationListener?.disable()
+        activity.orientationListener = OrientationListener(activity).also { it.enable() }
 
         // unbindAll comes first so that a flip leaves only the new camera's use cases bound.
         try {
