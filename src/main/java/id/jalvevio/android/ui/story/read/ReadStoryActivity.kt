@@ -385,7 +385,6 @@ class ReadStoryActivity : JalveVioActivity<ActivityReadStoryBinding>(),
     override fun onNext() {
         val vp = binding.viewPager
         vp.setCurrentItem(vp.currentItem + 1, true)
-        onPageSelected(vp.currentItem)
     }
 
     override fun onDestroy() {
