@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import id.jalvevio.android.ui.story.read.ReadStoryItemFragment
 import id.jalvevio.domain.models.story.StoryDetail
@@ -13,6 +14,7 @@ class ViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     private var fragmentList : List<Fragment> = mutableListOf()
     private var titleList : List<String> = mutableListOf()
+    private var baseId = 0L
 
     /**
      * Builds a fresh fragment per story, passing the story and its index as arguments. Titles are
@@ -29,6 +31,7 @@ class ViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
             })
         }
 
+        baseId += this.fragmentList.size
         this.fragmentList = listFragment
         this.titleList = titleList
         notifyDataSetChanged()
@@ -37,6 +40,13 @@ class ViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     override fun getItem(position: Int): Fragment = fragmentList[position]
 
     override fun getCount(): Int = fragmentList.size
+
+    override fun getItemId(position: Int): Long = baseId + position
+
+    override fun getItemPosition(obj: Any): Int {
+        val index = fragmentList.indexOf(obj)
+        return if (index >= 0) index else PagerAdapter.POSITION_NONE
+    }
 
     /**
      * Throws IndexOutOfBoundsException when titleList has fewer entries than there are stories.
