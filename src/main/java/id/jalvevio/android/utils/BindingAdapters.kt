@@ -90,8 +90,8 @@ object BindingAdapters : KoinComponent {
         else
             view.context.getString(R.string.story_yesterday)
 
-        // The shifted hour is shown as is, without zero padding.
-        view.text = "$formattedString, $hours:$minutes"
+        // The shifted hour is shown modulo 24, without zero padding.
+        view.text = "$formattedString, ${hours % 24}:$minutes"
     }
 
     @JvmStatic
@@ -251,7 +251,7 @@ object BindingAdapters : KoinComponent {
                     return
                 }
 
-                view.text = caption
+                view.text = if (caption.isNotEmpty()) caption else attachmentCaption
                 view.visibility = View.VISIBLE
             }
         }
@@ -505,7 +505,7 @@ object BindingAdapters : KoinComponent {
             }
 
             val isEncrypted = extras?.optBoolean("is_encrypted", false);
-            val text = comment.caption
+            val text = comment.message
             val messageText = renderMention(text)
             Log.e("Replied Text","Comment Type: ${peldavikComment.rawType}\nIs Encrypted: $isEncrypted")
 
