@@ -61,8 +61,9 @@ class CaProgress {
         dialogView.findViewById<TextView>(R.id.cp_title)!!.setTextColor(
             ResourcesCompat.getColor(context.resources, R.color.baseTextColor, null))
 
-        // Every call builds a new Dialog and replaces the field, so dismiss() reaches only the
-        // most recently shown one.
+        // Every call builds a new Dialog and replaces the field; a dialog still showing from an
+        // earlier call is dismissed first, so none is left on screen.
+        dismiss()
         dialog = Dialog(context, R.style.CaProgressBarTheme)
         dialog?.let {
             if (it.isShowing) it.dismiss()
@@ -92,6 +93,7 @@ class CaProgress {
         dialogView.findViewById<TextView>(R.id.cp_title)!!.setTextColor(
             ResourcesCompat.getColor(context.resources, R.color.baseTextColor, null))
 
+        dismiss()
         dialog = Dialog(context, R.style.CaProgressBarTheme)
         dialog?.let {
             if (it.isShowing) it.dismiss()
