@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class DateUtil{
 
@@ -128,12 +129,13 @@ class DateUtil{
     }
 
     /**
-     * The quoted 'Z' matches the letter only, so the text is read in the default time zone. Input
+     * The quoted 'Z' matches the letter only, so the time zone is set to UTC explicitly. Input
      * that doesn't fit the pattern throws ParseException.
      */
     @Throws(ParseException::class)
     fun convertToDate(stringToParse: String): Date? {
         val dateFormat = SimpleDateFormat(DATE_FORMAT_PATTERN)
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return dateFormat.parse(stringToParse)
     }
 }
