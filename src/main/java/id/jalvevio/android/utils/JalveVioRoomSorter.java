@@ -46,10 +46,13 @@ public class JalveVioRoomSorter {
                 return 1;
             }
 
-            // Rooms without a last comment compare equal to any room, so the stable sort leaves
-            // them in place relative to it.
+            // Rooms without a last comment are placed after rooms that have one; the stable sort
+            // keeps their order relative to each other.
             if (o1.getLastComment() == null || o2.getLastComment() == null) {
-                return 0;
+                if (o1.getLastComment() == null && o2.getLastComment() == null) {
+                    return 0;
+                }
+                return o1.getLastComment() == null ? 1 : -1;
             }
 
             if (o1.getLastComment().getTime().getTime() > o2.getLastComment().getTime().getTime()) {
