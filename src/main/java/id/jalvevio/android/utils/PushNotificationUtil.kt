@@ -52,14 +52,18 @@ object PushNotificationUtil {
             avatar = comment.roomAvatar
         }
         // get() blocks until the avatar is loaded, and Glide rejects it on the main thread. A
-        // failed load throws here, before anything is posted.
-        val avatarBitmap: Bitmap = Glide.with(context)
-            .asBitmap()
-            .skipMemoryCache(true)
-            .load(avatar)
-            .circleCrop()
-            .submit(150, 150)
-            .get()
+        // failed load leaves the notification without a large icon.
+        val avatarBitmap: Bitmap? = try {
+            Glide.with(context)
+                .asBitmap()
+                .skipMemoryCache(true)
+                .load(avatar)
+                .circleCrop()
+                .submit(150, 150)
+                .get()
+        } catch (e: Exception) {
+            null
+        }
         val vibrationCustom = NotificationUtil.getNotificationVibration(context)
         val uri = NotificationUtil.getNotificationSound(context)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
