@@ -23,7 +23,7 @@ class UploadUtils {
         var file: File? = null
         // Returns null when no row exists for the id.
         if (cursor.moveToFirst()) {
-            file = File(cursor.getString(column_index))
+            file = cursor.getString(column_index)?.let { File(it) }
         }
         cursor.close()
         return file
