@@ -392,10 +392,10 @@ fun getPathFromURI(context: Context, uri: Uri): String? {
             }
         } else if (isDownloadsDocument(uri)) {
             val id = DocumentsContract.getDocumentId(uri)
-            // The downloads document id must parse as a Long, otherwise valueOf throws
-            // NumberFormatException.
+            // The downloads document id must parse as a Long, otherwise no path is returned.
+            val numericId = id.toLongOrNull() ?: return null
             val contentUri = ContentUris.withAppendedId(
-                Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id)
+                Uri.parse("content://downloads/public_downloads"), numericId
             )
             return getDataColumn(context, contentUri, null, null)
         } else if (isMediaDocument(uri)) {
@@ -403,8 +403,8 @@ fun getPathFromURI(context: Context, uri: Uri): String? {
             val split = docId.split(":".toRegex()).toTypedArray()
             val type = split[0]
             var contentUri: Uri? = null
-            // Any type other than image, video or audio leaves contentUri null. getDataColumn then
-            // throws at its uri!!.
+            // Any type other than image, video or audio leaves contentUri null, and no path is
+            // returned.
             when (type) {
                 "image" -> {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -416,6 +416,7 @@ fun getPathFromURI(context: Context, uri: Uri): String? {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                 }
             }
+            if (contentUri == null) return null
             val selection = "_id=?"
             val selectionArgs =
                 arrayOf(
