@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
@@ -93,9 +94,10 @@ object CallUtils {
     }
 
     fun dateFromServer(dateString: String, format: String): String {
-        // The trailing Z is matched as literal text, so the value is read in the default time
-        // zone. Input in any other shape throws ParseException.
+        // The trailing Z is matched as literal text, and the value is read in UTC. Input in any
+        // other shape throws ParseException.
         var commentDateServer = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss\'Z\'", Locale.ENGLISH)
+        commentDateServer.timeZone = TimeZone.getTimeZone("UTC")
         var myFormat = SimpleDateFormat(format, Locale.ENGLISH)
         var convert = commentDateServer.parse(dateString)
         return myFormat.format(convert!!);
