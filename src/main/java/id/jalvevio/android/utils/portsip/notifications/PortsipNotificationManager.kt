@@ -260,15 +260,19 @@ class PortsipNotificationManager (
     }
 
     private fun startForeground(notification: Notification, notificationId: Int) {
-        val s = PortsipService()
+        val s = context as? PortsipService
+        if (s == null) {
+            sendNotification(notificationId, notification)
+            return
+        }
         s.startForeground(notificationId, notification)
         // Recorded so a CLOSED call can tell whether its notification holds the foreground.
         mCurrentForegroundServiceNotification = notificationId
     }
 
     fun stopForeground() {
-        val s = PortsipService()
-        s.stopForeground(true)
+        val s = context as? PortsipService
+        s?.stopForeground(true)
         mCurrentForegroundServiceNotification = 0
     }
 
