@@ -35,7 +35,7 @@ interface CommentDao {
     @Query("SELECT * FROM comments WHERE peldavik_room_id = :roomId")
     suspend fun getCommentsByRoomId(roomId: Long): List<CommentEntity>
 
-    @Query("SELECT * FROM comments WHERE peldavik_comment_id = :roomId")
+    @Query("SELECT * FROM comments WHERE peldavik_room_id = :roomId")
     suspend fun getCommentByRoomId(roomId: Long): CommentEntity?
 
 }
