@@ -328,7 +328,7 @@ public final class CommentDao_Impl implements CommentDao {
 
   @Override
   public Object getCommentByRoomId(final long roomId, final Continuation<? super CommentEntity> continuation) {
-    final String _sql = "SELECT * FROM comments WHERE peldavik_comment_id = ?";
+    final String _sql = "SELECT * FROM comments WHERE peldavik_room_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, roomId);
