@@ -771,6 +771,26 @@ public final class RoomDao_Impl implements RoomDao {
     if (_map.isEmpty()) {
       return;
     }
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<ArrayList<CommentEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<CommentEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      int _tmpIndex = 0;
+      int _mapIndex = 0;
+      final int _limit = _map.size();
+      while (_mapIndex < _limit) {
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+        _mapIndex++;
+        _tmpIndex++;
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+          __fetchRelationshipcommentsAsidJalvevioDataLocalEntitiesCommentEntity(_tmpInnerMap);
+          _tmpInnerMap = new LongSparseArray<ArrayList<CommentEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpIndex = 0;
+        }
+      }
+      if (_tmpIndex > 0) {
+        __fetchRelationshipcommentsAsidJalvevioDataLocalEntitiesCommentEntity(_tmpInnerMap);
+      }
+      return;
+    }
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`peldavik_comment_id`,`comment_before_id`,`peldavik_room_id`,`email_sender`,`is_deleted`,`message`,`room_avatar_url`,`room_name`,`room_type`,`status`,`timestamp`,`timestamp_int`,`type`,`username_sender`,`extras`,`payload` FROM `comments` WHERE `peldavik_room_id` IN (");
     final int _inputSize = _map.size();
