@@ -98,7 +98,7 @@ class ChatRepositoryImpl(
      * request has the shape {"emails": [contact.peldavik_email], "options": {}}.
      */
     override suspend fun getOrCreateRoom(contact: LocalContact): Result<Room> {
-        val localRoom = roomDao.getSingleRoomByEmail()
+        val localRoom = roomDao.getSingleRoomByEmail(contact.peldavik_email)
         if (localRoom != null) {
             return Result.Success(
                 localToRoom(localRoom)
@@ -148,7 +148,7 @@ class ChatRepositoryImpl(
                 // On success the room is read back from the local store, not built from the
                 // response body. The !! throws if no local row is found.
                 val roomEntity = response.body() as CreateRoomResponse?
-                Result.Success(singleEntityToRoom(roomDao.getSingleRoomByEmail()!!))
+                Result.Success(singleEntityToRoom(roomDao.getSingleRoomByEmail(contact.peldavik_email)!!))
             }
         }
     }

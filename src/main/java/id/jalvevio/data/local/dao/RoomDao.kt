@@ -25,8 +25,8 @@ interface RoomDao {
     suspend fun getRoomWithComments(): List<RoomWithComments>
 
     @Transaction
-    @Query("SELECT * FROM room LIMIT 1")
-    suspend fun getSingleRoomByEmail(): RoomWithComments
+    @Query("SELECT * FROM room WHERE is_group_chat = 0 AND is_channel = 0 AND peldavik_room_id IN (SELECT peldavik_room_id FROM comments WHERE email_sender = :email) LIMIT 1")
+    suspend fun getSingleRoomByEmail(email: String): RoomWithComments?
 
     /* Query */
     @Query("SELECT * FROM room")

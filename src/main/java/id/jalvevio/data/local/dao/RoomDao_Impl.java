@@ -290,9 +290,15 @@ public final class RoomDao_Impl implements RoomDao {
   }
 
   @Override
-  public Object getSingleRoomByEmail(final Continuation<? super RoomWithComments> continuation) {
-    final String _sql = "SELECT * FROM room LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+  public Object getSingleRoomByEmail(final String email, final Continuation<? super RoomWithComments> continuation) {
+    final String _sql = "SELECT * FROM room WHERE is_group_chat = 0 AND is_channel = 0 AND peldavik_room_id IN (SELECT peldavik_room_id FROM comments WHERE email_sender = ?) LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (email == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, email);
+    }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<RoomWithComments>() {
       @Override
