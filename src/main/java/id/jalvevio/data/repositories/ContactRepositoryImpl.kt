@@ -126,7 +126,7 @@ class ContactRepositoryImpl(
                 var number = contactsCursor.getString(contactsCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1))
                 number = number.replace(" ", "")
                 number = number.replace("-", "")
-                if (number.substring(0,1) == "0") number = "+62${number.substring(1)}"
+                if (number.isNotEmpty() && number.substring(0,1) == "0") number = "+62${number.substring(1)}"
                 // The email field is left empty, and the contact id must parse as an Int.
                 val contact = PhonebookContact(contactId.toInt(), name, "", number)
                 contactList.add(contact)
@@ -162,7 +162,7 @@ class ContactRepositoryImpl(
                 var number = contactsCursor.getString(contactsCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1))
                 number = number.replace(" ", "")
                 number = number.replace("-", "")
-                if (number.substring(0,1) == "0") number = "+62${number.substring(1)}"
+                if (number.isNotEmpty() && number.substring(0,1) == "0") number = "+62${number.substring(1)}"
                 // Skip a row that repeats the contact added just before it
                 if (contactList.isEmpty()) {
                     val contact = PhonebookContact(contactId.toInt(), name, "", number)
