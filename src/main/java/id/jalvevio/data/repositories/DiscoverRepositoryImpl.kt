@@ -88,7 +88,7 @@ internal class DiscoverRepositoryImpl(
         }
         else {
             // The server reports failures as {"error": {"message": ...}}
-            val errorBody = JSONObject(response.errorBody()?.string()).getJSONObject("error").getString("message")
+            val errorBody = try { JSONObject(response.errorBody()?.string()).getJSONObject("error").getString("message") } catch (e: Exception) { ERROR_MSG }
             Result.Error(Exception(errorBody))
         }
     }
