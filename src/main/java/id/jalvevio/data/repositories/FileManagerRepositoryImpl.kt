@@ -82,7 +82,7 @@ class FileManagerRepositoryImpl (
         // only once all server deletes succeeded. If any one fails, onError runs and no chat
         // messages are removed. With no owned files the list is empty and zip completes at once.
         io.reactivex.Observable.zip(
-            deleteMedia(mediaList, "soft")
+            deleteMedia(mediaList, mode)
         ) {
             // Individual delete results are ignored; only completion matters
             Any()
@@ -243,6 +243,8 @@ class FileManagerRepositoryImpl (
                             throwable.printStackTrace()
                             subscriber.onError(throwable)
                         }
+                } else {
+                    subscriber.onError(IOException("Link registration failed with status ${execute.code}"))
                 }
             } catch (e: IOException) {
                 subscriber.onError(e)
