@@ -12,11 +12,11 @@ internal object LastCommentComparator : Comparator<LastComment> {
     override fun compare(comment: LastComment?, comment1: LastComment?): Int {
         return if (comment != null && comment1 != null)
             // A zero-id comment sorts first; otherwise older timestamps come first, and equal
-            // timestamps return 1.
-            if (comment.id == 0L || comment1.id != 0L && comment.timestamp_int < comment1.timestamp_int)
-                -1
+            // timestamps return 0.
+            if (comment.id == 0L || comment1.id == 0L)
+                (comment1.id == 0L).compareTo(comment.id == 0L)
             else
-                1
+                comment.timestamp_int.compareTo(comment1.timestamp_int)
         else
             0
     }
