@@ -10,10 +10,12 @@ object LocalToRoomComparator: Comparator<LastComment> {
     override fun compare(o1: LastComment?, o2: LastComment?): Int {
         return if (o1 != null && o2 != null) {
             when {
+                o1.id == 0L && o2.id == 0L -> 0
                 o1.id == 0L -> -1
                 o2.id == 0L -> 1
                 o1.timestamp_int < o2.timestamp_int -> -1
-                else -> 1
+                o1.timestamp_int > o2.timestamp_int -> 1
+                else -> 0
             }
         } else {
             0
