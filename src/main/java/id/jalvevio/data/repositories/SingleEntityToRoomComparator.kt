@@ -12,7 +12,7 @@ object SingleEntityToRoomComparator: Comparator<LastComment>{
         return if (o1 != null && o2 != null) {
             when {
                 o1.id == 0L -> {
-                    -1
+                    if (o2.id == 0L) 0 else -1
                 }
                 o2.id == 0L -> {
                     1
@@ -21,7 +21,7 @@ object SingleEntityToRoomComparator: Comparator<LastComment>{
                     -1
                 }
                 else -> {
-                    1
+                    if (o1.timestamp_int == o2.timestamp_int) 0 else 1
                 }
             }
         } else {
