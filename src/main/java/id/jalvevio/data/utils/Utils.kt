@@ -18,6 +18,7 @@ import java.io.FileOutputStream
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Rewrites mentions in place on the given comment and returns that same object. Members are keyed
@@ -52,11 +53,12 @@ fun renderMention(comment: PeldavikComment, listQiscusmember: List<PeldavikRoomM
 }
 
 /**
- * The 'Z' is a quoted literal, so the string is read in the device's default time zone.
+ * The 'Z' is a quoted literal, and the string is read as UTC.
  * Unparseable input yields null.
  */
 fun stringToDate(dateString: String) : Date? {
     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    dateFormat.timeZone = TimeZone.getTimeZone("UTC")
     return try {
         dateFormat.parse(dateString)
     } catch (e: ParseException) {
@@ -96,9 +98,9 @@ fun imageResize(file: File, maxWidth: Int = 1200, maxHeight: Int = 1200) {
     val targetWidth: Int
     val targetHeight: Int
 
-    // With the 1200x1200 defaults this ratio is 1, so the width is pinned: a 4000x3000 image
+    // An image narrower than the box pins the height, otherwise the width: a 4000x3000 image
     // becomes 1200x900.
-    if (maxWidth.toFloat() / maxHeight > 1) {
+    if (aspectRatio < maxWidth.toFloat() / maxHeight) {
         targetWidth = (maxHeight * aspectRatio).toInt()
         targetHeight = maxHeight
     } else {
