@@ -28,9 +28,13 @@ class NetworkConnectionInterceptor(private val context: Context) : Interceptor {
         // Unauthorized: a server message containing "logout" ends the session
         if (response.code == 401){
             // Expects a 401 body shaped as {"error": {"message": "..."}}.
-            val errorMsgJsonObject = Gson().fromJson(response.body?.string(), JsonElement::class.java).asJsonObject
-            val errorMsgJsonObjectError = errorMsgJsonObject.get("error").asJsonObject
-            val errorMessage = errorMsgJsonObjectError.get("message").asString
+            val errorMessage = try {
+                val errorMsgJsonObject = Gson().fromJson(response.peekBody(Long.MAX_VALUE).string(), JsonElement::class.java).asJsonObject
+                val errorMsgJsonObjectError = errorMsgJsonObject.get("error").asJsonObject
+                errorMsgJsonObjectError.get("message").asString
+            } catch (e: RuntimeException) {
+                ""
+            }
             // The logout event is posted only if a Peldavik user is set up; otherwise the message is
             // just logged.
             if (errorMessage.contains("logout") && PeldavikCore.hasSetupUser()){
