@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
  * type must match T.
  */
 class LivePreference<T>(
-    updates: Observable<String>,
+    private val updates: Observable<String>,
     private val preferences: SharedPreferences,
     private val key: String,
     private val defaultValue: T
@@ -22,6 +22,10 @@ class LivePreference<T>(
 
     init {
         disposable = CompositeDisposable()
+        subscribeUpdates()
+    }
+
+    private fun subscribeUpdates() {
         disposable.add(
             updates.filter { t ->
                 t == key
@@ -46,12 +50,15 @@ class LivePreference<T>(
 
     override fun onActive() {
         super.onActive()
+        if (disposable.size() == 0) {
+            subscribeUpdates()
+        }
         // Loads the current value each time an observer becomes active.
         value = (preferences.all[key] ?: defaultValue) as T?
     }
 
     override fun onInactive() {
         super.onInactive()
-        disposable.dispose()
+        disposable.clear()
     }
 }
