@@ -119,7 +119,7 @@ class DiscoverServiceImpl constructor(private val retrofit: Retrofit) : Discover
             }
             else -> {
                 // The server reports the failure reason in error.message of the error body
-                val jObjError = JSONObject(response.errorBody()?.string())
+                val jObjError = JSONObject(response.errorBody()?.string() ?: return Result.Error(Exception(ERROR_MSG)))
                 // If the error body lacks an error object or a message, a JSONException reaches
                 // the caller instead of a Result.Error.
                 val errorMessage = jObjError.getJSONObject("error").getString("message")
