@@ -37,8 +37,8 @@ class Locator(val context: Context) {
             // An empty result keeps the earlier country and city. An IOException resets them to
             // "N/A".
             if (addresses != null && addresses.isNotEmpty()) {
-                currentCountry = addresses[0].countryName
-                currentCity = addresses[0].locality
+                currentCountry = addresses[0].countryName ?: "N/A"
+                currentCity = addresses[0].locality ?: "N/A"
                 TrackingParameters.country = currentCountry
                 TrackingParameters.city = currentCity
             }
