@@ -1,6 +1,7 @@
 package id.jalvevio.library.biz.service.dscanalytic
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 
 /**
  * Each addEvent method writes its fields into the shared TrackingParameters and then sends the
@@ -19,7 +20,7 @@ class TrackingImpl(private val context: Context) : TrackingService {
         // A new task is built on each send because an AsyncTask instance can be executed only
         // once. execute() takes the values as they are at call time, so later writes to
         // TrackingParameters do not change a request already queued.
-        TrackingNetwork(true).execute(
+        TrackingNetwork((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0).execute(
             TrackingParameters.event,
             TrackingParameters.dateTime,
             TrackingParameters.userId,
@@ -110,11 +111,10 @@ class TrackingImpl(private val context: Context) : TrackingService {
         TrackingParameters.userId = userID
         TrackingParameters.name = nameValue
         TrackingParameters.phone = phoneValue
+        TrackingParameters.email = emailValue
         if (genderValue != null) {
-            TrackingParameters.email = emailValue
             TrackingParameters.gender = genderValue
         } else {
-            TrackingParameters.email = "N/A"
             TrackingParameters.gender = "N/A"
         }
         TrackingParameters.avaUrl = avaUrl
