@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
         MainActivity activity = this;
 
 
-        emojiPopup = JalveVioEmojiPopupFix.Builder.fromRootView(findViewById(R.id_2.container))
+        emojiPopup = JalveVioEmojiPopupFix.Builder.fromRootView(findViewById(R.id.container))
                 .setOnSoftKeyboardCloseListener(() -> activity.dismissEmoji())
                 .build(getSupportFragmentManager(), sticker -> {
                 });
