@@ -187,6 +187,7 @@ public class EmojiFragmentStickerAdapter extends RecyclerView.Adapter<EmojiFragm
      * same list.
      */
     public void addItem(List<Sticker> stickers) {
+        lastLoadingAttached = -1;
         this.stickerList = stickers;
         notifyDataSetChanged();
     }
