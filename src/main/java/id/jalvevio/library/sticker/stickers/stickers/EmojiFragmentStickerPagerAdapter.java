@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -90,8 +91,9 @@ public class EmojiFragmentStickerPagerAdapter extends PagerAdapter implements St
      */
     private void initService() {
 
-        broadcastReceiver = StickerScrapperBroadcastReceiver.bind(mContext, this);
-        StickerScrapperBroadcastReceiver.bind(mContext, this);
+        if (broadcastReceiver == null) {
+            broadcastReceiver = StickerScrapperBroadcastReceiver.bind(mContext, this);
+        }
         StickerScrapperService.getProgress(mContext);
     }
 
@@ -195,12 +197,21 @@ public class EmojiFragmentStickerPagerAdapter extends PagerAdapter implements St
     }
 
     @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         // Pages have no text titles.
         return "";
     }
 
     public void stopScrapper(Context context) {
+        if (broadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
         StickerScrapperService.stop(context);
     }
 
