@@ -48,18 +48,13 @@ class MainGroupFragment : JalveVioFragment<FragmentMainGroupBinding>(), RoomList
   private lateinit var mLayoutManager: LinearLayoutManager
   private lateinit var smoothScroller: LinearSmoothScroller
 
-  override fun onCreate(savedInstanceState: Bundle?) {
-    super.onCreate(savedInstanceState)
-    // Registration spans the whole fragment lifetime, from onCreate to the matching unregister in
-    // onDestroy, not just the view's lifetime.
-    EventBus.getDefault()
-        .register(this)
-  }
-
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     setupRecyclerView()
     observe()
+    // Registered only while the view exists, from onViewCreated to onDestroyView.
+    EventBus.getDefault()
+        .register(this)
   }
 
   private fun setupRecyclerView() {
@@ -180,10 +175,10 @@ class MainGroupFragment : JalveVioFragment<FragmentMainGroupBinding>(), RoomList
     })
   }
 
-  override fun onDestroy() {
-    super.onDestroy()
+  override fun onDestroyView() {
     EventBus.getDefault()
         .unregister(this)
+    super.onDestroyView()
   }
 
   override fun onRoomClick(currentItem: PeldavikChatRoom) {
