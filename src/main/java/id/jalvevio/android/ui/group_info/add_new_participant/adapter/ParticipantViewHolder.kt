@@ -17,9 +17,10 @@ class ParticipantViewHolder(private val binding: GroupAddParticipantsContactItem
      */
     fun bind(context: Context, localContactSync: LocalContact) {
         binding.contact = localContactSync
-        if (localContactSync.avatar_url == null)
+        if (localContactSync.avatar_url == null) {
+            Glide.with(context).clear(binding.ivContactAvatar)
             binding.ivContactAvatar.setImageResource(R.drawable.default_avatar)
-        else
+        } else
             Glide.with(context).load(localContactSync.avatar_url)
                 .placeholder(R.drawable.default_avatar).into(binding.ivContactAvatar)
     }
