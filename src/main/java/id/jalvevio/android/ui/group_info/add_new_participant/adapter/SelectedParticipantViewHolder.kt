@@ -22,6 +22,7 @@ class SelectedParticipantViewHolder(private val mBinding: GroupAddPartcipantsSel
         // A null avatar_url uses the default drawable directly; otherwise Glide loads the URL with
         // it as placeholder.
         if (localContact.avatar_url == null) {
+            Glide.with(context).clear(mBinding.ivPhoto)
             mBinding.ivPhoto.setImageResource(R.drawable.default_avatar)
         }
         else
