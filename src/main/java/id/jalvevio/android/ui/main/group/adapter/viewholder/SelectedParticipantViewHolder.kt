@@ -29,6 +29,7 @@ class SelectedParticipantViewHolder(
 
         // A null avatar URL shows the default drawable without a network load.
         if (localContact.avatar_url == null) {
+            Glide.with(context).clear(mBinding.ivPhoto)
             mBinding.ivPhoto.setImageResource(R.drawable.default_avatar)
         } else {
             Glide.with(context).load(localContact.avatar_url)
