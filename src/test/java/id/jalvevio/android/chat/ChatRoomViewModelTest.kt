@@ -143,6 +143,17 @@ class ChatRoomViewModelTest {
         assertTrue(stored(sent.uniqueId).deleted)
     }
 
+    /** The server can't be reached during a multi-delete: the queue goes on and reports every comment it handled. */
+    @Test fun multiDeleteGoesOnWhenTheServerFails() {
+        val first = send(PeldavikComment.generateMessage(room.id, "satu"))
+        val second = send(PeldavikComment.generateMessage(room.id, "dua"))
+        server.stop()
+        // What multipleDeleteChat does with the screen's selection of the two.
+        vm.pendingDelete.addAll(listOf(first, second))
+        vm.deleteComment(first, null)
+        await("the deletions") { vm.onCommentDeleted.value?.map { it.uniqueId }?.toSet() == setOf(first.uniqueId, second.uniqueId) }
+    }
+
     @Test fun clearsTheChat() {
         send(PeldavikComment.generateMessage(room.id, "satu"))
         vm.clearChatRoom(room, null)
