@@ -76,6 +76,7 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
     private lateinit var pagerAdapter: MediaViewerPagerAdapter
     private var mediaList: ArrayList<FileManager>? = null
     private var deleteAction = false
+    private val deletedMedia = ArrayList<FileManager>()
     private var isFromChat = false
     private var name: String? = null
     private var showNavigation: Boolean = false
@@ -216,19 +217,20 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
         })
 
         // Removes the item at currentSelected and rebuilds the pager at that same index. When the
-        // last item goes, the activity returns RESULT_OK with isDelete and the now-empty list,
-        // then finishes.
+        // last item goes, the activity returns RESULT_OK with isDelete and the deleted items, then
+        // finishes.
         vm.fileDeleted.observe(this, Observer {
             it?.let {
                 mediaList?.let { list ->
                     deleteAction = true
+                    deletedMedia.addAll(it)
                     list.removeAt(currentSelected)
                     startPosition = currentSelected
                     updateViewpager()
                     if (list.isEmpty()) {
                         val resultIntent = Intent()
                         resultIntent.putExtra("isDelete", deleteAction)
-                        resultIntent.putExtra("media", mediaList as Serializable?)
+                        resultIntent.putExtra("media", deletedMedia as Serializable?)
                         setResult(Activity.RESULT_OK, resultIntent)
                         finish()
                     }
@@ -379,7 +381,7 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
         if (deleteAction) {
             val resultIntent = Intent()
             resultIntent.putExtra("isDelete", deleteAction)
-            resultIntent.putExtra("media", mediaList as Serializable?)
+            resultIntent.putExtra("media", deletedMedia as Serializable?)
             setResult(Activity.RESULT_OK, resultIntent)
             finish()
         } else finish()
