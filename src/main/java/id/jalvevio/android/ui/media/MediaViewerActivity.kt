@@ -333,15 +333,16 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
                         videoView?.apply {
                             if (player != null) {
                                 val player = (player as SimpleExoPlayer)
-                                // A known local copy goes through DefaultDataSourceFactory, which
-                                // also resolves file and content URIs. Otherwise a plain HTTP
-                                // factory is used. Both read public_url.
-                                val videoSource = if (PeldavikCore.getDataStore().getLocalPath(mediaList[position].id) != null) {
+                                // A known local copy is read from its path through
+                                // DefaultDataSourceFactory, which also resolves file and content
+                                // URIs. Otherwise public_url is streamed by a plain HTTP factory.
+                                val localFile = PeldavikCore.getDataStore().getLocalPath(mediaList[position].id)
+                                val videoSource = if (localFile != null) {
                                     val userAgent = Util.getUserAgent(this@MediaViewerActivity, "ExampleChat!")
                                     val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(this@MediaViewerActivity, userAgent)
                                     ExtractorMediaSource.Factory(dataSourceFactory)
                                         .setExtractorsFactory(DefaultExtractorsFactory())
-                                        .createMediaSource(Uri.parse(mediaList[position].public_url))
+                                        .createMediaSource(Uri.fromFile(localFile))
                                 } else {
                                     val userAgent = "ExampleChat!"
                                     ExtractorMediaSource.Factory(DefaultHttpDataSourceFactory(userAgent))
