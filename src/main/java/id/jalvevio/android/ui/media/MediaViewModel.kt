@@ -216,6 +216,6 @@ class MediaViewModel(private val filebox : FileBox, internal val getFileManager:
                 .doOnNext { file -> PeldavikImageUtil.addImageToGallery(file) }
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe({ file -> downloadSuccess.postValue(true) }) { throwable -> }
+                .subscribe({ file -> downloadSuccess.postValue(true) }) { throwable -> downloadSuccess.postValue(false) }
     }
 }
