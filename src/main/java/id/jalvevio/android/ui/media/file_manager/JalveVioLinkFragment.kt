@@ -91,7 +91,7 @@ class JalveVioLinkFragment : JalveVioFragment<FragmentFileManagerLinkBinding>(),
             override fun loadMoreItems() {
                 // Paging is skipped while a search filter is active, so scrolling through filtered
                 // results doesn't append unfiltered pages.
-                if (!filterMode) {
+                if (!filterMode && mediaPage < totalPages) {
                     // This stays true until the pageProgress observer reports false, which keeps
                     // isLoading() from triggering a second request for the same page.
                     isPageLoading = true
