@@ -98,7 +98,7 @@ class JalveVioFileFragment :
 
                 // While a search filter is shown, the adapter holds only the filtered rows, so
                 // appending a new page would mix unfiltered rows into them.
-                if (!filterMode) {
+                if (!filterMode && mediaPage < totalPages) {
                     isPageLoading = true
                     mediaPage += 1
                     // Checked after the increment. With totalPages = 3, loading page 3 sets
