@@ -98,6 +98,8 @@ class MediaAdapter(private val context: Context, private val listener: Listener)
                 } else {
                     selectedItems.clear()
                     multiSelect = false
+                    notifyDataSetChanged()
+                    listener.onSelectionState(multiSelect, selectedItems)
                 }
                 true
             }
