@@ -1,7 +1,10 @@
 package id.jalvevio.android.media
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import id.jalvevio.android.R
 import id.jalvevio.android.ui.media.MediaViewerActivity
 import id.jalvevio.android.ui.media.file_manager.JalveVioMediaActivity
+import id.jalvevio.domain.models.media.FileManagerResponse.FileManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** What was sent in the chat, seen again: a photo bubble in the media viewer, and the chat's file manager. */
@@ -87,5 +92,34 @@ class MediaScreensTest {
         kit.await("the files tab") { rows(R.id.rv_file) > 0 }
         assertEquals(2, rows(R.id.rv_file))
         assertTrue(names(R.id.rv_file).toString(), names(R.id.rv_file).contains(kit.sentFiles().single { it.attachmentName.endsWith(".pdf") }.attachmentName))
+    }
+
+    @Test fun aPhotoDeletedInTheViewerLeavesTheFileManagerOnBack() {
+        val room = kit.openRoom()
+        kit.sendImage(room, photo("satu.jpg"))
+        kit.sendImage(room, photo("dua.jpg"))
+        val files = kit.launch<JalveVioMediaActivity>(Intent(kit.app, JalveVioMediaActivity::class.java).putExtra("room", kit.room))
+        val rv = files.findViewById<RecyclerView>(R.id.rv_media)
+        kit.await("the media tab") { (rv.adapter?.itemCount ?: 0) == 3 }
+        /** Taps the first photo (row 0 is the month header) and returns the viewer's intent. */
+        fun tapFirst(): Intent {
+            kit.layout(rv).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.root).performClick()
+            kit.idle()
+            return shadowOf(files).nextStartedActivityForResult.intent
+        }
+        val intent = tapFirst()
+        val viewer = kit.launch<MediaViewerActivity>(intent)
+        assertEquals("dua.jpg", viewer.binding.media!!.original_filename)
+        shadowOf(viewer).clickMenuItem(R.id.media_delete)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        kit.await("the delete") { viewer.findViewById<ViewPager>(R.id.pager).adapter!!.count == 1 }
+
+        viewer.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(Activity.RESULT_OK, shadowOf(viewer).resultCode)
+        shadowOf(files).receiveResult(intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
+        kit.idle()
+        // The header and the photo kept, which the next viewer pages through alone.
+        assertEquals(2, rv.adapter!!.itemCount)
+        assertEquals(listOf("satu.jpg"), tapFirst().getParcelableArrayListExtra<FileManager>("media_list")!!.map { it.original_filename })
     }
 }
