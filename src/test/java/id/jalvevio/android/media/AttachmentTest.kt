@@ -103,6 +103,21 @@ class AttachmentTest {
         }
     }
 
+    @Test fun aSecondLongPressInTheGalleryDropsThePicks() {
+        FakeMediaStore.images.clear()
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
+        FakeMediaStore.addImage(kit.app.cacheDir, "red.jpg", Color.RED)
+        val room = kit.openRoom()
+        val gallery = kit.launch<Gallery>(kit.attach(room, 1))
+        clickItem(gallery.findViewById(R.id.rv_gallery_photo), 0)
+        val grid = gallery.findViewById<RecyclerView>(R.id.rv_gallery_item)
+        clickItem(grid, 1, long = true)
+        clickItem(grid, 1, long = true)
+        // Nothing is picked any more: the checkmark goes and the title no longer counts a pick.
+        assertEquals(View.GONE, kit.layout(grid).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.checkmark).visibility)
+        assertTrue(gallery.supportActionBar!!.title.toString(), !gallery.supportActionBar!!.title.toString().endsWith("dipilih"))
+    }
+
     @Test fun editorsStickerTabListsTheServersStickers() {
         val photo = FakeMediaStore.addImage(kit.app.cacheDir, "red.jpg", Color.RED)
         val editor = kit.launch<EditImageActivity>(ImageEditorIntentBuilder(kit.app, photo.path, File(kit.app.cacheDir, "out.jpg").path).build())
