@@ -185,19 +185,19 @@ class SplashActivity : JalveVioActivity<ActivitySplashBinding>() {
                     )
 
                     "bot", "bot.app.example" -> mIntent.putExtra(
-                            "extras_invite_bot", path.substring(1)
+                            "extras_invite_bot", path.drop(1)
                     )
 
                     "group", "group.app.example" -> mIntent.putExtra(
-                            "extras_invite_group", path.substring(1)
+                            "extras_invite_group", path.drop(1)
                     )
 
                     "oa", "oa.app.example" -> mIntent.putExtra(
-                        "extras_invite_oa", path.substring(1)
+                        "extras_invite_oa", path.drop(1)
                     )
 
                     "link.app.example", "channel" -> mIntent.putExtra(
-                            "extras_invite_channel", path.substring(1)
+                            "extras_invite_channel", path.drop(1)
                     )
                     else -> mIntent
                 }
