@@ -197,6 +197,13 @@ class StartJobsTest {
         assertEquals(listOf("halo"), search.getStringArrayListExtra("files_path"))
     }
 
+    /** A link with nothing after its host still leads to the main screen. */
+    @Test fun linkWithAnEmptyPathOpensMain() {
+        signedIn("081300001", "Ana")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jalvevio://user")).setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
+        next(show(Robolectric.buildActivity(SplashActivity::class.java, link)), MainActivity::class.java)
+    }
+
     /** Offline, the splash screen opens the offline screen and nothing after it. */
     @Test fun offlineStartShowsOnlyTheOfflineScreen() {
         signedIn("081300001", "Ana")
