@@ -2,6 +2,7 @@ package id.jalvevio.android.story
 
 import android.content.Intent
 import android.graphics.Bitmap
+import com.peldavik.sdk.chat.core.data.model.PeldavikComment
 import id.jalvevio.android.ui.search.SearchActivity
 import id.jalvevio.domain.usecases.contact.GetRemoteContactUseCase
 import java.io.File
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
@@ -41,6 +43,27 @@ class SearchShareTest {
         kit.click(search.binding.fab)
 
         kit.await("file in Budi's chat") { synchronized(kit.state) { kit.state.comments.any { it.email == me.email && kit.state.rooms[it.roomId]?.participants?.contains(budi.email) == true } } }
+        kit.await("search closed") { search.isFinishing }
+    }
+
+    /** A story reply in Cici's chat, forwarded to Budi found by search, lands in Budi's chat. */
+    @Test fun storyReplyForwardedIntoTheChosenChat() {
+        val me = kit.signIn("081200000001", "Ani")
+        val budi = stubserver.AppRoutes.addUser(kit.state, "081200000002", "Budi")
+        val cici = stubserver.AppRoutes.addUser(kit.state, "081200000003", "Cici")
+        kit.http(me, "POST", "/api/v3/contacts/sync", """{"contact":[{"phone_number":"081200000002","name":"Budi"}]}""".toRequestBody("application/json".toMediaType()))
+        runBlocking { GlobalContext.get().get<GetRemoteContactUseCase>().invoke(null, null) }
+        val ciciRoom = kit.http(me, "POST", "/api/v2/sdk/get_or_create_room_with_target", """{"emails":["${cici.email}"]}""".toRequestBody("application/json".toMediaType()))["results"].asJsonObject["room"].asJsonObject["id"].asLong
+        val reply = PeldavikComment.generateCustomMessage(ciciRoom, "keren", "reply_story", JSONObject().put("story_id", 7))
+
+        val search = kit.launch(SearchActivity::class.java, Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity::class.java)
+            .putExtra("forward", true).putExtra("comments", arrayListOf(reply)))
+        search.binding.etSearch.setText("bud")
+        kit.await("Budi found") { search.binding.rvSearch.adapter!!.itemCount == 4 }
+        kit.click(kit.row(search.binding.rvSearch, 2))
+        kit.click(search.binding.fab)
+
+        kit.await("the story reply in Budi's chat") { synchronized(kit.state) { kit.state.comments.any { it.type == "custom" && kit.state.rooms[it.roomId]?.participants?.contains(budi.email) == true } } }
         kit.await("search closed") { search.isFinishing }
     }
 
