@@ -134,6 +134,12 @@ class PushNotificationTest {
         }
     }
 
+    @Test fun groupCommentIsNotifiedWhenTheRoomAvatarFailsToLoad() {
+        room = PeldavikApi.getInstance().createGroupChat("Crew", listOf(ana.email), server.baseUrl() + "/files/999/team.png", null).toBlocking().first()
+        push(mapOf("payload" to post(ana, "hello crew")))
+        assertEquals(listOf("Ana: hello crew"), shown())
+    }
+
     @Test fun messageFromAUserWithoutACustomAvatarIsNotifiedUnderTheSendersName() {
         val single = PeldavikApi.getInstance().chatUser(ana.email, null).toBlocking().first()
         PeldavikPusherApi.getInstance().connect() // the app in front: comments come over the realtime feed
