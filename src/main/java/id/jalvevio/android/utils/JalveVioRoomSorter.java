@@ -39,7 +39,7 @@ public class JalveVioRoomSorter {
 
             // A room with id 0 is placed ahead of the room it is compared with.
             if (o1.getId() == 0) {
-                return -1;
+                return o2.getId() == 0 ? 0 : -1;
             }
 
             if (o2.getId() == 0) {
@@ -58,7 +58,7 @@ public class JalveVioRoomSorter {
             if (o1.getLastComment().getTime().getTime() > o2.getLastComment().getTime().getTime()) {
                 return -1;
             }
-            return 1;
+            return o1.getLastComment().getTime().getTime() == o2.getLastComment().getTime().getTime() ? 0 : 1;
         });
     }
 }
