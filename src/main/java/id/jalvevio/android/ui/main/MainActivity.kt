@@ -70,6 +70,7 @@ import id.jalvevio.domain.models.GroupCodeToRoom
 import id.jalvevio.domain.models.OtherUser
 import id.jalvevio.domain.models.permissions.RationaleInfo
 import id.jalvevio.domain.models.user.CaUser
+import java.io.File
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -735,6 +736,10 @@ class MainActivity : JalveVioActivity<ActivityJalvevioMainBinding>(), TabLayout.
             "com.whatsapp.provider.media")
         val isFromFileManager2: Boolean = stream.toString().contains(
             "org.telegram.messenger.provider")
+        // A file uri into this app's own data dir is no other app's to share, so nothing is copied.
+        val dataDir = File(applicationInfo.dataDir).canonicalPath + File.separator
+        if ((intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: listOfNotNull(stream)).any { uri ->
+                uri.scheme == "file" && uri.path?.let { File(it).canonicalPath.startsWith(dataDir) } == true }) return
 
         // internal share
         if (Intent.ACTION_SEND == action && type != null) {
