@@ -83,7 +83,7 @@ class SyncContactWorker(context: Context, workerParams: WorkerParameters) :
                     // becomes "08123456789" and then "+628123456789".
                     var phoneNo = number.replace(" ", "")
                     phoneNo = phoneNo.replace("-", "")
-                    val firstStr = phoneNo.substring(0, 1)
+                    val firstStr = phoneNo.take(1)
                     // Local numbers starting with 0 get the Indonesian country code
                     if (firstStr == "0") {
                         phoneNo = "+62" + phoneNo.substring(1)
