@@ -203,6 +203,15 @@ class AttachmentTest {
         assertEquals("+628123456789", card.getString("value"))
     }
 
+    @Test fun listsThePhonebookWhenANumberIsOnlyDashes() {
+        FakePhonebook.people.clear()
+        FakePhonebook.people += listOf("Citra" to "0812-3456 789", "Dodi" to "- -")
+        Robolectric.setupContentProvider(FakePhonebook::class.java, "com.android.contacts")
+        val contacts = kit.launch<AttachmentContactActivity>(kit.attach(kit.openRoom(), 3))
+        val list = contacts.findViewById<RecyclerView>(R.id.rv_contacts)
+        kit.await("the phonebook") { list.adapter!!.itemCount == 2 }
+    }
+
     @Test fun sendsTheCurrentLocation() {
         val locations = kit.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
