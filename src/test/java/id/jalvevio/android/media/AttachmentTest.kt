@@ -2,6 +2,8 @@ package id.jalvevio.android.media
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
 import android.widget.EditText
@@ -26,6 +28,7 @@ import id.jalvevio.android.ui.attachment.contact.AttachmentContactActivity
 import id.jalvevio.android.ui.attachment.contact.AttachmentContactDetailsActivity
 import id.jalvevio.android.ui.attachment.document.AttachmentDocumentPreviewActivity
 import id.jalvevio.android.ui.chat.bottomsheet.AttachmentLocationActivity
+import id.jalvevio.data.utils.imageResize
 import id.jalvevio.domain.models.media.MediaBucketItem
 import org.json.JSONObject
 import org.junit.Assert.assertNull
@@ -116,6 +119,14 @@ class AttachmentTest {
         // Nothing is picked any more: the checkmark goes and the title no longer counts a pick.
         assertEquals(View.GONE, kit.layout(grid).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.checkmark).visibility)
         assertTrue(gallery.supportActionBar!!.title.toString(), !gallery.supportActionBar!!.title.toString().endsWith("dipilih"))
+    }
+
+    @Test fun aPortraitPhotoIsScaledDownToTheMaximumHeight() {
+        val photo = File(kit.app.cacheDir, "tall.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(1500, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        imageResize(photo)
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(photo.path, it) }
+        assertEquals(listOf(900, 1200), listOf(size.outWidth, size.outHeight))
     }
 
     @Test fun editorsStickerTabListsTheServersStickers() {
