@@ -214,6 +214,7 @@ public class EmojiFragmentStickerAdapter extends RecyclerView.Adapter<EmojiFragm
      * Replaces the list reference rather than copying it, so the caller's later changes show here.
      */
     public void addItem(List<Sticker> stickerList) {
+        lastLoadingAttached = -1;
         this.stickerList = stickerList;
         notifyDataSetChanged();
     }
