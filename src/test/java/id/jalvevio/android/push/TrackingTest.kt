@@ -1,15 +1,23 @@
 package id.jalvevio.android.push
 
+import android.location.Address
+import android.location.Geocoder
 import com.google.gson.JsonObject
 import id.jalvevio.android.mobiletracking.TrackingParameters
 import id.jalvevio.android.story.ScreenKit
 import id.jalvevio.android.ui.discover.DiscoverActivity
+import id.jalvevio.library.biz.service.dscanalytic.Locator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import stubserver.AppRoutes
+import java.util.Locale
 
 /** A tracking event of the app (started from App) reaches the stand-in server's tracking endpoint. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +43,19 @@ class TrackingTest {
         // The form carries the shared parameters: the event's date and the network refreshed before sending.
         assertEquals("User Activity", ev!!.get("event").asString)
         assertEquals(TrackingParameters.networkType, ev!!.get("network_type").asString)
+    }
+
+    /** The device's geocoder: it finds an address that names neither a country nor a city. */
+    @Implements(Geocoder::class)
+    class AddressWithoutCity {
+        @Implementation fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOf(Address(Locale.US))
+    }
+
+    @Config(shadows = [AddressWithoutCity::class])
+    @Test fun anAddressWithoutCountryOrCityIsTrackedAsNA() {
+        val locator = Locator(RuntimeEnvironment.getApplication())
+        locator.getLocation()
+        assertEquals("N/A", locator.currentCountry)
+        assertEquals("N/A", locator.currentCity)
     }
 }
