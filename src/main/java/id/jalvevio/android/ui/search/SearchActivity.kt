@@ -122,7 +122,8 @@ class SearchActivity : JalveVioActivity<ActivityMainSearchBinding>(), SearchAdap
             finish()
         }
         vm.roomIdList.observe(this) { roomId ->
-            sendToRoom(roomId)
+            // A contact's room waits its turn while another chat is still being sent to.
+            if (sending) pendingRooms.add(roomId) else sendToRoom(roomId)
         }
         vm.forwardToNext.observe(this) { nextRoom() }
         vm.shareToNext.observe(this) { if (shareMode || forwardMode) nextRoom() }
@@ -143,8 +144,10 @@ class SearchActivity : JalveVioActivity<ActivityMainSearchBinding>(), SearchAdap
     }
 
     private var sentRooms = 0
+    private var sending = false
 
     private fun sendToRoom(roomId: Long) {
+        sending = true
         when {
             // The whole batch goes through the view model's upload queue, which posts shareToNext
             // once the room's last file is sent.
@@ -166,6 +169,7 @@ class SearchActivity : JalveVioActivity<ActivityMainSearchBinding>(), SearchAdap
 
     private fun nextRoom() {
         sentRooms++
+        sending = false
         if (pendingRooms.isNotEmpty()) {
             sendToRoom(pendingRooms.removeAt(0))
         } else if (sentRooms >= selected.size) {
