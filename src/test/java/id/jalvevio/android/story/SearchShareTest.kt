@@ -46,6 +46,31 @@ class SearchShareTest {
         kit.await("search closed") { search.isFinishing }
     }
 
+    /** Two files shared into a group and a contact without a chat yet: each chat gets each file once, then search closes. */
+    @Test fun filesSharedIntoAGroupAndAContactOneChatAtATime() {
+        val me = kit.signIn("081200000001", "Ani")
+        val budi = stubserver.AppRoutes.addUser(kit.state, "081200000002", "Budi")
+        val cici = stubserver.AppRoutes.addUser(kit.state, "081200000003", "Cici")
+        kit.http(me, "POST", "/api/v3/contacts/sync", """{"contact":[{"phone_number":"081200000002","name":"Budi"}]}""".toRequestBody("application/json".toMediaType()))
+        runBlocking { GlobalContext.get().get<GetRemoteContactUseCase>().invoke(null, null) }
+        val family = com.peldavik.sdk.chat.core.data.remote.PeldavikApi.getInstance().createGroupChat("Keluarga", listOf(cici.email), null, null).toBlocking().first()
+        val photos = (1..2).map { n -> File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "shared$n.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }.path }
+
+        val search = kit.launch(SearchActivity::class.java, Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity::class.java)
+            .putExtra("share", true).putStringArrayListExtra("files_path", ArrayList(photos)).putExtra("media_type", "image"))
+        kit.await("Budi and Keluarga listed") { search.binding.rvSearch.adapter!!.itemCount == 5 }
+        kit.click(kit.row(search.binding.rvSearch, 2)) // Budi
+        kit.click(kit.row(search.binding.rvSearch, 4)) // Keluarga
+        kit.click(search.binding.fab)
+
+        kit.await("search closed") { search.isFinishing }
+        val files = { room: Long? -> synchronized(kit.state) { kit.state.comments.filter { it.roomId == room }.map { it.message.substringBefore(" [/file]").substringAfterLast('/') } } }
+        val budiRoom = synchronized(kit.state) { kit.state.rooms.values.single { it.type == "single" && it.participants.contains(budi.email) }.id }
+        assertEquals(listOf("shared1.jpg", "shared2.jpg"), files(family.id))
+        assertEquals(listOf("shared1.jpg", "shared2.jpg"), files(budiRoom))
+    }
+
     /** A story reply in Cici's chat, forwarded to Budi found by search, lands in Budi's chat. */
     @Test fun storyReplyForwardedIntoTheChosenChat() {
         val me = kit.signIn("081200000001", "Ani")
