@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import stubserver.State
 
 /** Searching chats and contacts: a file shared into a chosen chat; an empty plain search shows nothing. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,13 +47,19 @@ class SearchShareTest {
         kit.await("search closed") { search.isFinishing }
     }
 
-    /** Two files shared into a group and a contact without a chat yet: each chat gets each file once, then search closes. */
-    @Test fun filesSharedIntoAGroupAndAContactOneChatAtATime() {
+    /** Ani signed in, with Budi synced as her contact and Cici a user who is not. */
+    private fun aniWithContactBudiAndCici(): Triple<State.User, State.User, State.User> {
         val me = kit.signIn("081200000001", "Ani")
         val budi = stubserver.AppRoutes.addUser(kit.state, "081200000002", "Budi")
         val cici = stubserver.AppRoutes.addUser(kit.state, "081200000003", "Cici")
         kit.http(me, "POST", "/api/v3/contacts/sync", """{"contact":[{"phone_number":"081200000002","name":"Budi"}]}""".toRequestBody("application/json".toMediaType()))
         runBlocking { GlobalContext.get().get<GetRemoteContactUseCase>().invoke(null, null) }
+        return Triple(me, budi, cici)
+    }
+
+    /** Two files shared into a group and a contact without a chat yet: each chat gets each file once, then search closes. */
+    @Test fun filesSharedIntoAGroupAndAContactOneChatAtATime() {
+        val (_, budi, cici) = aniWithContactBudiAndCici()
         val family = com.peldavik.sdk.chat.core.data.remote.PeldavikApi.getInstance().createGroupChat("Keluarga", listOf(cici.email), null, null).toBlocking().first()
         val photos = (1..2).map { n -> File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "shared$n.jpg").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }.path }
@@ -73,11 +80,7 @@ class SearchShareTest {
 
     /** A story reply in Cici's chat, forwarded to Budi found by search, lands in Budi's chat. */
     @Test fun storyReplyForwardedIntoTheChosenChat() {
-        val me = kit.signIn("081200000001", "Ani")
-        val budi = stubserver.AppRoutes.addUser(kit.state, "081200000002", "Budi")
-        val cici = stubserver.AppRoutes.addUser(kit.state, "081200000003", "Cici")
-        kit.http(me, "POST", "/api/v3/contacts/sync", """{"contact":[{"phone_number":"081200000002","name":"Budi"}]}""".toRequestBody("application/json".toMediaType()))
-        runBlocking { GlobalContext.get().get<GetRemoteContactUseCase>().invoke(null, null) }
+        val (me, budi, cici) = aniWithContactBudiAndCici()
         val ciciRoom = kit.http(me, "POST", "/api/v2/sdk/get_or_create_room_with_target", """{"emails":["${cici.email}"]}""".toRequestBody("application/json".toMediaType()))["results"].asJsonObject["room"].asJsonObject["id"].asLong
         val reply = PeldavikComment.generateCustomMessage(ciciRoom, "keren", "reply_story", JSONObject().put("story_id", 7))
 
