@@ -58,7 +58,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * Issue 12 from a chat room Ana opens as the main chat list does: the sticker panel (kit tabs,
+ * Stickers from a chat room Ana opens as the main chat list does: the sticker panel (kit tabs,
  * search, sending), the emoji panel and the sticker store, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -178,7 +178,7 @@ class ChatStickerTest {
         while (true) try { return ArrayList(server.state.comments) } catch (e: ConcurrentModificationException) {}
     }
 
-    /** Issue 29: after each send, and after back closes the attachment sheet, the sheet is down: the input bar and the newest message are not covered. */
+    /** After each send, and after back closes the attachment sheet, the sheet is down: the input bar and the newest message are not covered. */
     @Config(qualifiers = "w360dp-h640dp")
     @Test fun afterEachSendTheInputBarAndTheNewestMessageStayInSight() {
         val chat = activity.findViewById<RecyclerView>(R.id.rv_chat_room)
