@@ -45,7 +45,7 @@ class MultipartUploadRequest(val context: Context, val serverUrl: String) {
         val start = System.currentTimeMillis()
         fun report(block: (Context) -> Unit) = main.post { GlobalRequestObserver.current?.delegate?.let { block(context.applicationContext) } }
         Thread {
-            report { it2 -> GlobalRequestObserver.current!!.delegate.onProgress(it2, UploadInfo(id, start, 0, total)) }
+            report { GlobalRequestObserver.current!!.delegate.onProgress(it, UploadInfo(id, start, 0, total)) }
             val done = UploadInfo(id, start, total, total)
             try {
                 val body = MultipartBody.Builder().setType(MultipartBody.FORM)
