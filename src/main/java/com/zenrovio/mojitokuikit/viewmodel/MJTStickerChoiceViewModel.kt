@@ -9,7 +9,6 @@ import com.zenrovio.mojitokcore.internal.AnalyticsLogger
 import com.zenrovio.mojitokcore.schema.event.MJTChoiceMeta
 import com.zenrovio.mojitokcore.schema.event.MJTStickerInfo
 import com.zenrovio.mojitokcore.schema.response.data.MJTSticker
-import com.zenrovio.mojitokcore.schema.response.data.inner.MJTImage
 import com.zenrovio.mojitokuikit.data.repository.RecentStickerRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,11 +35,10 @@ class MJTStickerChoiceViewModel : ViewModel() {
     }
 
     internal fun setStickerSelected(sticker: MJTSticker, choiceMeta: MJTChoiceMeta, viewType: AnalyticsLogger.SourceType) {
-        // Only the first image is reported, so the sticker must have at least one image and that
-        // image must be an MJTImage.
-        _mjtStickerInfo.postValue(MJTStickerInfo((sticker.images[0] as MJTImage).url))
+        // Only the first image is reported, so the sticker must have at least one image.
+        _mjtStickerInfo.postValue(MJTStickerInfo(sticker.images[0].url))
 
-        DLog.d("$TAG: StickerInfo url=[${(sticker.images[0] as MJTImage).url}]")
+        DLog.d("$TAG: StickerInfo url=[${sticker.images[0].url}]")
         viewModelScope.launch(Dispatchers.IO) {
             DLog.d("$TAG: Anlytics Add Event: [$viewType], [${sticker.id}]")
             AnalyticsLogger.addEvent(viewType, AnalyticsLogger.EventType.CHOOSE, mutableListOf(sticker.id))
