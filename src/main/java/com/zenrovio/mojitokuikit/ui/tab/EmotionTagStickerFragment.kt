@@ -266,7 +266,7 @@ internal class EmotionTagStickerFragment : Fragment(), ConnectionRetryListener {
     })
 
     // 감정태그 스티커 로드 status
-    internalViewModel.stickers2.observe(viewLifecycleOwner, Observer {
+    internalViewModel.stickers.observe(viewLifecycleOwner, Observer {
       // RecyclerView 공유 풀 설정
       recyclerView.setRecycledViewPool(RecycledPoolProvider.getPool())
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class EmotionTagStickerViewModel(private val savedState: SavedStateHandle) : ViewModel() {
 
     private val tag2StickersResult = MutableLiveData<FetchResult<List<MJTTag2Stickers>>>()
-    private val stickers = MutableLiveData<List<MJTSticker>>()
+    private val stickersData = MutableLiveData<List<MJTSticker>>()
 
     public val connectivityStatus = MJTConnectivityManager.mjtConnectivityStatus
 
@@ -25,8 +25,8 @@ class EmotionTagStickerViewModel(private val savedState: SavedStateHandle) : Vie
     val tag2Stickers: LiveData<FetchResult<List<MJTTag2Stickers>>>
         get() = tag2StickersResult
 
-    val stickers2: LiveData<List<MJTSticker>>
-        get() = stickers
+    val stickers: LiveData<List<MJTSticker>>
+        get() = stickersData
 
 
     private lateinit var selectedEmotionTag: String
@@ -49,7 +49,7 @@ class EmotionTagStickerViewModel(private val savedState: SavedStateHandle) : Vie
         }
         val emptySticker: List<MJTSticker> = emptyList()
         val stickerList = tagStickers?.stickers ?: emptySticker
-        stickers.postValue(stickerList)
+        stickersData.postValue(stickerList)
     }
 
     override fun onCleared() {
@@ -84,9 +84,9 @@ class EmotionTagStickerViewModel(private val savedState: SavedStateHandle) : Vie
                     }
                     if (result.data.isNotEmpty()) {
                         selectedEmotionTag = result.data[selectedPosition].tag.toLowerCase()
-                        stickers.postValue(result.data[selectedPosition].stickers)
+                        stickersData.postValue(result.data[selectedPosition].stickers)
                     } else {
-                        stickers.postValue(emptyList())
+                        stickersData.postValue(emptyList())
                     }
                     // Recorded only after success, so a failed load for a new language is not
                     // treated as already loaded.
