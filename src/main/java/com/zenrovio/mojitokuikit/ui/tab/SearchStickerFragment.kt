@@ -189,12 +189,12 @@ class SearchStickerFragment: Fragment(), ConnectionRetryListener {
             })
 
             addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     // A null Editable changes nothing. Empty text, whether from the end icon or
                     // from manual deletion, returns to the tag layout and hides the results.
-                    if (p0 != null && p0.isNotEmpty()) {
+                    if (s != null && s.isNotEmpty()) {
                         textInputLayout.isEndIconVisible = true
-                    } else if (p0 != null && p0.isEmpty()) {
+                    } else if (s != null && s.isEmpty()) {
                         textInputLayout.isEndIconVisible = false
                         requireBinding().keywordTagLayout.visibility = View.VISIBLE
                         recyclerView.visibility = View.GONE
@@ -369,8 +369,8 @@ class SearchStickerFragment: Fragment(), ConnectionRetryListener {
                                     }
                                 }
                             }
-                        } catch (e2: Exception) {
-                            DLog.e("$TAG: Connectivity UI Updating Failed : ${e2.message}")
+                        } catch (e: Exception) {
+                            DLog.e("$TAG: Connectivity UI Updating Failed : ${e.message}")
                         }
                     }
                 }
