@@ -164,8 +164,8 @@ class TabPagerAdapter(private val parentfragment: Fragment) {
                     parentfragment.childFragmentManager.findFragmentByTag("TAB_FRAGMENT")
             fragment?.let {
                 val fragmentKey = it.arguments?.get(fragmentKeyArg) as String?
-                fragmentKey?.let { it2 ->
-                    return pageIndexByKey[it2]
+                fragmentKey?.let { key ->
+                    return pageIndexByKey[key]
                 }
             }
             return null
