@@ -61,8 +61,8 @@ public class ZenrovioStickerService implements StickerService {
      * new set. The second argument is the full response JSON, which is read only for
      * meta.requestId.
      */
-    private Sticker translateSticker(Result result, String sticker){
-        Sticker sticker1 = new Sticker(result.getImages().getW300().getUrl(), result.getId(), "", "desc", result.getImages().getW300().getUrl());
+    private Sticker translateSticker(Result result, String response){
+        Sticker sticker = new Sticker(result.getImages().getW300().getUrl(), result.getId(), "", "desc", result.getImages().getW300().getUrl());
         Images image = new Images();
         Origin origin = new Origin(result.getImages().getW300().getUrl());
         image.setOrigin(origin);
@@ -71,9 +71,9 @@ public class ZenrovioStickerService implements StickerService {
         W408 w408 = new W408(result.getImages().getW300().getUrl());
         image.setW408(w408);
         result.setImages(image);
-        sticker1.setImages(image);
-        String requestId = getRequestId(sticker);
-        Sticker stickerExtended = new ExtendedSticker(sticker1, requestId);
+        sticker.setImages(image);
+        String requestId = getRequestId(response);
+        Sticker stickerExtended = new ExtendedSticker(sticker, requestId);
         return stickerExtended;
     }
 
@@ -82,7 +82,7 @@ public class ZenrovioStickerService implements StickerService {
      * place. Stickers with no images at all pass through unchanged. The requestId is parsed once
      * per sticker from the same string, so every element gets the same value.
      */
-    private List<Sticker> translateSticker(List<Sticker> stickers, String request){
+    private List<Sticker> translateSticker(List<Sticker> stickers, String response){
         List<Sticker> listStickerResult = new ArrayList<Sticker>();
         for (Sticker sticker : stickers) {
             if(sticker.getImages()!=null){
@@ -94,7 +94,7 @@ public class ZenrovioStickerService implements StickerService {
                     sticker.getImages().setOrigin(origin);
                 }
             }
-            String requestId = getRequestId(request);
+            String requestId = getRequestId(response);
             Sticker stickerExtended = new ExtendedSticker(sticker, requestId);
             listStickerResult.add(stickerExtended);
         }
@@ -106,9 +106,9 @@ public class ZenrovioStickerService implements StickerService {
      * has no requestId. A ClassCastException from the cast is caught as well. Callers pass that
      * null straight into ExtendedSticker.
      */
-    private String getRequestId(String sticker){
+    private String getRequestId(String response){
         try {
-            JSONObject jsonObject = new JSONObject(sticker);
+            JSONObject jsonObject = new JSONObject(response);
             JSONObject object = (JSONObject) jsonObject.get("meta");
             String requestId = object.getString("requestId");
             return requestId;
