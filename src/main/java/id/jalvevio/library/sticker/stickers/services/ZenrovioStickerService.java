@@ -73,8 +73,7 @@ public class ZenrovioStickerService implements StickerService {
         result.setImages(image);
         sticker.setImages(image);
         String requestId = getRequestId(response);
-        Sticker stickerExtended = new ExtendedSticker(sticker, requestId);
-        return stickerExtended;
+        return new ExtendedSticker(sticker, requestId);
     }
 
     /**
@@ -95,8 +94,7 @@ public class ZenrovioStickerService implements StickerService {
                 }
             }
             String requestId = getRequestId(response);
-            Sticker stickerExtended = new ExtendedSticker(sticker, requestId);
-            listStickerResult.add(stickerExtended);
+            listStickerResult.add(new ExtendedSticker(sticker, requestId));
         }
         return listStickerResult;
     }
@@ -110,8 +108,7 @@ public class ZenrovioStickerService implements StickerService {
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONObject object = (JSONObject) jsonObject.get("meta");
-            String requestId = object.getString("requestId");
-            return requestId;
+            return object.getString("requestId");
         } catch (Exception ex){
             ex.printStackTrace();
         }
