@@ -69,17 +69,17 @@ class NetworkOperator(val context: Context) {
             for (nif in all) {
                 val macBytes = nif.getHardwareAddress() ?: return ""
 
-                val res1 = StringBuilder()
+                val sb = StringBuilder()
                 for (b in macBytes) {
                     // Bytes are not zero-padded, so 02 00 0A becomes "2:0:a" once the trailing
                     // colon is removed.
-                    res1.append(Integer.toHexString(b.toInt() and 0xFF) + ":")
+                    sb.append(Integer.toHexString(b.toInt() and 0xFF) + ":")
                 }
 
-                if (res1.length > 0) {
-                    res1.deleteCharAt(res1.length - 1)
+                if (sb.length > 0) {
+                    sb.deleteCharAt(sb.length - 1)
                 }
-                return res1.toString()
+                return sb.toString()
             }
         } catch (ignored: Exception) {
         }
