@@ -12,8 +12,7 @@ object Timer {
     @JvmStatic
     fun startTime(): String{
         startTime = System.currentTimeMillis()
-        var format = startTime.toString()
-        return format
+        return startTime.toString()
     }
 
     @JvmStatic
