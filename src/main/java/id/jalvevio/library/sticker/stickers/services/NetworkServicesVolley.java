@@ -155,8 +155,7 @@ public class NetworkServicesVolley implements NetworkService {
                 // argument of this method is not read.
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
-                    Map<String, String> headers_ = config.getHeaders();
-                    return headers_;
+                    return config.getHeaders();
                 }
             };
             oreq.setRetryPolicy(new DefaultRetryPolicy(
