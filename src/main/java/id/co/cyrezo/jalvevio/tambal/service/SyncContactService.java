@@ -304,10 +304,10 @@ public class SyncContactService extends Service implements PeldavikApiContactSer
                     if (mlLocalContacts.indexOf(normalizeMsisdn) == -1) {
                         // A null normalized number becomes "" in the contact, but the
                         // rawContactsId key stays null, which HashMap accepts.
-                        LocalContact localContact1 = new LocalContact(normalizeMsisdn == null ? "" : normalizeMsisdn, displayName);
-                        rawContactsId.put(normalizeMsisdn, localContact1);
+                        LocalContact contact = new LocalContact(normalizeMsisdn == null ? "" : normalizeMsisdn, displayName);
+                        rawContactsId.put(normalizeMsisdn, contact);
 
-                        mlLocalContacts.add(localContact1);
+                        mlLocalContacts.add(contact);
 
                         // sync the first contact right away, the rest is handled by chunkAllContacts
                         if (mlLocalContacts.size() >= 1) {
@@ -684,10 +684,10 @@ public class SyncContactService extends Service implements PeldavikApiContactSer
                     String normalizeMsisdn = mContactService.normalizePhoneNumber(msisdn, "62");
 
                     if (mlLocalContacts.indexOf(normalizeMsisdn) == -1) {
-                        LocalContact localContact1 = new LocalContact(normalizeMsisdn == null ? "" : normalizeMsisdn, displayName);
-                        rawContactsId.put(normalizeMsisdn, localContact1);
+                        LocalContact contact = new LocalContact(normalizeMsisdn == null ? "" : normalizeMsisdn, displayName);
+                        rawContactsId.put(normalizeMsisdn, contact);
 
-                        mlLocalContacts.add(localContact1);
+                        mlLocalContacts.add(contact);
 
                         // Batches of 800. For example, 2000 new rows post at 800 and 1600, and the
                         // remaining 400 are sent after the loop with isLast true.
@@ -843,10 +843,10 @@ public class SyncContactService extends Service implements PeldavikApiContactSer
 
                     String normalizeMsisdn = mContactService.normalizePhoneNumber(msisdn, "62");
                     if (mlLocalContacts.indexOf(normalizeMsisdn) == -1) {
-                        LocalContact localContact1 = new LocalContact(normalizeMsisdn == null ? "" : normalizeMsisdn, displayName);
-                        rawContactsId.put(normalizeMsisdn, localContact1);
+                        LocalContact contact = new LocalContact(normalizeMsisdn == null ? "" : normalizeMsisdn, displayName);
+                        rawContactsId.put(normalizeMsisdn, contact);
 
-                        mlLocalContacts.add(localContact1);
+                        mlLocalContacts.add(contact);
 
                         // Marks a full sync when nothing is stored locally yet.
                         if (localContact.isEmpty()) {
