@@ -58,8 +58,7 @@ class TabAdapter(private val fragment: Fragment, private var stickerPacks: List<
     var listener: TabActionListener? = null
 
     override fun getItemCount(): Int {
-        val packeCount = stickerPacks?.count() ?: 0
-        return (fixedItemCount + packeCount)
+        return fixedItemCount + (stickerPacks?.count() ?: 0)
     }
 
     override fun getItemViewType(position: Int): Int {
