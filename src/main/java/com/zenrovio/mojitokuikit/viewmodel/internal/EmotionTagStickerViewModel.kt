@@ -47,9 +47,7 @@ class EmotionTagStickerViewModel(private val savedState: SavedStateHandle) : Vie
         var tagStickers = tag2StickersResult.value?.data!!.find {
             it.tag.toLowerCase() == selectedEmotionTag
         }
-        val emptySticker: List<MJTSticker> = emptyList()
-        val stickerList = tagStickers?.stickers ?: emptySticker
-        stickersData.postValue(stickerList)
+        stickersData.postValue(tagStickers?.stickers ?: emptyList())
     }
 
     override fun onCleared() {
