@@ -116,8 +116,7 @@ public class SyncContactService extends Service implements PeldavikApiContactSer
      */
     private int getCountContacts() {
         ContentResolver cr = getContentResolver();
-        Cursor pCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
-        return pCur.getCount();
+        return cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null).getCount();
     }
 
 
