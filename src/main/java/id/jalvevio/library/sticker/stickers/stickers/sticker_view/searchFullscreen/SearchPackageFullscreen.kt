@@ -100,8 +100,7 @@ class SearchPackageFullscreen(private val clickListener: EmojiFragmentStickerGri
     override fun onResume() {
         super.onResume()
         if (context is StickerSearchFullscreen) {
-            val mStickerSearchFullscreen = context as StickerSearchFullscreen
-            updateSearchPackagePage(mStickerSearchFullscreen.keywords)
+            updateSearchPackagePage((context as StickerSearchFullscreen).keywords)
         }
     }
 

@@ -107,8 +107,7 @@ class SearchStickerFullscreen(
         // Keywords come from the host only when it is a StickerSearchFullscreen; otherwise the
         // current keyword stays.
         if (context is StickerSearchFullscreen) {
-            val searchContext = context as StickerSearchFullscreen
-            updateSearchStickerPage(searchContext.keywords)
+            updateSearchStickerPage((context as StickerSearchFullscreen).keywords)
         }
     }
 
