@@ -159,11 +159,11 @@ object AnalyticsLogger {
             }
 
             // 로그의 타임스탬프 차이가 3초 이내라면 merge 대상
-            val prevInstnet = DateTimeFormatter.ISO_INSTANT.parse(prevLog.ts)
-            val currInstnet = DateTimeFormatter.ISO_INSTANT.parse(currLog.ts)
+            val prevInstant = DateTimeFormatter.ISO_INSTANT.parse(prevLog.ts)
+            val currInstant = DateTimeFormatter.ISO_INSTANT.parse(currLog.ts)
             // Compares whole seconds with fractions dropped. For example, 10:00:00.9 and
             // 10:00:03.1 count as 3 apart and merge.
-            if (currInstnet.getLong(ChronoField.INSTANT_SECONDS) - prevInstnet.getLong(ChronoField.INSTANT_SECONDS) <= 3) {
+            if (currInstant.getLong(ChronoField.INSTANT_SECONDS) - prevInstant.getLong(ChronoField.INSTANT_SECONDS) <= 3) {
                 prevLog.r.addAll(currLog.r)
                 eventLogs.removeAt(index + i)
                 // After the removal, the next pass compares the merged event with the one that
