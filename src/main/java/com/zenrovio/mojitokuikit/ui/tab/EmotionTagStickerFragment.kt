@@ -304,8 +304,7 @@ internal class EmotionTagStickerFragment : Fragment(), ConnectionRetryListener {
       val selectedPosition = internalViewModel.selectedPosition
 
       tabLayout.setScrollPosition(selectedPosition, 0f, true)
-      val tab = tabLayout.getTabAt(selectedPosition)
-      tabLayout.selectTab(tab)
+      tabLayout.selectTab(tabLayout.getTabAt(selectedPosition))
     })
 
     // 네트워크 상태 관찰
@@ -319,8 +318,7 @@ internal class EmotionTagStickerFragment : Fragment(), ConnectionRetryListener {
           if (rv.isVisible) {
             val adapter = rv.adapter
             if (adapter != null) {
-              val itemCount = adapter.itemCount
-              if (itemCount > 0) {
+              if (adapter.itemCount > 0) {
                 adapter.notifyDataSetChanged()
               }
             }
