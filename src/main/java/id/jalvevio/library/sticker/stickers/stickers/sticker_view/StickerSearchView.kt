@@ -152,7 +152,7 @@ class StickerSearchView(
 
     // Handles a sticker picked in the fullscreen search screen
     override fun onReceiveResult(resultCode: Int, data: Bundle) {
-        val gSon = Gson()
+        val gson = Gson()
         if (resultCode == StickerSearchFullscreen.FULLSCREEN_SEARCH) {
 
             // Only handle the result when the key is present, so the true default of getBoolean
@@ -162,7 +162,7 @@ class StickerSearchView(
                 if (data.getBoolean("EXTRA_RESULT", true)) {
                     val sticker = data.getString("sticker")
                     // The JSON is read as ExtendedSticker, then passed on as a Sticker.
-                    val extendedSticker = gSon.fromJson(sticker, ExtendedSticker::class.java) as Sticker
+                    val extendedSticker = gson.fromJson(sticker, ExtendedSticker::class.java) as Sticker
                     // Same steps as onClick: forward, save as recent, then refresh the recent
                     // list.
                     mEStickerClickListener.onClick(extendedSticker)
