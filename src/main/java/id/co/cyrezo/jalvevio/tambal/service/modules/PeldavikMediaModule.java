@@ -11,14 +11,14 @@ import dagger.Provides;
 @Module
 public class PeldavikMediaModule{
 
-  Context mcContext;
+  Context mContext;
 
-    public PeldavikMediaModule(Context mcContext) {
-      this.mcContext = mcContext;
+    public PeldavikMediaModule(Context context) {
+      this.mContext = context;
     }
 
     @Provides
     MediaService MMediaService(){
-      return new MediaServiceImpl(mcContext);
+      return new MediaServiceImpl(mContext);
     }
 }
