@@ -32,17 +32,17 @@ public class ImagesPersister extends StringType {
 	public Object sqlArgToJava(FieldType fieldType, Object dataObject, int columnPos) throws SQLException {
 		System.out.println("Test " +dataObject + " " +lastImages);
 		// Only one URL is stored, so origin, w300 and w408 all come back with that same value.
-		Images valueCovert = new Images();
+		Images images = new Images();
 		Origin origin = new Origin();
 		origin.setUrl(dataObject.toString());
 		W300 w300 = new W300();
 		w300.setUrl(dataObject.toString());
 		W408 w408 = new W408();
 		w408.setUrl(dataObject.toString());
-		valueCovert.setOrigin(origin);
-		valueCovert.setW300(w300);
-		valueCovert.setW408(w408);
-		return valueCovert;
+		images.setOrigin(origin);
+		images.setW300(w300);
+		images.setW408(w408);
+		return images;
 	}
 
 	@Override
