@@ -85,8 +85,7 @@ class FeaturedStickerFragment : Fragment() {
             // Every emitted pack builds a fresh adapter and layout manager, replacing the whole
             // list.
             val adapter = StickerPackAdapter(this@FeaturedStickerFragment, pack, true)
-            val clickHandler = StickerClickHandler(adapter)
-            adapter.listener = clickHandler
+            adapter.listener = StickerClickHandler(adapter)
 
             recyclerView.apply {
                 // With recycleChildrenOnDetach set below, child views go back to this shared pool
