@@ -29,10 +29,8 @@ import id.jalvevio.data.remote.api.PeldavikApiService
 import id.jalvevio.data.remote.request.PinChatRoomRequest
 import id.jalvevio.data.remote.response.ChatRoomListResponse
 import id.jalvevio.data.remote.response.ConversationsResponse
-import id.jalvevio.data.remote.response.CreateGroupResponse
 import id.jalvevio.data.remote.response.discover.ChannelResponse
 import id.jalvevio.data.remote.response.error.ChatRoomError
-import id.jalvevio.data.remote.response.peldavik.CreateRoomResponse
 import id.jalvevio.data.utils.ChCrypto
 import id.jalvevio.domain.models.AdditionalInfos
 import id.jalvevio.domain.models.ApiResponse
@@ -147,7 +145,7 @@ class ChatRepositoryImpl(
             } else {
                 // On success the room is read back from the local store, not built from the
                 // response body. The !! throws if no local row is found.
-                val roomEntity = response.body() as CreateRoomResponse?
+                val roomEntity = response.body()
                 Result.Success(singleEntityToRoom(roomDao.getSingleRoomByEmail(contact.peldavik_email)!!))
             }
         }
@@ -1350,7 +1348,7 @@ class ChatRepositoryImpl(
                 avatarUrl
             )
 
-        val create = response.body() as CreateGroupResponse?
+        val create = response.body()
         return if (!response.isSuccessful) {
             Result.Error(Exception("Invalid data/failure"))
         } else {

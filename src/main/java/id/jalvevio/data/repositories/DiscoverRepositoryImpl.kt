@@ -97,7 +97,7 @@ internal class DiscoverRepositoryImpl(
         val response : Response<ListContactsResponse> = discoverApi.getAddedBots(accessToken,
             page,
             limit)
-        val value = response.body() as ListContactsResponse?
+        val value = response.body()
         return if (response.isSuccessful && response.body() !== null) {
             val listOfContact = mutableListOf<OtherUser>()
             // Entries the mapper cannot convert are dropped, so a page may hold fewer than limit
@@ -114,7 +114,7 @@ internal class DiscoverRepositoryImpl(
 
     override suspend fun getDiscover(page: Int, limit: Int): Result<List<OtherUser>> {
         val response = discoverApi.getOfficialContact(accessToken, page, limit)
-        val value = response.body() as ListContactsResponse?
+        val value = response.body()
         return if (response.isSuccessful && response.body() !== null) {
             val listOfContact = mutableListOf<OtherUser>()
             value!!.data.map {
@@ -143,7 +143,7 @@ internal class DiscoverRepositoryImpl(
 
     override suspend fun searchDiscover(key: String, page: Int, limit: Int): Result<List<OtherUser>> {
         val response = discoverApi.getSearchDiscover(accessToken, key, page, limit)
-        val value = response.body() as ListContactsResponse?
+        val value = response.body()
         return if (response.isSuccessful && response.body() !== null) {
             val listOfContact = mutableListOf<OtherUser>()
             value!!.data.map {
