@@ -20,7 +20,7 @@ class AuthMapperRemote : BaseMapperRepository<AuthResponse, Auth> {
       } else {
         type.data?.is_registered
       }
-    val class2 = type.error?.`class`
+    val errorClass = type.error?.`class`
     val code = type.error?.code
     val duration = type.error?.duration
     val status = type.status
@@ -34,7 +34,7 @@ class AuthMapperRemote : BaseMapperRepository<AuthResponse, Auth> {
       identityToken,
       message,
       isRegistered,
-      class2,
+      errorClass,
       code,
       duration,
       status,
