@@ -217,9 +217,9 @@ class FileManagerRepositoryImpl (
                 .post(requestBody)
                 .build()
             try {
-                val execute = client.newCall(request).execute()
+                val response = client.newCall(request).execute()
                 // The chat message is sent only after the file-manager record was accepted.
-                if (execute.isSuccessful) {
+                if (response.isSuccessful) {
                     // The server receives the encrypted comment, while the data store is given the
                     // plaintext one. The comment the server returns is decrypted before it is
                     // emitted.
@@ -235,8 +235,8 @@ class FileManagerRepositoryImpl (
                             AndroidSchedulers.mainThread()
                         )
 
-                        .subscribe({ peldavikComment1: PeldavikComment ->
-                            subscriber.onNext(ChCrypto.aesDecrypt(peldavikComment1)
+                        .subscribe({ sentComment: PeldavikComment ->
+                            subscriber.onNext(ChCrypto.aesDecrypt(sentComment)
                             )
                             subscriber.onCompleted()
                         }) { throwable: Throwable ->
@@ -244,7 +244,7 @@ class FileManagerRepositoryImpl (
                             subscriber.onError(throwable)
                         }
                 } else {
-                    subscriber.onError(IOException("Link registration failed with status ${execute.code}"))
+                    subscriber.onError(IOException("Link registration failed with status ${response.code}"))
                 }
             } catch (e: IOException) {
                 subscriber.onError(e)
