@@ -10,7 +10,7 @@ class CommentMapper : BaseMapperRepository<CaComment, PeldavikComment> {
     return PeldavikComment.generateMessage(type.room_id, type.message)
       .let { peldavikComment ->
         peldavikComment.time = stringToDate(type.timestamp)
-        peldavikComment.setState(3)
+        peldavikComment.setState(PeldavikComment.STATE_DELIVERED)
         peldavikComment.setSender(type.username_sender)
         peldavikComment.setSenderEmail(type.email_sender)
         peldavikComment.setId(type.id)

@@ -14,7 +14,7 @@ class AppendLocalComments<T: PeldavikComment, R>(
      */
     override fun call(t: MutableList<PeldavikComment>): List<@JvmSuppressWildcards PeldavikComment> {
         comments.forEach {
-            if (it.state <= 1)
+            if (it.state <= PeldavikComment.STATE_SENDING)
                 t.add(it)
         }
         return t
