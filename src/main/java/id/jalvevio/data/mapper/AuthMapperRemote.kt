@@ -10,10 +10,9 @@ import id.jalvevio.domain.models.Auth
 class AuthMapperRemote : BaseMapperRepository<AuthResponse, Auth> {
   override fun transform(type: AuthResponse): Auth {
     val identityToken = type.identity_token
-    val tempDataMessage = type.data?.message
     // Data takes precedence: its message wins even if null, and the error message is used only
     // when data is absent.
-    var message = if (type.data != null) tempDataMessage else type.error?.message
+    var message = if (type.data != null) type.data.message else type.error?.message
     val isRegistered =
       if (type.data != null && type.data.id > 0L && (type.data.fullname.isEmpty() || type.data.fullname.isBlank())) {
         false

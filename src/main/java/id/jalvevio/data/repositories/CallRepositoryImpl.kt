@@ -49,9 +49,8 @@ class CallRepositoryImpl(
                 Result.Success(null)
             }
         } else if (response.errorBody() != null) {
-            val gson = Gson()
             // string() consumes the error body, so it can be read only once.
-            val errorData = gson.fromJson(response.errorBody()!!.string(), Response.ResponseCheckPeer::class.java)
+            val errorData = Gson().fromJson(response.errorBody()!!.string(), Response.ResponseCheckPeer::class.java)
             Result.ErrorData(errorData)
         } else {
             Result.Error(Exception("Invalid data/failure"))
@@ -71,8 +70,7 @@ class CallRepositoryImpl(
                 Result.Success(null)
             }
         } else if (response.errorBody() != null) {
-            val gson = Gson()
-            val errorData = gson.fromJson(response.errorBody()!!.string(), Response.ResponseDetailUser::class.java)
+            val errorData = Gson().fromJson(response.errorBody()!!.string(), Response.ResponseDetailUser::class.java)
             Result.ErrorData(errorData)
         } else {
             Result.Error(Exception("Invalid data/failure"))
@@ -95,8 +93,7 @@ class CallRepositoryImpl(
                 Result.Success(null)
             }
         } else if (response.errorBody() != null) {
-            val gson = Gson()
-            val errorData = gson.fromJson(response.errorBody()!!.string(), Response.ResponseMessage::class.java)
+            val errorData = Gson().fromJson(response.errorBody()!!.string(), Response.ResponseMessage::class.java)
             Result.ErrorData(errorData)
         } else {
             Result.Error(Exception("Invalid data/failure"))
@@ -140,8 +137,7 @@ class CallRepositoryImpl(
      */
     override suspend fun checkUserV2(phoneNumber: String): Flow<CheckNumberResponse> {
         return flow {
-            val response = callAsteriskApi.checkPeerAsteriskV3(phoneNumber)
-            emit(response)
+            emit(callAsteriskApi.checkPeerAsteriskV3(phoneNumber))
         }.flowOn(Dispatchers.IO)
     }
 

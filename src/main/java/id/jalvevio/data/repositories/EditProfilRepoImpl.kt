@@ -100,8 +100,7 @@ class EditProfilRepoImpl(
             val item = userMapper.transform(response)
             Result.ErrorData(item)
         } else {
-            val exception = Exception("Invalid data/failure")
-            Result.Error(exception)
+            Result.Error(Exception("Invalid data/failure"))
         }
     }
 

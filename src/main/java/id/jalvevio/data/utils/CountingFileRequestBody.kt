@@ -27,8 +27,7 @@ class CountingFileRequestBody(
      */
     private var numWriteToCall = -1
     override fun contentType(): MediaType? {
-        val ext = file.extension
-        val mimeType = getMimeType(ext)
+        val mimeType = getMimeType(file.extension)
         // Null when the extension has no known MIME type.
         return if (mimeType != null) mimeType.toMediaTypeOrNull() else null
     }
