@@ -357,7 +357,7 @@ object AES256 {
     }
 
     fun dencodeBase64(str: String): String {
-        val asBytes = Base64.decode(str, 0)
+        val asBytes = Base64.decode(str, Base64.DEFAULT)
         return String(asBytes)
     }
 }
