@@ -77,7 +77,7 @@ object AES256 {
             val decodedByte = Base64.decode(textToDecrypt.toByteArray(), Base64.DEFAULT)
             val cipher: Cipher = cipher(Cipher.DECRYPT_MODE, secretKey)
             val ciphertext = cipher.doFinal(decodedByte)
-            d = dencodeBase64(String(ciphertext))
+            d = decodeBase64(String(ciphertext))
         } catch (e: Exception) {
         }
         return d
@@ -92,7 +92,7 @@ object AES256 {
             decodedByte = Base64.decode(getTextFromComment(comment).toByteArray(), Base64.DEFAULT)
             val cipher: Cipher = cipher(Cipher.DECRYPT_MODE, secretKey)
             val ciphertext = cipher.doFinal(decodedByte)
-            decrypted = dencodeBase64(String(ciphertext))
+            decrypted = decodeBase64(String(ciphertext))
         } catch (e: Exception) {
             return comment
         }
@@ -356,7 +356,7 @@ object AES256 {
         return Base64.encodeToString(data, Base64.DEFAULT)
     }
 
-    fun dencodeBase64(str: String): String {
+    fun decodeBase64(str: String): String {
         val asBytes = Base64.decode(str, Base64.DEFAULT)
         return String(asBytes)
     }
