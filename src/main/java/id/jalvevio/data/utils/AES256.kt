@@ -311,8 +311,7 @@ object AES256 {
             }
 
             peldavikComment.isImage -> {
-                val c = peldavikComment.extras
-                if (c != null) {
+                if (peldavikComment.extras != null) {
                     peldavikComment.extras.optString("caption") ?: peldavikComment.caption
                 } else {
                     peldavikComment.caption
@@ -320,8 +319,7 @@ object AES256 {
             }
 
             peldavikComment.isVideo -> {
-                val c = peldavikComment.extras
-                if (c != null) {
+                if (peldavikComment.extras != null) {
                     peldavikComment.extras.optString("caption") ?: peldavikComment.caption
                 } else {
                     peldavikComment.caption
