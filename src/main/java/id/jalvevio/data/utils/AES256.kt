@@ -71,16 +71,16 @@ object AES256 {
     }
 
     fun decrypt(textToDecrypt: String, roomId: Long): String {
-        var d = textToDecrypt
+        var result = textToDecrypt
         val secretKey = genSecKey(roomId)
         try {
             val decodedByte = Base64.decode(textToDecrypt.toByteArray(), Base64.DEFAULT)
             val cipher: Cipher = cipher(Cipher.DECRYPT_MODE, secretKey)
             val ciphertext = cipher.doFinal(decodedByte)
-            d = decodeBase64(String(ciphertext))
+            result = decodeBase64(String(ciphertext))
         } catch (e: Exception) {
         }
-        return d
+        return result
     }
 
     fun decrypt(peldavikComment: PeldavikComment): PeldavikComment {
