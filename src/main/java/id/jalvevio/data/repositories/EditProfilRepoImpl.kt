@@ -31,9 +31,9 @@ class EditProfilRepoImpl(
     override suspend fun uploadPic(file: File): Result<User> {
 
         val access_token = user.access_token.toRequestBody("text/plain".toMediaType())
-        val fileUri =
+        val requestFile =
             file.asRequestBody("image/png".toMediaType())
-        val file = MultipartBody.Part.createFormData("avatar_file", file.name, fileUri)
+        val file = MultipartBody.Part.createFormData("avatar_file", file.name, requestFile)
 
         val res =
             profileApiService.updateAvatar(
