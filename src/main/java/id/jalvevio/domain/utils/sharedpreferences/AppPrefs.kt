@@ -28,8 +28,7 @@ open class AppPrefs(mContext: Context) {
         @Synchronized
         fun getInstance(context: Context): AppPrefs {
             if (mDomPrefs == null) {
-                val applicationContext = context.applicationContext
-                mDomPrefs = AppPrefs(applicationContext)
+                mDomPrefs = AppPrefs(context.applicationContext)
             }
             return mDomPrefs as AppPrefs
         }
