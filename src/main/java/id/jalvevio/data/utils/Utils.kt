@@ -80,13 +80,13 @@ fun imageNeedResize(uri: Uri): Boolean {
     options.inJustDecodeBounds = true
     BitmapFactory.decodeFile(File(uri.path).absolutePath, options)
 
-    val imageWidth = options.outHeight
-    val imageHeight = options.outWidth
+    val imageHeight = options.outHeight
+    val imageWidth = options.outWidth
 
-    Log.e("Image Width", imageHeight.toString())
-    Log.e("Image Height", imageWidth.toString())
+    Log.e("Image Width", imageWidth.toString())
+    Log.e("Image Height", imageHeight.toString())
 
-    return imageHeight >= 1200 || imageWidth >= 1200
+    return imageWidth >= 1200 || imageHeight >= 1200
 
 }
 
