@@ -9,8 +9,8 @@ import id.jalvevio.domain.models.LastComment
  */
 class LastCommentConverter {
     @TypeConverter
-    fun fromLastCommentJson(stat: LastComment): String {
-        return Gson().toJson(stat)
+    fun fromLastCommentJson(lastComment: LastComment): String {
+        return Gson().toJson(lastComment)
     }
 
     @TypeConverter
