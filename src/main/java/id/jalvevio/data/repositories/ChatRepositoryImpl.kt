@@ -454,8 +454,7 @@ class ChatRepositoryImpl(
     private fun isContainsMention(peldavikComment: PeldavikComment): Boolean {
         var isContainsMention = false
         val pattern = """@+\[userid_(.*?).com\]""".toRegex()
-        val containMatch = pattern.containsMatchIn(peldavikComment.message)
-        if (containMatch) {
+        if (pattern.containsMatchIn(peldavikComment.message)) {
             isContainsMention = true
         }
         return isContainsMention
