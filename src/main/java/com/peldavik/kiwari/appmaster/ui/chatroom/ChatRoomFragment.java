@@ -281,9 +281,9 @@ public class ChatRoomFragment extends PeldavikChatFragment implements ChatRoomVi
             }
         }
         if (peldavikChatRoom.isChannel()) {
-            ((PeldavikChatAdapter) chatAdapter).addOrUpdate(peldavikCommentsList);
+            chatAdapter.addOrUpdate(peldavikCommentsList);
         } else {
-            ((PeldavikChatAdapter) chatAdapter).addOrUpdate(comments);
+            chatAdapter.addOrUpdate(comments);
         }
 
     }
@@ -475,10 +475,10 @@ public class ChatRoomFragment extends PeldavikChatFragment implements ChatRoomVi
             rawType = peldavikComment.getRawType();
 
         if (peldavikComment.getMessage().startsWith("[file]")) {
-            ((PeldavikChatAdapter) chatAdapter).addOrUpdate(peldavikComment);
+            chatAdapter.addOrUpdate(peldavikComment);
             return;
         } else if (url == null || rawType.equals("file_manager")) {
-            ((PeldavikChatAdapter) chatAdapter).addOrUpdate(peldavikComment);
+            chatAdapter.addOrUpdate(peldavikComment);
         } else {
             Log.e("XFileManager", "UploadingLink " + url + " " + peldavikComment.getRawType());
             String roomId = String.valueOf(peldavikChatRoom.getId());
@@ -497,7 +497,7 @@ public class ChatRoomFragment extends PeldavikChatFragment implements ChatRoomVi
                     System.out.println("failure");
                 }
             });
-            ((PeldavikChatAdapter) chatAdapter).addOrUpdate(peldavikComment);
+            chatAdapter.addOrUpdate(peldavikComment);
         }
 
         // Drop the matching pending contact comment from the tracking list
@@ -538,10 +538,10 @@ public class ChatRoomFragment extends PeldavikChatFragment implements ChatRoomVi
     public void onUploadProgress(long percentage, PeldavikComment peldavikComment) {
         // A comment not in the adapter (-1) is ignored. The percentage is narrowed to int and
         // written to the adapter's copy of the comment.
-        int position = ((PeldavikChatAdapter) chatAdapter).findPosition(peldavikComment);
+        int position = chatAdapter.findPosition(peldavikComment);
 
         if (position != -1) {
-            PeldavikComment temp = (PeldavikComment) (((PeldavikChatAdapter) chatAdapter).getData().get(position));
+            PeldavikComment temp = chatAdapter.getData().get(position);
             temp.setProgress((int) percentage);
         }
     }
@@ -562,7 +562,7 @@ public class ChatRoomFragment extends PeldavikChatFragment implements ChatRoomVi
 
     @Override
     public void onFailedSendComment(PeldavikComment peldavikComment) {
-        ((PeldavikChatAdapter) chatAdapter).addOrUpdate(peldavikComment);
+        chatAdapter.addOrUpdate(peldavikComment);
     }
 
     @Override
