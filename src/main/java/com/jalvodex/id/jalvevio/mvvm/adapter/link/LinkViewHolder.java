@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.jalvodex.id.jalvevio.R;
 import com.jalvodex.id.jalvevio.model.media.FileManager;
-import com.jalvodex.id.jalvevio.model.media.ImagesResponse;
 import com.jalvodex.id.jalvevio.mvvm.SelectCallback;
 import com.squareup.picasso.Picasso;
 
@@ -61,7 +60,7 @@ public class LinkViewHolder extends RecyclerView.ViewHolder {
             image.setImageDrawable(null);
             if (fileManager.getLinkThumbnailer().getImages() != null && fileManager.getLinkThumbnailer().getImages().size() > 0) {
                 // Only the first image is loaded. The placeholder shows while it loads.
-                Picasso.get().load(((ImagesResponse) fileManager.getLinkThumbnailer().getImages().get(0)).getSrc()).placeholder(R.drawable.ic_image).into(image);
+                Picasso.get().load(fileManager.getLinkThumbnailer().getImages().get(0).getSrc()).placeholder(R.drawable.ic_image).into(image);
             }
 
             // String.valueOf shows a null title as the text "null" instead of throwing.

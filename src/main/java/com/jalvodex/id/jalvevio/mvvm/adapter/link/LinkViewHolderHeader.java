@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import com.jalvodex.id.jalvevio.R;
 import com.jalvodex.id.jalvevio.helper.Grouping;
 import com.jalvodex.id.jalvevio.model.media.FileManager;
-import com.jalvodex.id.jalvevio.model.media.ImagesResponse;
 import com.jalvodex.id.jalvevio.mvvm.SelectCallback;
 import com.squareup.picasso.Picasso;
 
@@ -72,7 +71,7 @@ public class LinkViewHolderHeader extends RecyclerView.ViewHolder {
             // Clears the image so a recycled header row doesn't show the previous thumbnail.
             image.setImageDrawable(null);
             if (fileManager.getLinkThumbnailer().getImages() != null && fileManager.getLinkThumbnailer().getImages().size() > 0) {
-                Picasso.get().load(((ImagesResponse) fileManager.getLinkThumbnailer().getImages().get(0)).getSrc()).placeholder(R.drawable.ic_image).into(image);
+                Picasso.get().load(fileManager.getLinkThumbnailer().getImages().get(0).getSrc()).placeholder(R.drawable.ic_image).into(image);
             }
 
             // A null title shows as the text "null".
