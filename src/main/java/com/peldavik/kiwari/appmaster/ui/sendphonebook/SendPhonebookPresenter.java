@@ -133,7 +133,7 @@ public class SendPhonebookPresenter extends BasePresenter<SendPhonebookMvpView> 
                 while (cursor.moveToNext()) {
                     // getPosition is 0-based after moveToNext, so with 10 rows this reports 0, 10,
                     // ..., 90.
-                    publishProgress((int) ((cursor.getPosition() * 100) / contact_total));
+                    publishProgress((cursor.getPosition() * 100) / contact_total);
 
                     // May return null for a number it cannot normalize, and that null is added to
                     // the contact's numbers.

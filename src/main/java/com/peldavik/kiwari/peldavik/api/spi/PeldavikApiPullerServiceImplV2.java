@@ -430,7 +430,7 @@ public class PeldavikApiPullerServiceImplV2<T>
                                         // missing "payload" key throws JSONException, which ends
                                         // this thread before anything is saved.
                                         if (jsonObject.get("payload") instanceof String) {
-                                            payload = new JSONObject((String) jsonObject.getString("payload"));
+                                            payload = new JSONObject(jsonObject.getString("payload"));
                                         } else if (jsonObject.get("payload") instanceof JSONObject) {
                                             payload = jsonObject.getJSONObject("payload");
                                         }
@@ -786,7 +786,7 @@ public class PeldavikApiPullerServiceImplV2<T>
 
         if (jsonObject.length() != 0) {
             if (jsonObject.get("payload") instanceof String) {
-                final JSONObject payload = new JSONObject((String) jsonObject.getString("payload"));
+                final JSONObject payload = new JSONObject(jsonObject.getString("payload"));
                 return new PayloadData(jsonObject.getLong("id"),
                         jsonObject.getString("type"),
                         payload.toString());

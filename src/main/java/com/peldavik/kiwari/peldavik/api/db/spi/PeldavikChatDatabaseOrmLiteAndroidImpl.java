@@ -48,7 +48,7 @@ public class PeldavikChatDatabaseOrmLiteAndroidImpl extends PeldavikChatDatabase
                     .queryRaw(builder.toString(), daoSynchronizedContacts.getRawRowMapper(), query == null ? "%%" : "%" + query + "%")
                     .closeableIterator()).getRawResults();
             // The cursor is returned still open; the caller owns it and must close it.
-            return ((android.database.Cursor) results.getRawCursor());
+            return results.getRawCursor();
         } catch (SQLException ex) {
             Logger.getLogger(PeldavikChatDatabaseOrmLiteImpl.class.getName()).log(Level.SEVERE, null, ex);
         }
