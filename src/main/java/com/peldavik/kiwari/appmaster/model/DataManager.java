@@ -411,13 +411,13 @@ public class DataManager {
                     // swaps in the Realm copies. The chatroom list is replaced only when this
                     // inner chain emits; an id with no stored Realm chatroom yields a null entry.
                     Observable.just(data.getChatroomList())
-                            .flatMapIterable(data1 -> data1)
-                            .map(data2 -> Long.valueOf(data2.getPeldavikRoomId()))
+                            .flatMapIterable(chatroomList -> chatroomList)
+                            .map(chatroom -> Long.valueOf(chatroom.getPeldavikRoomId()))
                             .toList()
-                            .flatMap(data1 -> PeldavikApi.getInstance().getChatRooms(data1, null, false))
+                            .flatMap(roomIds -> PeldavikApi.getInstance().getChatRooms(roomIds, null, false))
                             .flatMap(Observable::from)
-                            .doOnNext(data1 -> Peldavik.getDataStore().addOrUpdate(data1))
-                            .map(data1 -> realmHelper.getChatroomByPeldavikId(String.valueOf(data1.getId())))
+                            .doOnNext(peldavikChatRoom -> Peldavik.getDataStore().addOrUpdate(peldavikChatRoom))
+                            .map(peldavikChatRoom -> realmHelper.getChatroomByPeldavikId(String.valueOf(peldavikChatRoom.getId())))
                             .toList()
                             .subscribe(data::setChatroomList, throwable -> Timber.e(throwable));
                     return data;
