@@ -366,16 +366,16 @@ public class ChatjaUploadService extends Service {
                                     .putExtra(EXTRA_COMMENT, finalPeldavikComment)
                                     .putExtra(EXTRA_ERROR, new Exception(throwable)));
                         })
-                        .subscribe(peldavikComment1 -> {
+                        .subscribe(sentComment -> {
                             // The success broadcast is dropped when the comment does not belong
                             // to this upload's room.
-                            if (finalRoom == null || peldavikComment1.getRoomId() != finalRoom.getId()) {
+                            if (finalRoom == null || sentComment.getRoomId() != finalRoom.getId()) {
                                 return;
                             }
 
                             sendBroadcast(new Intent(ACTION_UPLOAD + ":" + finalRoom.getId())
                                     .putExtra(EXTRA_ACTION, ACTION_SUCCESS_SEND_COMMENT)
-                                    .putExtra(EXTRA_COMMENT, peldavikComment1));
+                                    .putExtra(EXTRA_COMMENT, sentComment));
                         }, throwable -> {
                             throwable.printStackTrace();
 

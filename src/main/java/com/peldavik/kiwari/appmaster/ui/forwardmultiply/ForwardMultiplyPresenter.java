@@ -351,11 +351,11 @@ public class ForwardMultiplyPresenter extends BasePresenter<ForwardMultiplyMvpVi
                                     .subscribeOn(Schedulers.io())
                                     .doOnSubscribe(() -> Peldavik.getDataStore().addOrUpdate(peldavikComment))
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(peldavikComment1 -> {
+                                    .subscribe(sentComment -> {
                                                 Log.d("forwardRes", "Forward peldavik sent");
                                                 Map<String, String> mapFileManager = new HashMap<>();
-                                                mapFileManager.put("file_manager[chat_id]", String.valueOf(peldavikComment1.getId()));
-                                                mapFileManager.put("file_manager[unique_chat_id]", String.valueOf(peldavikComment1.getUniqueId()));
+                                                mapFileManager.put("file_manager[chat_id]", String.valueOf(sentComment.getId()));
+                                                mapFileManager.put("file_manager[unique_chat_id]", String.valueOf(sentComment.getUniqueId()));
                                                 FileManagerApi.getApi().updateFile(String.valueOf(fileManager.getId()), mapFileManager).enqueue(new Callback<ModelMedia>() {
                                                     @Override
                                                     public void onResponse(Call<ModelMedia> call, Response<ModelMedia> response) {
@@ -409,7 +409,7 @@ public class ForwardMultiplyPresenter extends BasePresenter<ForwardMultiplyMvpVi
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(() -> Peldavik.getDataStore().addOrUpdate(peldavikComment))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(peldavikComment1 -> {
+                    .subscribe(sentComment -> {
                                 if (gotoChatRoom)
                                     getMvpView().gotoLastPickForward();
                                 getMvpView().dismissLoading();
