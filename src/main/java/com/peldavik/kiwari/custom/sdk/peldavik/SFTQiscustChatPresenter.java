@@ -125,28 +125,28 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
             }
             final String finalEmail = email;
 
-            final PeldavikComment peldavikComment1;
+            final PeldavikComment commentToSend;
             if (peldavikComment == null) {
-                peldavikComment1 = SFTPeldavikComment.generateFileAttachmentMessage(room.getId(), finalFile.getPath(), "", file.getName());
-                peldavikComment1.setMessage(file.getName());
+                commentToSend = SFTPeldavikComment.generateFileAttachmentMessage(room.getId(), finalFile.getPath(), "", file.getName());
+                commentToSend.setMessage(file.getName());
 
                 try {
-                    this.view.onSendingComment(peldavikComment1);
+                    this.view.onSendingComment(commentToSend);
 
                 } catch (Exception e) {
                 }
 
                 try {
-                    JSONObject extraPayload = new JSONObject(peldavikComment1.getExtraPayload());
+                    JSONObject extraPayload = new JSONObject(commentToSend.getExtraPayload());
                     extraPayload.put("sft","true");
                     extraPayload.put("state","failed");
-                    peldavikComment1.setExtraPayload(extraPayload.toString());
+                    commentToSend.setExtraPayload(extraPayload.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
             } else {
-                peldavikComment1 = peldavikComment;
+                commentToSend = peldavikComment;
             }
             final File newFile=finalFile;
 
@@ -169,18 +169,18 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
                                 manager.getRetrofitService().searchContactByPeldavikEmail(token, finalEmail).doOnError(new Action1<Throwable>() {
                                     @Override
                                     public void call(Throwable throwable) {
-                                        Peldavik.getDataStore().addOrUpdate(peldavikComment1);
-                                        commentFail(throwable, peldavikComment1);
+                                        Peldavik.getDataStore().addOrUpdate(commentToSend);
+                                        commentFail(throwable, commentToSend);
 
-                                        view.onFailedSendComment(peldavikComment1);
+                                        view.onFailedSendComment(commentToSend);
                                     }
                                 }).doOnNext(response -> {
                                         User user= DataUtil.getData(response, User.class);
 
-                                        Subscription subscribe = doUpload(newFile, peldavikComment1, new PeldavikApi.ProgressListener() {
+                                        Subscription subscribe = doUpload(newFile, commentToSend, new PeldavikApi.ProgressListener() {
                                             @Override
                                             public void onProgress(long percentage) {
-                                                peldavikComment1.setProgress((int) percentage);
+                                                commentToSend.setProgress((int) percentage);
                                             }
                                         },user.getPhoneNumber(), user.getPhoneNumber())
                                                 .doOnNext(new Action1<Object>() {
@@ -193,9 +193,9 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
                                                 .flatMap(new Func1<Object, Observable<PeldavikComment>>() {
                                                     @Override
                                                     public Observable<PeldavikComment> call(Object sftId) {
-                                                        peldavikComment1.setRawType("custom");
+                                                        commentToSend.setRawType("custom");
                                                         JSONObject jsonPayload=new JSONObject();
-                                                        peldavikComment1.setMessage(file.getName());
+                                                        commentToSend.setMessage(file.getName());
                                                         try {
                                                             jsonPayload.put("type","sft")
                                                                     .put("content",new JSONObject()
@@ -206,9 +206,9 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                         }
-                                                        peldavikComment1.setExtraPayload(jsonPayload.toString());
-                                                        peldavikComment1.updateAttachmentUrl(sftId.toString());
-                                                        return PeldavikApi.getInstance().postComment(peldavikComment1);
+                                                        commentToSend.setExtraPayload(jsonPayload.toString());
+                                                        commentToSend.updateAttachmentUrl(sftId.toString());
+                                                        return PeldavikApi.getInstance().postComment(commentToSend);
                                                     }
                                                 }).doOnNext(new Action1<PeldavikComment>() {
                                                     @Override
@@ -220,7 +220,7 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
                                                 }).doOnError(new Action1<Throwable>() {
                                                     @Override
                                                     public void call(Throwable throwable) {
-                                                        commentFail(throwable, peldavikComment1);
+                                                        commentFail(throwable, commentToSend);
 
                                                     }
                                                 }).subscribe(new Subscriber<PeldavikComment>() {
@@ -231,8 +231,8 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
                                                     @Override
                                                     public void onError(Throwable error) {
                                                         error.printStackTrace();
-                                                        commentFail(new Exception("no connection"), peldavikComment1);
-                                                        view.onFailedSendComment(peldavikComment1);
+                                                        commentFail(new Exception("no connection"), commentToSend);
+                                                        view.onFailedSendComment(commentToSend);
                                                     }
 
                                                     @Override
@@ -240,11 +240,11 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
                                                     }
                                                 });
 
-                                        pendingTask.put(peldavikComment1, subscribe);
+                                        pendingTask.put(commentToSend, subscribe);
                                 }).subscribe();
                             } else {
-                                commentFail(new Exception("no connection"), peldavikComment1);
-                                PeldavikAndroidUtil.runOnUIThread(() -> view.onFailedSendComment(peldavikComment1), 0);
+                                commentFail(new Exception("no connection"), commentToSend);
+                                PeldavikAndroidUtil.runOnUIThread(() -> view.onFailedSendComment(commentToSend), 0);
                             }
                         }
                     }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
@@ -634,9 +634,9 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(peldavikComment13 -> {
-                    if (peldavikComment13.getRoomId() == room.getId()) {
-                        view.onSuccessSendComment(peldavikComment13);
+                .subscribe(sentComment -> {
+                    if (sentComment.getRoomId() == room.getId()) {
+                        view.onSuccessSendComment(sentComment);
                     }
                 }, throwable -> {
                     PeldavikErrorLogger.print(throwable);
