@@ -202,11 +202,11 @@ public class SFTPeldavikChatAdapter extends PeldavikChatAdapter{
     public void addOrUpdate(List<PeldavikComment> peldavikComments) {
         // Filters into a new list, so the caller's list stays unchanged. An empty or fully
         // filtered input reaches the superclass as an empty list.
-        List<PeldavikComment> peldavikComments1 = new ArrayList<>();
+        List<PeldavikComment> filteredComments = new ArrayList<>();
         for (PeldavikComment peldavikComment : peldavikComments){
-            if (!SFTUtils.isSFTRequestUnlockType(peldavikComment.getExtraPayload()))peldavikComments1.add(peldavikComment);
+            if (!SFTUtils.isSFTRequestUnlockType(peldavikComment.getExtraPayload()))filteredComments.add(peldavikComment);
         }
-        super.addOrUpdate(peldavikComments1);
+        super.addOrUpdate(filteredComments);
     }
 
     @Override
