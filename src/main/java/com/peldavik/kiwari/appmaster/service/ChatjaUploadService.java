@@ -92,7 +92,7 @@ public class ChatjaUploadService extends Service {
         FileManager fileManager = null;
 
         @Override
-        public rx.Observable<FileManager> uploadFile(File file, PeldavikApi.ProgressListener listener, PeldavikComment comment, PeldavikChatRoom roomixol, PeldavikComment peldavikComment) {
+        public rx.Observable<FileManager> uploadFile(File file, PeldavikApi.ProgressListener listener, PeldavikComment comment, PeldavikChatRoom chatRoom, PeldavikComment peldavikComment) {
             // A null MIME type goes to "doc", "image/" and "video/" types go to "media", and
             // everything else goes to "doc".
             String mimeType = MimeTypes.getMimeType(FilenameUtils.getExtension(file.getName()));
@@ -111,7 +111,7 @@ public class ChatjaUploadService extends Service {
             RequestBody requestBody = RequestBody.create(file, multiPart);
             MultipartBody.Part mediaFile = MultipartBody.Part.createFormData("file_manager[media]", fileName, requestBody); // media
             MultipartBody.Part body = MultipartBody.Part.createFormData("file_manager[media]", fileName, requestBody); // media
-            MultipartBody.Part chatId = MultipartBody.Part.createFormData("file_manager[chat_id]", String.valueOf(roomixol.getId()));
+            MultipartBody.Part chatId = MultipartBody.Part.createFormData("file_manager[chat_id]", String.valueOf(chatRoom.getId()));
             MultipartBody.Part fieldFileCaption = MultipartBody.Part.createFormData("file_manager[caption]", fileName); //file name;
             Log.e("XFileManager", "UploadingFile");
             Log.e("XFileManager", "UploadingFile ");
@@ -133,7 +133,7 @@ public class ChatjaUploadService extends Service {
             Log.e("XFileManager", "UploadingFile #body");
             Log.e("XFileManager", "UploadingFile " + mediaType);
             Log.e("XFileManager", "UploadingFile " + fileName);
-            Log.e("XFileManager", "UploadingFile " + String.valueOf(roomixol.getId()));
+            Log.e("XFileManager", "UploadingFile " + String.valueOf(chatRoom.getId()));
 
             // fromCallable defers the request until subscription, and each subscription makes a
             // new upload call.
@@ -160,7 +160,7 @@ public class ChatjaUploadService extends Service {
                                 RequestBody.create(MediaType.parse("multipart/form-data"),
                                         fileName),
                                 RequestBody.create(MediaType.parse("multipart/form-data"),
-                                        String.valueOf(roomixol.getId())),
+                                        String.valueOf(chatRoom.getId())),
                                 RequestBody.create(MediaType.parse("multipart/form-data"),
                                         String.valueOf(peldavikComment.getUniqueId()))
                         );
