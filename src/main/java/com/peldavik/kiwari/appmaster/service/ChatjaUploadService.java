@@ -287,14 +287,14 @@ public class ChatjaUploadService extends Service {
                         .observeOn(new ExecutorScheduler(Executors.newFixedThreadPool(1)))
                         .subscribeOn(new ExecutorScheduler(Executors.newFixedThreadPool(1)))
                         .doOnSubscribe(() -> Peldavik.getDataStore().addOrUpdate(finalPeldavikComment))
-                        .flatMap(fileManager1 -> {
+                        .flatMap(fileManager -> {
                             JSONObject obj = new JSONObject();
                             try {
-                                String file_url = fileManager1.getPublicUrl();
+                                String file_url = fileManager.getPublicUrl();
                                 // A thumbnail URL of 7 characters or fewer falls back to the
                                 // public URL. For example, an empty thumbnail string yields the
                                 // public URL.
-                                String thumbnail_url = (fileManager1.getThumbnailUrl().length() > 7) ? fileManager1.getThumbnailUrl() : fileManager1.getPublicUrl();
+                                String thumbnail_url = (fileManager.getThumbnailUrl().length() > 7) ? fileManager.getThumbnailUrl() : fileManager.getPublicUrl();
                                 // Reply comments get the full extras, and their payload text uses
                                 // the thumbnail URL. Other comments get the file-manager id,
                                 // extension, type and thumbnail, and their payload gets the public
@@ -323,10 +323,10 @@ public class ChatjaUploadService extends Service {
                                     }
                                     finalPeldavikComment.setMessage(String.format("[file] %s [/file]", file_url));
                                 } else {
-                                    obj.put("file_id", fileManager1.getId())
-                                            .put("file_extension", fileManager1.getExtension())
-                                            .put("file_type", fileManager1.getMediaType())
-                                            .put("thumbnail_url", fileManager1.getThumbnailUrl());
+                                    obj.put("file_id", fileManager.getId())
+                                            .put("file_extension", fileManager.getExtension())
+                                            .put("file_type", fileManager.getMediaType())
+                                            .put("thumbnail_url", fileManager.getThumbnailUrl());
                                     finalPeldavikComment.setExtras(obj);
                                     try {
                                         JSONObject payload = new JSONObject(finalPeldavikComment.getExtraPayload());
