@@ -177,8 +177,7 @@ public class ChatjaUploadService extends Service {
 
                         // A null body leaves this call's result null.
                         if (response.body() != null) {
-                            FileManager responseBody = response.body().getFileManagers();
-                            result[0] = responseBody;
+                            result[0] = response.body().getFileManagers();
                         }
                         latch.countDown();
                     }
