@@ -145,12 +145,12 @@ public class ForwardMultiplyPresenter extends BasePresenter<ForwardMultiplyMvpVi
         }
         List<User> users = new ArrayList<>();
 
-        for (PeldavikRoomMember user : peldavikChatRoom.getMember()) {
-            User user1 = new User();
-            user1.setPeldavikEmail(user.getEmail());
-            user1.setFullname(user.getUsername());
-            user1.setAvatarUrl(user.getAvatar());
-            users.add(user1);
+        for (PeldavikRoomMember member : peldavikChatRoom.getMember()) {
+            User user = new User();
+            user.setPeldavikEmail(member.getEmail());
+            user.setFullname(member.getUsername());
+            user.setAvatarUrl(member.getAvatar());
+            users.add(user);
         }
         chatroom.setUsers(users);
         return chatroom;
