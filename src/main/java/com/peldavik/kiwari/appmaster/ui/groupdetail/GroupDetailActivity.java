@@ -583,9 +583,9 @@ public class GroupDetailActivity extends RxAppCompatActivity implements GroupDet
                 // add new participant
                 chatroom = new Gson().fromJson(intent.getStringExtra(CHAT_ROOM_DATA), Chatroom.class);
                 bindRoomData();
-                Intent intent1 = new Intent();
-                intent1.putExtra(CHAT_ROOM_DATA, new Gson().toJson(chatroom));
-                setResult(RESULT_OK, intent1);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra(CHAT_ROOM_DATA, new Gson().toJson(chatroom));
+                setResult(RESULT_OK, resultIntent);
                 trackingManager.addEventUserActivity("Group Chat","Add new member","N/A");
             }
         }else if (requestCode == RC_CHANGE_GROUP_NAME && resultCode == RESULT_OK) {
@@ -593,9 +593,9 @@ public class GroupDetailActivity extends RxAppCompatActivity implements GroupDet
                 // change group name
                 chatroom = new Gson().fromJson(intent.getStringExtra(CHAT_ROOM_DATA), Chatroom.class);
                 bindRoomData();
-                Intent intent1 = new Intent();
-                intent1.putExtra(CHAT_ROOM_DATA, new Gson().toJson(chatroom));
-                setResult(RESULT_OK, intent1);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra(CHAT_ROOM_DATA, new Gson().toJson(chatroom));
+                setResult(RESULT_OK, resultIntent);
                 trackingManager.addEventUserActivity("Group Chat","Change Group Name","N/A");
             }
         } else if (requestCode == RC_SHOW_PROFILE && resultCode == RESULT_OK) {
@@ -628,9 +628,9 @@ public class GroupDetailActivity extends RxAppCompatActivity implements GroupDet
                     i++;
                 }
 
-                Intent intent1 = new Intent();
-                intent1.putExtra(CHAT_ROOM_DATA, new Gson().toJson(chatroom));
-                setResult(RESULT_OK, intent1);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra(CHAT_ROOM_DATA, new Gson().toJson(chatroom));
+                setResult(RESULT_OK, resultIntent);
               }
             }
         }
