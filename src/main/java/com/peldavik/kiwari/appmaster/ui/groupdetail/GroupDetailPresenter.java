@@ -156,9 +156,9 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailMvpView>
     public void getChatroomData(long id){
         dataManager.getChatroomByPeldavikRoomId(id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(chatroom1 -> {
+                .subscribe(chatroom -> {
                     if (isViewAttached()){
-                        getMvpView().onGroupUpdated(chatroom1);
+                        getMvpView().onGroupUpdated(chatroom);
                     }
                 }, throwable -> throwable.printStackTrace());
     }
@@ -171,10 +171,10 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailMvpView>
             RealmHelper realmHelper = new RealmHelper();
             dataManager.searchCByPeldavikEmail(user.getPeldavikEmail())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(user1 -> {
-                        realmHelper.updateUser(user1);
+                    .subscribe(contact -> {
+                        realmHelper.updateUser(contact);
                         if (isViewAttached()) {
-                            getMvpView().openProfile(user1);
+                            getMvpView().openProfile(contact);
                             getMvpView().dismissLoading();
                         }
                     }, throwable -> {
@@ -199,12 +199,12 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailMvpView>
             dataManager.removeGroupAdmin(user, chatroom)
                     .doOnRequest(aLong -> getMvpView().showLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(chatroom1 -> {
+                    .doOnNext(updatedChatroom -> {
                         // The admin list refresh runs for each emitted room before the
                         // subscriber's handler.
                         getAdminGroup(Long.parseLong(chatroom.getPeldavikRoomId()));
                     })
-                    .subscribe(chatroom1 -> {
+                    .subscribe(updatedChatroom -> {
                         if (isViewAttached()) {
                             getMvpView().dismissLoading();
                         }
@@ -221,13 +221,13 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailMvpView>
             dataManager.addGroupAdmin(user, chatroom)
                     .doOnRequest(aLong -> getMvpView().showLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(chatroom1 -> {
+                    .doOnNext(updatedChatroom -> {
                         getAdminGroup(Long.parseLong(chatroom.getPeldavikRoomId()));
                     })
-                    .subscribe(chatroom1 -> {
+                    .subscribe(updatedChatroom -> {
                         if (isViewAttached()) {
                             getMvpView().dismissLoading();
-                            getMvpView().onGroupUpdated(chatroom1);
+                            getMvpView().onGroupUpdated(updatedChatroom);
                         }
                     }, throwable -> {
                         if (isViewAttached()) {
