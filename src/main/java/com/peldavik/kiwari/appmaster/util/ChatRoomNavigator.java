@@ -124,7 +124,7 @@ public class ChatRoomNavigator {
                     .build()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(peldavikChatRoom1 -> Peldavik.getDataStore().addOrUpdate(peldavikChatRoom1))
+                    .doOnNext(room -> Peldavik.getDataStore().addOrUpdate(room))
                     .flatMap(newPeldavikChatRoom -> dataManager.createChatrooms(user.getId(), PeldavikNumberUtil.convertToInt(newPeldavikChatRoom.getId()))
                             .doOnError(throwable -> Peldavik.getDataStore().deleteChatRoom(newPeldavikChatRoom.getId()))
                             .map(chatroom -> newPeldavikChatRoom))
@@ -240,13 +240,13 @@ public class ChatRoomNavigator {
                     .getChatRoom(peldavikComment.getRoomId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(peldavikChatRoom1 -> {
+                    .doOnNext(room -> {
                         // Same naming rule for a room fetched from the server; group names are
                         // kept as returned.
-                        if (!peldavikChatRoom1.isGroup()) {
-                            peldavikChatRoom1.setName(peldavikComment.getSender());
+                        if (!room.isGroup()) {
+                            room.setName(peldavikComment.getSender());
                         }
-                        Peldavik.getDataStore().addOrUpdate(peldavikChatRoom1);
+                        Peldavik.getDataStore().addOrUpdate(room);
                     })
                     .subscribe(room -> openChatRoomActivity(room, builder), throwable -> {
                         parseError(context, throwable);
@@ -303,7 +303,7 @@ public class ChatRoomNavigator {
                 DataManager dataManager = new DataManager(RetrofitService.Creator.getInstance(), PreferencesHelper.getInstance(), RealmHelper.getInstance());
                 dataManager.getChatroomByPeldavikRoomId(peldavikChatRoom.getId())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(chatroom1 -> {
+                        .subscribe(fetchedChatroom -> {
                             // Reruns the whole dispatch with the same PeldavikChatRoom, which
                             // repeats the Realm lookup above.
                             openChatRoom(builder.context, peldavikChatRoom)
