@@ -454,7 +454,7 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
             LocalUserData userData = peldavikAuthDatabase.getUserData();
             // Comments are saved per room through the callback as they arrive. Everything else is
             // saved below, once all rooms are done.
-            AllUserData peldavikApiPullerService1 = peldavikApiPullerService.getAllData(
+            AllUserData allUserData = peldavikApiPullerService.getAllData(
                     userData.getPeldavikToken(),
                     userData.getAccessToken(),
                     userData.getIdentityToken(),
@@ -488,10 +488,10 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
                     },
                     peldavikAuthDatabase.getUserData());
 
-            List<RoomInfo> qApiData__roomsInfos = peldavikApiPullerService1.getRoomsInfos();
-            List<OfficialAccount> qApiData__officialAccounts = peldavikApiPullerService1.getOfficialAccounts();
-            List<Comment> qApiData__comments = peldavikApiPullerService1.getAllComments();
-            List<Contact> qApiData__searchingParticipants = new ArrayList<>(peldavikApiPullerService1.getSearchingParticipants().values());
+            List<RoomInfo> qApiData__roomsInfos = allUserData.getRoomsInfos();
+            List<OfficialAccount> qApiData__officialAccounts = allUserData.getOfficialAccounts();
+            List<Comment> qApiData__comments = allUserData.getAllComments();
+            List<Contact> qApiData__searchingParticipants = new ArrayList<>(allUserData.getSearchingParticipants().values());
 
             db.saveRoomInfo(qApiData__roomsInfos);
             db.saveOfficialAccounts(qApiData__officialAccounts);
@@ -500,7 +500,7 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
 
             // Each contact is linked to every room it was listed in, using the room keys produced
             // during the pull.
-            for (Map.Entry<RoomInfo, List<Contact>> entry : peldavikApiPullerService1.getRoomInfoContactPairs().entrySet()) {
+            for (Map.Entry<RoomInfo, List<Contact>> entry : allUserData.getRoomInfoContactPairs().entrySet()) {
                 RoomInfo key = entry.getKey();
                 List<Contact> value = entry.getValue();
 
