@@ -110,7 +110,7 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
             Map<String, Contact> delegatedContact = new HashMap<>();
             Map<RoomInfo, List<Contact>> pairs = new HashMap<>();
             for (RoomInfo info : roomsInfo) {
-                RoomInfo info1 = null;
+                RoomInfo patchedInfo = null;
 
                 System.out.println("finding comments for room " + info.getRoomName() + " #" +info.getId());
                 // When true, comments bypass the returned data and are written page by page to the
@@ -130,7 +130,7 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
 
                 // pairs is keyed by the room returned here, while roomsInfos keeps the rooms as
                 // fetched.
-                info1 = tambalPeldavikBackendChatType(info, myPeldavikMail, contacts);
+                patchedInfo = tambalPeldavikBackendChatType(info, myPeldavikMail, contacts);
 
                 // Contacts are deduplicated by Peldavik email across all rooms. The first room that
                 // lists a contact supplies the stored instance.
@@ -139,7 +139,7 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
                         delegatedContact.put(contact.getPeldavikEmail(), contact);
                     }
                 }
-                pairs.put(info1, contacts);
+                pairs.put(patchedInfo, contacts);
                 System.out.println("unique contact in this chat " + delegatedContact.size());
             }
 
@@ -553,7 +553,7 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
             int i = 1;
             for (RoomInfo info : roomsInfo) {
 
-                RoomInfo info1 = null;
+                RoomInfo patchedInfo = null;
                     System.out.println("finding comments for room " + info.getRoomName() + " " + info.getRoom_type() + " " + info.getChatType() + " " + info.getIsPublicChannel());
                     boolean noComment = info.getIsPublicChannel();
                     if (!noComment) {
@@ -572,14 +572,14 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
                         contacts = getContactFromRoom(client, accessToken, info);
                         System.out.println("room " + info.getRoomName() + " has participants " + contacts.size());
 
-                        info1 = tambalPeldavikBackendChatType(info, myPeldavikMail, contacts);
+                        patchedInfo = tambalPeldavikBackendChatType(info, myPeldavikMail, contacts);
 
                         for (Contact contact : contacts) {
                             if (!delegatedContact.containsKey(contact.getPeldavikEmail())) {
                                 delegatedContact.put(contact.getPeldavikEmail(), contact);
                             }
                         }
-                        pairs.put(info1, contacts);
+                        pairs.put(patchedInfo, contacts);
                     }else {
                         System.out.println( " " + info.getRoomName() + " skipped ");
                     }
