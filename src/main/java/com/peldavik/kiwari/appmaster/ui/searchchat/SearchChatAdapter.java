@@ -113,17 +113,17 @@ public class SearchChatAdapter extends RecyclerView.Adapter<SearchChatViewHolder
     private void sort() {
         Collections.sort(peldavikChatroomsOriginal, new Comparator<PeldavikChatRoom>() {
             @Override
-            public int compare(PeldavikChatRoom o1, PeldavikChatRoom q2) {
+            public int compare(PeldavikChatRoom o1, PeldavikChatRoom o2) {
                 // Newest last comment first; rooms with a comment come before rooms without; rooms
                 // without comments sort by lowercased name, e.g. a 10:00 room before a 09:00 room.
-                if (o1.getLastComment()!= null && q2.getLastComment() != null) {
-                    return q2.getLastComment().getTime().compareTo(o1.getLastComment().getTime());
-                } else if (o1.getLastComment()!= null && q2.getLastComment() == null) {
+                if (o1.getLastComment()!= null && o2.getLastComment() != null) {
+                    return o2.getLastComment().getTime().compareTo(o1.getLastComment().getTime());
+                } else if (o1.getLastComment()!= null && o2.getLastComment() == null) {
                     return -1;
-                } else if (o1.getLastComment() == null && q2.getLastComment() != null) {
+                } else if (o1.getLastComment() == null && o2.getLastComment() != null) {
                     return 1;
                 } else {
-                    return o1.getName().toLowerCase().compareTo(q2.getName().toLowerCase());
+                    return o1.getName().toLowerCase().compareTo(o2.getName().toLowerCase());
                 }
             }
         });
