@@ -53,8 +53,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailMvpView>
         // When the Uri does not resolve to a file path, no upload is started.
         String file = FileUtil.getRealPathFromUri(getContext(), filePath);
         if (file != null) {
-            File file1 = compressImage(new File(file));
-            dataManager.changeAvatar(file1, chatroom)
+            dataManager.changeAvatar(compressImage(new File(file)), chatroom)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(chatroom -> {
                         // Stored before the view check, so later calls use the new room even if
