@@ -328,8 +328,8 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
                         .subscribe(addPinApiResponse -> {
                           getMvpView().dismissLoading();
                           getMvpView().successPinChat(newPinnedChatRoomIds);
-                        }, throwable1 -> {
-                          throwable1.printStackTrace();
+                        }, throwable -> {
+                          throwable.printStackTrace();
                           getMvpView().dismissLoading();
                           getMvpView().showToast("failure at add pin chats");
                         });
