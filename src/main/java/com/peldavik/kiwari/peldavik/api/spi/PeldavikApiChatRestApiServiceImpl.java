@@ -745,14 +745,14 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
                         if (commentObj != null) {
                             System.out.println(commentObj.getJSONObject("results").getJSONObject("comment"));
                             JSONObject c = commentObj.getJSONObject("results").getJSONObject("comment");
-                            Comment comment2 = parseTo(commentObj.getJSONObject("results").getJSONObject("comment"), Comment.class, this, call);
+                            Comment sentComment = parseTo(commentObj.getJSONObject("results").getJSONObject("comment"), Comment.class, this, call);
                             // The server's payload is stored as its JSON text. The server must
                             // return it as an object, or getJSONObject throws.
-                            if (comment2 != null) {
-                                comment2.setPayload(c.getJSONObject("payload").toString());
+                            if (sentComment != null) {
+                                sentComment.setPayload(c.getJSONObject("payload").toString());
                             }
-                            if (mCallback != null && comment2 != null) {
-                                mCallback.onCommentSent(comment2);
+                            if (mCallback != null && sentComment != null) {
+                                mCallback.onCommentSent(sentComment);
                             }
                         }
 
@@ -1156,10 +1156,10 @@ public class PeldavikApiChatRestApiServiceImpl extends PeldavikBaseApiService im
 
         okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(JSON, body.toString());
 
-        okhttp3.Request.Builder msgCustomBuilder2 = new okhttp3.Request.Builder().delete(requestBody).url(mAppConfig.buildForUri(true, "api/v2/sdk/delete_messages"));
-        msgCustomBuilder2 = applyPeldavikHeaders(msgCustomBuilder2, mLocalUserData.getIdentityToken(), mLocalUserData.getMyPeldavikMail(), mAppConfig);
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder().delete(requestBody).url(mAppConfig.buildForUri(true, "api/v2/sdk/delete_messages"));
+        requestBuilder = applyPeldavikHeaders(requestBuilder, mLocalUserData.getIdentityToken(), mLocalUserData.getMyPeldavikMail(), mAppConfig);
 
-        mAppConfig.getOkHttp().newCall(msgCustomBuilder2.build()).enqueue(new Callback() {
+        mAppConfig.getOkHttp().newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 e.printStackTrace();
