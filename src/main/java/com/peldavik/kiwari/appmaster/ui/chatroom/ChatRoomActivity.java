@@ -774,7 +774,7 @@ public class ChatRoomActivity extends PeldavikBaseChatActivity implements ChatRo
             trackingManager.addEventUserActivity("Group Chat",
                     "Open Chat Group", peldavikChatRoom.getName());
         } else {
-            String result2 = "";
+            String trackedLabel = "";
 
             // For a one-to-one room, the tracked label comes from the distinct id. It is split on
             // spaces, the token not containing the tracked user id is taken, and the part after
@@ -802,13 +802,13 @@ public class ChatRoomActivity extends PeldavikBaseChatActivity implements ChatRo
                 }
                 Log.d("input _result2", input + " " + tkn + " " + tknName);
 
-                result2 = tknName.length > 1 ? tknName[1] : peldavikChatRoom.getName();
+                trackedLabel = tknName.length > 1 ? tknName[1] : peldavikChatRoom.getName();
             } else {
-                result2 = peldavikChatRoom.getName();
+                trackedLabel = peldavikChatRoom.getName();
             }
 
             trackingManager.addEventUserActivity("Personal Chat",
-                    "Open Personal Chat", result2);
+                    "Open Personal Chat", trackedLabel);
         }
 
     }
