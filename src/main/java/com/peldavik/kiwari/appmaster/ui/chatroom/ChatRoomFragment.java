@@ -801,7 +801,7 @@ public class ChatRoomFragment extends PeldavikChatFragment implements ChatRoomVi
             progressListener.onProgress(num);
         });
 
-        MultipartBody.Part multiPart2 = MultipartBody.Part.createFormData("file_manager[media]", finalFileName, customProgressRequestBody);
+        MultipartBody.Part mediaPart = MultipartBody.Part.createFormData("file_manager[media]", finalFileName, customProgressRequestBody);
 
         return Observable.fromCallable(() -> {
             // The arguments are positional. Their order must match the uploadBerkasV2 signature:
@@ -812,7 +812,7 @@ public class ChatRoomFragment extends PeldavikChatFragment implements ChatRoomVi
                     RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(peldavikComment.getRoomId())),
                     RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(peldavikComment.getRoomId())),
                     RequestBody.create(MediaType.parse("multipart/form-data"), finalFileName1),
-                    multiPart2,
+                    mediaPart,
                     RequestBody.create(MediaType.parse("multipart/form-data"), "media"),
                     RequestBody.create(MediaType.parse("multipart/form-data"), finalFileName1),
                     RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(peldavikChatRoom.getId())),
