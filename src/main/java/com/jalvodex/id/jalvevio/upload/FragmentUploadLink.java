@@ -94,9 +94,9 @@ public class FragmentUploadLink extends Fragment implements View.OnClickListener
 
     private void uploadLink(String senderId, String receiverId, String roomId, String link) {
         showDialog();
-        Call<ModelMedia> link1 = FileManagerApi.getApi()
+        Call<ModelMedia> call = FileManagerApi.getApi()
                 .uploadLink(senderId, receiverId, roomId, link,"link");
-        link1.enqueue(new Callback<ModelMedia>() {
+        call.enqueue(new Callback<ModelMedia>() {
             @Override
             public void onResponse(Call<ModelMedia> call, Response<ModelMedia> response) {
                 progressDialog.dismiss();
