@@ -116,10 +116,10 @@ public class AddGroupParticipantsActivity extends AppCompatActivity
             public void afterTextChanged(Editable s) {
             }
         });
-        etSearch.setOnEditorActionListener((v, actionId, event1) -> {
+        etSearch.setOnEditorActionListener((v, actionId, event) -> {
             // Enter only hides the keyboard. Returning false leaves the default editor handling in
             // place.
-            if (event1 != null && event1.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 AndroidUtil.hideKeyboard(AddGroupParticipantsActivity.this, v);
             }
             return false;
