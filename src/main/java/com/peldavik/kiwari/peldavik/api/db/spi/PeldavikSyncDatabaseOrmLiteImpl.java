@@ -110,10 +110,10 @@ public class PeldavikSyncDatabaseOrmLiteImpl implements PeldavikSyncDatabase {
     }
 
     @Override
-    public void saveRoomInfo(List<RoomInfo> ris) {
+    public void saveRoomInfo(List<RoomInfo> roomInfos) {
         try {
             this.daoRoomInfos
-                    .create(ris);
+                    .create(roomInfos);
         } catch (SQLException ex) {
             Logger.getLogger(PeldavikSyncDatabaseOrmLiteImpl.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -197,24 +197,24 @@ public class PeldavikSyncDatabaseOrmLiteImpl implements PeldavikSyncDatabase {
     @Override
     public void saveSyncResult(AllUserData syncResult) {
         try {
-            List<RoomInfo> lris = syncResult.getRoomsInfos();
-            List<OfficialAccount> loas = syncResult.getOfficialAccounts();
-            List<Comment> lcs = syncResult.getAllComments();
+            List<RoomInfo> roomInfos = syncResult.getRoomsInfos();
+            List<OfficialAccount> officialAccounts = syncResult.getOfficialAccounts();
+            List<Comment> comments = syncResult.getAllComments();
             // saveContacts takes a List, so the map's values are copied into one.
-            List<Contact> cs = new ArrayList<>(syncResult.getSearchingParticipants().values());
+            List<Contact> contacts = new ArrayList<>(syncResult.getSearchingParticipants().values());
 
 
-            saveRoomInfo(lris);
-            saveOfficialAccounts(loas);
-            saveComments(lcs);
-            saveContacts(cs);
+            saveRoomInfo(roomInfos);
+            saveOfficialAccounts(officialAccounts);
+            saveComments(comments);
+            saveContacts(contacts);
 
             for (Map.Entry<RoomInfo, List<Contact>> contactsRoom : syncResult.getRoomInfoContactPairs().entrySet()) {
-                RoomInfo rif = contactsRoom.getKey();
-                List<Contact> cs2 = contactsRoom.getValue();
+                RoomInfo roomInfo = contactsRoom.getKey();
+                List<Contact> roomContacts = contactsRoom.getValue();
 
-                for (Contact contact : cs2) {
-                    assignContactWithRoom(contact, rif);
+                for (Contact contact : roomContacts) {
+                    assignContactWithRoom(contact, roomInfo);
                 }
             }
 
