@@ -372,14 +372,14 @@ public class GroupDetailActivity extends RxAppCompatActivity implements GroupDet
      * can kick, or for non-bots also view the profile or promote. An admin tapping an admin can
      * view the profile or demote. A non-admin can only view the profile.
      */
-    private void onMemberClicked(User member, List<RealmInt> adminser) {
+    private void onMemberClicked(User member, List<RealmInt> admins) {
         if (presenter.isMe(member)){
             if (AndroidUtil.isRapidClicks()){
                 return;
             }
             startActivity(new Intent(this, ProfileActivity.class));
         } else {
-            if (!adminser.contains(member.getIdRealmInt()) && adminser.contains(currentUser.getIdRealmInt())) {
+            if (!admins.contains(member.getIdRealmInt()) && admins.contains(currentUser.getIdRealmInt())) {
                 if(member.isBot()){
                     CharSequence[] items = {getResources().getString(R.string.txt_kick_from_group)};
 
@@ -410,7 +410,7 @@ public class GroupDetailActivity extends RxAppCompatActivity implements GroupDet
                             .create().show();
                 }
 
-            } else if (adminser.contains(currentUser.getIdRealmInt())) {
+            } else if (admins.contains(currentUser.getIdRealmInt())) {
                 CharSequence[] items = {getResources().getString(R.string.txt_profile)
                         , getResources().getString(R.string.txt_delete_admin)};
 
@@ -425,7 +425,7 @@ public class GroupDetailActivity extends RxAppCompatActivity implements GroupDet
                         })
                         .setCancelable(true)
                         .create().show();
-            } else if (!adminser.contains(currentUser.getIdRealmInt())) {
+            } else if (!admins.contains(currentUser.getIdRealmInt())) {
                 CharSequence[] items = {getResources().getString(R.string.txt_profile)};
 
                 new AlertDialog.Builder(this)
@@ -672,8 +672,8 @@ public class GroupDetailActivity extends RxAppCompatActivity implements GroupDet
     }
 
     @Override
-    public void test(List<Admins> groupAdminsr) {
-        groupAdmins = groupAdminsr;
+    public void test(List<Admins> admins) {
+        groupAdmins = admins;
     }
 
     @Override
