@@ -413,7 +413,7 @@ public class ShareActivity extends AppCompatActivity implements ShareMvpView,
         }
     }
 
-    private void gotoChatroom(User newus) {
+    private void gotoChatroom(User user) {
         try {
             List<File> files = new ArrayList<>();
             if (!extraShareFiles.isEmpty()) {
@@ -426,7 +426,7 @@ public class ShareActivity extends AppCompatActivity implements ShareMvpView,
                     files.add(FileUtil.shareFrom(uri));
                 }
             }
-            ChatRoomNavigator.startChatWith(this, newus)
+            ChatRoomNavigator.startChatWith(this, user)
                     .withShareText(extraShareText)
                     .withShareFiles(files)
                     .withShareContacts(extraShareContacts)
