@@ -2,7 +2,6 @@ package com.jalvodex.id.jalvevio.helper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 public class Grouping {
@@ -36,8 +35,7 @@ public class Grouping {
             Locale indonesia = new Locale("id", "ID");
             dateFormat = new SimpleDateFormat("MMMM", indonesia);
             SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd");
-            Date ngdte = input.parse(date);
-            date = dateFormat.format(ngdte);
+            date = dateFormat.format(input.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
