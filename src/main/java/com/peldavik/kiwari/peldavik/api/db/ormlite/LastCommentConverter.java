@@ -22,12 +22,12 @@ public class LastCommentConverter extends JsonDeserializer<Long> {
     @Override
     public Long deserialize(JsonParser p, DeserializationContext ctxt) throws IOException, JsonProcessingException {
         JsonNode root = p.getCodec().readTree(p);
-        JsonNode jsonNodde = root.get("id");
+        JsonNode idNode = root.get("id");
         // The "id" is read as a long so values beyond the int range are kept; a missing "id" yields null.
-        if (jsonNodde == null) {
+        if (idNode == null) {
             return null;
         }
-        long lastCommentId = jsonNodde.asLong();
+        long lastCommentId = idNode.asLong();
         return lastCommentId;
     }
 }
