@@ -190,7 +190,7 @@ public class PeldavikApiChatServiceMqttAndroidImpl implements PeldavikApiChatSer
     }
 
     @Override
-    public void deliveryComplete(IMqttDeliveryToken imdt) {
+    public void deliveryComplete(IMqttDeliveryToken token) {
 
     }
 
