@@ -81,7 +81,7 @@ public class ChatjaUploadService extends Service {
      * Static, so every instance in the process shares them. An intent is appended here only when a
      * start command arrives while busy is set.
      */
-    private static List<Intent> pendin = new ArrayList<>();
+    private static List<Intent> queuedIntents = new ArrayList<>();
     /**
      * Guards the drain loop in onStartCommand. It is cleared once the loop has handed each intent
      * to its subscription, not when those uploads finish, because subscribe returns at once.
@@ -214,8 +214,8 @@ public class ChatjaUploadService extends Service {
         // method.
         if (!busy) {
             busy = true;
-            Intent pintent = intent;
-            while (pintent != null) {
+            Intent currentIntent = intent;
+            while (currentIntent != null) {
                 // The room field is overwritten for each intent. Each upload keeps its own copy
                 // for its broadcasts and room checks.
                 room = intent.getParcelableExtra(EXTRA_ROOM);
@@ -225,7 +225,7 @@ public class ChatjaUploadService extends Service {
                 String caption = intent.getStringExtra(EXTRA_CAPTION);
 
                 // A missing or empty file ends the start command with an error broadcast. Intents
-                // already in pendin stay there until a later start command drains them.
+                // already in queuedIntents stay there until a later start command drains them.
                 if (!file.exists() || file.length() <= 0) {
                     sendBroadcast(new Intent(ACTION_UPLOAD + ":" + room.getId())
                             .putExtra(EXTRA_ACTION, ACTION_UPLOAD_ERROR)
@@ -394,15 +394,15 @@ public class ChatjaUploadService extends Service {
                         });
 
                 // The first intent of a drain was never queued, so removing it is a no-op. Later
-                // intents are taken from the head of pendin.
-                pendin.remove(pintent);
-                pintent = !pendin.isEmpty() ? pendin.get(0) : null;
+                // intents are taken from the head of queuedIntents.
+                queuedIntents.remove(currentIntent);
+                currentIntent = !queuedIntents.isEmpty() ? queuedIntents.get(0) : null;
             }
             busy = false;
             return START_STICKY;
         }
         // The returned START_STICKY applies to queued intents too.
-        pendin.add(intent);
+        queuedIntents.add(intent);
         return START_STICKY;
     }
 
