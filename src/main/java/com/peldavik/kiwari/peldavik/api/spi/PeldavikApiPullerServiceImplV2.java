@@ -668,12 +668,12 @@ public class PeldavikApiPullerServiceImplV2<T>
         IOException lastException = null;
         for (int i = 0; i < 10; i++) {
             try {
-                Call callx = client.newCall(built.build());
+                Call call = client.newCall(built.build());
                 // Removes the call-level deadline and timeout, so only the client's own connect,
                 // read and write timeouts apply.
-                callx.timeout().clearDeadline();
-                callx.timeout().clearTimeout();
-                try (Response responses = callx.execute()) {
+                call.timeout().clearDeadline();
+                call.timeout().clearTimeout();
+                try (Response responses = call.execute()) {
                     JSONObject baseResponse = parse(responses, null, null);
                     if (baseResponse != null) {
                         RawModel parse = parseTo(baseResponse, rawModel, null, null);
