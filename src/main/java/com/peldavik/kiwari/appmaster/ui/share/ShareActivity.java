@@ -247,8 +247,8 @@ public class ShareActivity extends AppCompatActivity implements ShareMvpView,
                             extraShareFiles.remove(uri);
                             return;
                         }
-                    } catch (IOException e32) {
-                        e32.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
