@@ -396,7 +396,7 @@ public class ChatRoomActivity extends PeldavikBaseChatActivity implements ChatRo
 
         // The detailed rules apply only to a single selected comment whose state is at least 2.
         // Any larger or other selection only hides forward for stickers and sticker replies.
-        if (peldavikComments.size() == 1 && peldavikComments.get(0).getState() >= 2) {
+        if (peldavikComments.size() == 1 && peldavikComments.get(0).getState() >= PeldavikComment.STATE_ON_PELDAVIK) {
             PeldavikComment peldavikComment = peldavikComments.get(0);
             if (peldavikComment.getType() == PeldavikComment.Type.CUSTOM && isStickerType(peldavikComment.getExtraPayload())) {
                 // Stickers cannot be forwarded.

@@ -397,7 +397,7 @@ public class ChatRoomFragment extends PeldavikChatFragment implements ChatRoomVi
             public void resendComment(PeldavikComment peldavikComment) {
                 // A resent comment goes back to state 1 and takes the current time before being
                 // sent again.
-                peldavikComment.setState(1);
+                peldavikComment.setState(PeldavikComment.STATE_SENDING);
                 peldavikComment.setTime(new Date());
                 if (peldavikComment.isAttachment()) {
                     resendFile(peldavikComment);
@@ -418,7 +418,7 @@ public class ChatRoomFragment extends PeldavikChatFragment implements ChatRoomVi
                     // persisted and reported as failed.
                     if (!file.exists()) {
                         peldavikComment.setDownloading(false);
-                        peldavikComment.setState(-1);
+                        peldavikComment.setState(PeldavikComment.STATE_FAILED);
                         Peldavik.getDataStore().addOrUpdate(peldavikComment);
                         view.onFailedSendComment(peldavikComment);
                         return;
@@ -455,7 +455,7 @@ public class ChatRoomFragment extends PeldavikChatFragment implements ChatRoomVi
     @Override
     public void onSuccessSendComment(PeldavikComment peldavikComment, BroadcastReceiver activeReceiver) {
         onSuccessSendComment(peldavikComment);
-        peldavikComment.setState(3);
+        peldavikComment.setState(PeldavikComment.STATE_DELIVERED);
         peldavikComment.setProgress(100);
         Peldavik.getDataStore().addOrUpdate(peldavikComment);
     }
