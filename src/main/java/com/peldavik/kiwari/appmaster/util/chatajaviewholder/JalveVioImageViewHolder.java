@@ -133,8 +133,8 @@ public class JalveVioImageViewHolder extends PeldavikImageViewHolder {
 
         // The progress box stays visible while downloading and in states 0 and 1. Every other
         // state hides it.
-        progressFile.setVisibility(c.isDownloading() || c.getState() == 0
-                || c.getState() == 1 ? View.VISIBLE : View.GONE);
+        progressFile.setVisibility(c.isDownloading() || c.getState() == PeldavikComment.STATE_PENDING
+                || c.getState() == PeldavikComment.STATE_SENDING ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class JalveVioImageViewHolder extends PeldavikImageViewHolder {
         if (downloadIconView != null) {
             // States up to and including 1 get the upload icon, and higher states get the download
             // icon.
-            if (c.getState() <= 1) {
+            if (c.getState() <= PeldavikComment.STATE_SENDING) {
                 downloadIconView.setImageResource(com.peldavik.sdk.R.drawable.ic_peldavik_upload);
             } else {
                 downloadIconView.setImageResource(com.peldavik.sdk.R.drawable.ic_peldavik_download);

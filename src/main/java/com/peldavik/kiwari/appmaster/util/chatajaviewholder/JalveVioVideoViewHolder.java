@@ -127,8 +127,8 @@ public class JalveVioVideoViewHolder extends PeldavikVideoViewHolder {
         }
 
         // Visible while downloading or in states 0 and 1.
-        progressFile.setVisibility(c.isDownloading() || c.getState() == 0
-                || c.getState() == 1 ? View.VISIBLE : View.GONE);
+        progressFile.setVisibility(c.isDownloading() || c.getState() == PeldavikComment.STATE_PENDING
+                || c.getState() == PeldavikComment.STATE_SENDING ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class JalveVioVideoViewHolder extends PeldavikVideoViewHolder {
         if (downloadIconView != null) {
             // Strictly below 1 gets the upload icon. State 1 shows the download icon here, whereas
             // the image holder shows upload.
-            if (c.getState() < 1) {
+            if (c.getState() < PeldavikComment.STATE_SENDING) {
                 downloadIconView.setImageResource(com.peldavik.sdk.R.drawable.ic_peldavik_upload);
             } else {
                 downloadIconView.setImageResource(com.peldavik.sdk.R.drawable.ic_peldavik_download);
