@@ -359,7 +359,7 @@ public class ChatjaUploadService extends Service {
                             String errorMsg = throwable.getMessage();
                             Log.e("NLOG", "errorMsg => " + errorMsg);
                             // failed state
-                            finalPeldavikComment.setState(-1);
+                            finalPeldavikComment.setState(PeldavikComment.STATE_FAILED);
                             sendBroadcast(new Intent(ACTION_UPLOAD + ":" + finalRoom.getId())
                                     .putExtra(EXTRA_ACTION, ACTION_UPLOAD_FAIL_COMMENT)
                                     .putExtra(EXTRA_COMMENT, finalPeldavikComment)
