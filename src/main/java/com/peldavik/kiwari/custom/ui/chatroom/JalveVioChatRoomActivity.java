@@ -106,7 +106,7 @@ public class JalveVioChatRoomActivity extends SFTChatRoomActivity {
             actionMode.getMenu().findItem(com.peldavik.sdk.R.id.action_forward).setVisible(Peldavik.getChatConfig().isEnableForwardComment());
             // Only a single selected comment with a state of at least 2 gets the reply action. Its
             // forward action is hidden again for SFT payloads, stickers and replies to stickers.
-            if (comments.size() == 1 && comments.get(0).getState() >= 2) {
+            if (comments.size() == 1 && comments.get(0).getState() >= PeldavikComment.STATE_ON_PELDAVIK) {
                 PeldavikComment comment = comments.get(0);
                 actionMode.getMenu().findItem(com.peldavik.sdk.R.id.action_reply).setVisible(true);
                 if(comment.getType() == PeldavikComment.Type.CUSTOM && SFTUtils.isSFTPayloadType(comment.getExtraPayload())){
