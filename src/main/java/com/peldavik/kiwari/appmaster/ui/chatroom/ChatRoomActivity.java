@@ -560,18 +560,18 @@ public class ChatRoomActivity extends PeldavikBaseChatActivity implements ChatRo
     public void startVoiceCall() {
         showConfirmCall(false);
 
-        User pf = PreferencesHelper.getInstance().getLoggedInUser();
+        User loggedInUser = PreferencesHelper.getInstance().getLoggedInUser();
         trackingManager.addEventUserActivity("Personal Chat",
-                "Voice Call", String.valueOf(pf.getId()));
+                "Voice Call", String.valueOf(loggedInUser.getId()));
     }
 
     @OnClick(R.id.button_video_call)
     public void startVideoCall() {
         showConfirmCall(true);
 
-        User pf = PreferencesHelper.getInstance().getLoggedInUser();
+        User loggedInUser = PreferencesHelper.getInstance().getLoggedInUser();
         trackingManager.addEventUserActivity("Personal Chat",
-                "Video Call", String.valueOf(pf.getId()));
+                "Video Call", String.valueOf(loggedInUser.getId()));
     }
 
     @OnClick(R.id.back_button)
