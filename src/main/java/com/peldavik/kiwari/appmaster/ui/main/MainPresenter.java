@@ -304,9 +304,9 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
       }
     }
 
-    for (Long currplusId : currentPinnedChatRoomIds) {
-      if (!unPinChatRoomIds.contains(currplusId)) {
-        newPinnedChatRoomIds.add(currplusId);
+    for (Long pinnedRoomId : currentPinnedChatRoomIds) {
+      if (!unPinChatRoomIds.contains(pinnedRoomId)) {
+        newPinnedChatRoomIds.add(pinnedRoomId);
       }
     }
     newPinnedChatRoomIds.addAll(pinChatRoomIds);
