@@ -15,5 +15,5 @@ fun <T : View> T.showIf(condition: (T) -> Boolean) {
  * Same instance, exposed under the read-only type.
  */
 fun <T> MutableLiveData<T>.asLiveData(): LiveData<T> {
-    return this as LiveData<T>
+    return this
 }

@@ -50,7 +50,7 @@ class MediaViewModel(private val filebox : FileBox, internal val getFileManager:
         // runs on the main thread.
         when(val result =  withContext(Dispatchers.IO){getFileManager(roomId = roomId, page = page, limit = limit, filterBy = filterBy!!)}){
             is Result.Success -> {
-                val data = result.data as FileManagerResponse?
+                val data = result.data
                 data?.let {
                     totalPages.postValue(data.meta.pagination.total_pages)
                     val list : MutableList<FileManagerResponse.FileManager> = mutableListOf()

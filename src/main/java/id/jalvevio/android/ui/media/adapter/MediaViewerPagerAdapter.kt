@@ -134,6 +134,6 @@ class MediaViewerPagerAdapter(private val context: Context,
         val playerView = (`object` as View).findViewById<PlayerView>(id.jalvevio.android.R.id.video_view)
         playerView?.player?.release()
         playerView?.player = null
-        container.removeView(`object` as View)
+        container.removeView(`object`)
     }
 }

@@ -94,7 +94,7 @@ class MediaAdapter(private val context: Context, private val listener: Listener)
             holder.itemView.findViewById<ConstraintLayout>(R.id.root).setOnLongClickListener {
                 if (!multiSelect) {
                     multiSelect = true
-                    selectItem(holder as MediaViewHolder, currentItem)
+                    selectItem(holder, currentItem)
                 } else {
                     selectedItems.clear()
                     multiSelect = false
@@ -107,7 +107,7 @@ class MediaAdapter(private val context: Context, private val listener: Listener)
             holder.itemView.findViewById<ConstraintLayout>(R.id.root).onClick {
                 // In selection mode a tap toggles the item instead of opening it.
                 if (multiSelect) {
-                    selectItem(holder as MediaViewHolder, currentItem)
+                    selectItem(holder, currentItem)
                 } else {
                     listener.onMediaClick(currentItem)
                 }

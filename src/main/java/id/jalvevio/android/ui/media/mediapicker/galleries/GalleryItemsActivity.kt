@@ -425,7 +425,7 @@ class GalleryItemsActivity : JalveVioActivity<ActivityGalleryFilterBinding>(),
                 // Pages are tagged "view<position>". While scrolling off a video, its position is
                 // saved and playback is paused.
                 if (selectedMedia[i].isVideo) {
-                    val vView = pager.findViewWithTag<View>("view$i").findViewById<PlayerView>(R.id.video_view) as PlayerView?
+                    val vView = pager.findViewWithTag<View>("view$i").findViewById<PlayerView>(R.id.video_view)
                     if (vView!!.player != null) {
                         val player = vView.player as SimpleExoPlayer?
                         playbackPosition = player!!.currentPosition
@@ -439,7 +439,7 @@ class GalleryItemsActivity : JalveVioActivity<ActivityGalleryFilterBinding>(),
                 if (selectedMedia[i].isVideo) {
                     // The player is reloaded with the selected file and left paused at the start,
                     // so a video never plays without a tap.
-                    val vView = pager.findViewWithTag<View>("view$i").findViewById<PlayerView>(R.id.video_view) as PlayerView?
+                    val vView = pager.findViewWithTag<View>("view$i").findViewById<PlayerView>(R.id.video_view)
                     if (vView!!.player != null) {
                         val player = vView.player as SimpleExoPlayer?
                         playbackPosition = player!!.currentPosition
