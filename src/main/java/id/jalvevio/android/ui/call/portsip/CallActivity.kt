@@ -399,9 +399,9 @@ class CallActivity : JalveVioActivity<CaLinphoneCallActivityBinding>(), SensorEv
         ).setCancelable(false).setMessage(
             getString(R.string.call_confirm_end_call)
         ).setPositiveButton(getString(R.string.txt_yes), object : DialogInterface.OnClickListener {
-            override fun onClick(p0: DialogInterface?, p1: Int) {
+            override fun onClick(dialog: DialogInterface?, which: Int) {
                 // The dialog is not cancelable, so only Yes or No close it.
-                p0!!.dismiss()
+                dialog!!.dismiss()
                 portsip.engine.hangUp(mSessionid)
 
                 CallManager.Instance().onCallsClosed()
@@ -413,8 +413,8 @@ class CallActivity : JalveVioActivity<CaLinphoneCallActivityBinding>(), SensorEv
             }
         }).setNegativeButton(
             getString(R.string.tidak),
-            DialogInterface.OnClickListener { p0, p1 ->
-                p0!!.dismiss()
+            DialogInterface.OnClickListener { dialog, which ->
+                dialog!!.dismiss()
             }).show()
     }
 

@@ -284,16 +284,16 @@ class JalveVioFileFragment :
                 if (selectedMedia.isNotEmpty()) {
                     MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme)
                         .setMessage(getString(R.string.media_confirmation_delete))
-                        .setPositiveButton(getString(R.string.delete)) { p0, _ ->
-                            p0.dismiss()
+                        .setPositiveButton(getString(R.string.delete)) { dialog, _ ->
+                            dialog.dismiss()
                             // Records how many files were requested for deletion before the
                             // request is sent.
                             deleteSize = selectedMedia.size
                             vm.deleteFile(selectedMedia)
                         }
                         .setNegativeButton(getString(R.string.batal))
-                        { p0, _ ->
-                            p0.dismiss()
+                        { dialog, _ ->
+                            dialog.dismiss()
                         }
                         .show()
                 }
