@@ -29,13 +29,13 @@ class EmojiItemAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EmojiItemViewHolder {
-        val obj = DataBindingUtil.inflate<MediaEmojiItemBinding>(
+        val binding = DataBindingUtil.inflate<MediaEmojiItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.media_emoji_item,
             parent,
             false
         )
-        return EmojiItemViewHolder(obj)
+        return EmojiItemViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: EmojiItemViewHolder, position: Int) {

@@ -30,13 +30,13 @@ class StickerItemAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerItemViewHolder {
-        val obj = DataBindingUtil.inflate<MediaStickerItemBinding>(
+        val binding = DataBindingUtil.inflate<MediaStickerItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.media_sticker_item,
             parent,
             false
         )
-        return StickerItemViewHolder(obj)
+        return StickerItemViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: StickerItemViewHolder, position: Int) {
