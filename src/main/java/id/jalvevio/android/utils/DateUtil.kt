@@ -88,14 +88,12 @@ class DateUtil{
 
     fun getTimeStringFromDate(date: Date?): String? {
         val format = SimpleDateFormat("HH:mm", this.locale)
-        val stringTime = format.format(date)
-        return stringTime
+        return format.format(date)
     }
 
     fun getDateStringFromDate(date: Date?): String {
         val format = SimpleDateFormat("dd/MM/yyyy",this.locale)
-        val stringDate = format.format(date)
-        return stringDate
+        return format.format(date)
     }
 
     fun getDateStringFromDateTimeline(date: Date?): String {

@@ -141,8 +141,7 @@ object CallUtils {
 
     fun currentTimeInFormat(): String {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("id", "ID"))
-        val hasil = format.format(Date())
-        return hasil
+        return format.format(Date())
     }
 
     fun timestampToSecond(times: String?) : Int{

@@ -369,8 +369,7 @@ class ReadStoryActivity : JalveVioActivity<ActivityReadStoryBinding>(),
 
     private fun timestampToDate(timestamp: String): Date {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
-        val t = sdf.parse("2010-10-15T09:27:37Z")
-        return t
+        return sdf.parse("2010-10-15T09:27:37Z")
     }
 
     override fun onComplete() {}

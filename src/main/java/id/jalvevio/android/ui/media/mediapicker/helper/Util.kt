@@ -193,8 +193,7 @@ class Util {
         cur.close()
         // The image albums come first and the video albums second. Each list is in order of each
         // bucket's newest file.
-        val galleryFiles = GalleryFiles(mediasList, videoList)
-        return galleryFiles
+        return GalleryFiles(mediasList, videoList)
     }
 
     /**
