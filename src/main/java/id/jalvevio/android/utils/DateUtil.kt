@@ -97,12 +97,12 @@ class DateUtil{
     }
 
     fun getDateStringFromDateTimeline(date: Date?): String {
-        val sdf = SimpleDateFormat("dd",this.locale)
-        val sdf2 = SimpleDateFormat("MM",this.locale)
-        val sdf3 = SimpleDateFormat("yyyy", this.locale)
+        val dayFormat = SimpleDateFormat("dd",this.locale)
+        val monthFormat = SimpleDateFormat("MM",this.locale)
+        val yearFormat = SimpleDateFormat("yyyy", this.locale)
 
-        val day = sdf.format(date)
-        val month = sdf2.format(date)
+        val day = dayFormat.format(date)
+        val month = monthFormat.format(date)
         // Month digits map to fixed Indonesian-style names whatever the locale. Any other value
         // gives an empty name.
         var monthInWord = when(month){
@@ -120,7 +120,7 @@ class DateUtil{
             "12" -> "Desember"
             else -> ""
         }
-        val year = sdf3.format(date)
+        val year = yearFormat.format(date)
         getTimeStringFromDate(date)
 
         return "${day} ${monthInWord} ${year}"
