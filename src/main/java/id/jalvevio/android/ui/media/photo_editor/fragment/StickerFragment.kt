@@ -325,19 +325,19 @@ class StickerFragment : MediaFragment<MediaFragmentEditImageStickerTypeBinding>(
     }
 
     fun textAsBitmap(text: String): Bitmap {
-        val paint1 = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint1.textSize = 100f
-        paint1.textAlign = Paint.Align.LEFT
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.textSize = 100f
+        paint.textAlign = Paint.Align.LEFT
         // The baseline is placed at -ascent so the tallest glyph starts at y = 0; the height is
         // ascent plus descent, rounded.
-        val f = -paint1.ascent() // ascent() is negative
+        val baseline = -paint.ascent() // ascent() is negative
         // Empty text gives a width of 0, which createBitmap rejects with an exception.
         val image = Bitmap.createBitmap(
-            (paint1.measureText(text) + 0.5f).toInt(),
-            (f + paint1.descent() + 0.5f).toInt(), Bitmap.Config.ARGB_8888
+            (paint.measureText(text) + 0.5f).toInt(),
+            (baseline + paint.descent() + 0.5f).toInt(), Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(image)
-        canvas.drawText(text, 0f, f, paint1)
+        canvas.drawText(text, 0f, baseline, paint)
         return image
     }
 
