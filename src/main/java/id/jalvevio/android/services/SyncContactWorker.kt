@@ -48,7 +48,7 @@ class SyncContactWorker(context: Context, workerParams: WorkerParameters) :
 
 
     private fun getPhonebook() {
-        val cframentList = mutableListOf<Contact>()
+        val contactList = mutableListOf<Contact>()
         val cr: ContentResolver = applicationContext.contentResolver
         val columns = arrayOf(
             ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
@@ -93,14 +93,14 @@ class SyncContactWorker(context: Context, workerParams: WorkerParameters) :
                         phone_number = phoneNo,
                         person = uri
                     )
-                    cframentList.add(contact)
+                    contactList.add(contact)
                 }
             }
             cursor.close()
         }
 
-        syncContact(cframentList)
-        Log.e("Sync Contact Worker", cframentList.toString())
+        syncContact(contactList)
+        Log.e("Sync Contact Worker", contactList.toString())
     }
 
     private fun syncContact(contactList: List<Contact>) {
