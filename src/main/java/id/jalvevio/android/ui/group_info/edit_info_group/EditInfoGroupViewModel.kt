@@ -1,6 +1,5 @@
 package id.jalvevio.android.ui.group_info.edit_info_group
 
-import android.text.Editable
 import android.view.View
 import android.widget.EditText
 
@@ -49,8 +48,7 @@ class EditInfoGroupViewModel(private val doChangeInfoGroup: DoChangeInfoGroupUse
         // Marks a field as valid once it loses focus with some text entered
         nameOnFocusChangeListener = View.OnFocusChangeListener { view, isFocus ->
             val text = view as EditText
-            val textT: Editable = text.text
-            if (textT.isNotEmpty()) {
+            if (text.text.isNotEmpty()) {
                 if (!isFocus) {
                     // Only ever marks the field valid; clearing the text later does not reset the
                     // flag.
@@ -61,8 +59,7 @@ class EditInfoGroupViewModel(private val doChangeInfoGroup: DoChangeInfoGroupUse
         }
         descOnFocusChangeListener = View.OnFocusChangeListener { view, isFocus ->
             val text = view as EditText
-            val textT: Editable = text.text
-            if (textT.isNotEmpty()) {
+            if (text.text.isNotEmpty()) {
                 if (!isFocus) {
                     groupEditFields!!.isDescValid(true)
                 }
