@@ -33,10 +33,10 @@ class NetworkOperatorImpl(private var context: Context? = null) {
             if(checkConnection()) {
                 try {
                     // First non-loopback address of any interface
-                    val intrfcs = Collections.list(NetworkInterface.getNetworkInterfaces())
-                    for (intf in intrfcs) {
-                        val adrs = Collections.list(intf.inetAddresses)
-                        for (addr in adrs) {
+                    val interfaces = Collections.list(NetworkInterface.getNetworkInterfaces())
+                    for (intf in interfaces) {
+                        val addresses = Collections.list(intf.inetAddresses)
+                        for (addr in addresses) {
                             if (!addr.isLoopbackAddress) {
                                 val ip = addr.hostAddress
                                 Log.d("Network", ip)
