@@ -41,20 +41,20 @@ class NotificationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                     mPrefs.setValue("portsip_lastcall_time",SystemClock.elapsedRealtime())
                     mEngine.answerCall(sessionIDInAction, false)
                     var name = callInAction!!.displayName
-                    val ca = Intent(context, CallActivity::class.java)
+                    val callIntent = Intent(context, CallActivity::class.java)
                     // If the display name is empty, the number is shown instead.
                     if (TextUtils.isEmpty(name)) {
                         name = CallManager.Instance().getNumberFromSession(callInAction!!)
                     }
-                    ca.putExtra("EXTRA_ROOM_FULLNAME", name)
-                    ca.putExtra("EXTRA_ROOM_PHONENUMBER", CallManager.Instance().getNumberFromSession(callInAction!!))
-                    ca.putExtra("SessionID", sessionIDInAction)
+                    callIntent.putExtra("EXTRA_ROOM_FULLNAME", name)
+                    callIntent.putExtra("EXTRA_ROOM_PHONENUMBER", CallManager.Instance().getNumberFromSession(callInAction!!))
+                    callIntent.putExtra("SessionID", sessionIDInAction)
                     // This device is the one being called.
-                    ca.putExtra("EXTRA_ROOM_ISCALLER", false)
+                    callIntent.putExtra("EXTRA_ROOM_ISCALLER", false)
                     // Needed because the activity is started from a receiver context, not from an
                     // activity.
-                    ca.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    context.startActivity(ca)
+                    callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    context.startActivity(callIntent)
                 } else {
                     // 486 is the SIP "Busy Here" response.
                     mEngine.rejectCall(sessionIDInAction, 486)
