@@ -105,8 +105,7 @@ class ImageCropActivity : JalveVioActivity<ActivityImageCropBinding>(),
                 intent.putExtra("URI", result.uri.toString())
             } else {
                 val bitmap = result.bitmap
-                val result_ = tempFileImage(bitmap)
-                intent.putExtra("file_path", result_)
+                intent.putExtra("file_path", tempFileImage(bitmap))
             }
             setResult(Activity.RESULT_OK, intent)
             finish()
