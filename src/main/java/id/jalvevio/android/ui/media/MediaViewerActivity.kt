@@ -123,8 +123,8 @@ class MediaViewerActivity : JalveVioActivity<ActivityMediaViewerBinding>() {
                 // Replies take the caption from extras unless the extras caption is empty
                 var caption = if (comment.type == PeldavikComment.Type.REPLY) {
                      if (comment.extras != null) {
-                         val cpt = comment.extras.optString("caption", "")
-                         if (cpt.isEmpty()) comment.caption else cpt
+                         val extrasCaption = comment.extras.optString("caption", "")
+                         if (extrasCaption.isEmpty()) comment.caption else extrasCaption
                     } else comment.caption
                 } else {
                     comment.caption
