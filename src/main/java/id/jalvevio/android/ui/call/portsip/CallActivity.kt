@@ -18,6 +18,7 @@ import android.os.PowerManager
 import android.os.SystemClock
 import android.util.Rational
 import android.view.View
+import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -249,7 +250,7 @@ class CallActivity : JalveVioActivity<CaLinphoneCallActivityBinding>(), SensorEv
             setTurnScreenOn(true)
             (getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).requestDismissKeyguard(this, null)
         } else {
-            window.addFlags(6815744)
+            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
         }
     }
 
