@@ -33,7 +33,7 @@ class EmojiListFragment : MediaFragment<MediaFragmentListEmojiBinding>(), EmojiI
     override fun onEmojiClick(sticker: String, pos: Int) {
         val parent = requireActivity() as EditImageActivity
         parent.toggleBottomSheet()
-        parent.mode = 7
+        parent.mode = EditImageActivity.MODE_STICKER_ADJUST
         parent.addEmoji(sticker)
     }
 

@@ -87,7 +87,7 @@ class StickerFragment : MediaFragment<MediaFragmentEditImageStickerTypeBinding>(
     }
 
     override fun onShow() {
-        act.mode = 1
+        act.mode = EditImageActivity.MODE_STICKERS
         act.stickerFragment.getStickerView().visibility = View.VISIBLE
         act.btnSettings.visibility = View.GONE
         act.bannerFlipper.showNext()
@@ -192,8 +192,8 @@ class StickerFragment : MediaFragment<MediaFragmentEditImageStickerTypeBinding>(
         act.bannerFlipper.showPrevious()
         // mode is read before it is reset to 0, so the bottom sheet is only toggled when leaving
         // the sticker mode set in onShow.
-        if (act.mode == 1) act.toggleBottomSheet()
-        act.mode = 0
+        if (act.mode == EditImageActivity.MODE_STICKERS) act.toggleBottomSheet()
+        act.mode = EditImageActivity.MODE_NONE
         textStickerView.removeAllViews()
         act.mainImage.visibility = View.VISIBLE
         textStickerView.visibility = View.GONE

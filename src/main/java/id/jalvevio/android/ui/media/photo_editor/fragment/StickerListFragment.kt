@@ -96,7 +96,7 @@ class StickerListFragment : MediaFragment<MediaFragmentListStickerBinding>(),
 					// toggled and the activity mode switched.
 					act.stickerView.addBitImage(resource)
 					act.toggleBottomSheet()
-					act.mode = 7
+					act.mode = EditImageActivity.MODE_STICKER_ADJUST
 				}
 
 				override fun onLoadCleared(placeholder: Drawable?) {
