@@ -56,7 +56,7 @@ public class AnalyticServiceFacebookAndGoogle implements AnalyticService, Instal
         if(installReferrer!=null) {
             try {
                 // The referrer is a bare query string. The dummy URL prefix lets Uri parse it. For
-                // example, "utm_source=google&utm_medium=cpc" gives dd {utm_source=google,
+                // example, "utm_source=google&utm_medium=cpc" gives referrerParams {utm_source=google,
                 // utm_medium=cpc}.
                 String url = "https://play.google.com/?" + installReferrer;
 
@@ -66,25 +66,25 @@ public class AnalyticServiceFacebookAndGoogle implements AnalyticService, Instal
                 String path = refUrl.getPath();
                 String scheme = refUrl.getScheme();
 
-                Map<String, Object> dd = new HashMap<>();
+                Map<String, Object> referrerParams = new HashMap<>();
 
-                Set<String> queryToObjectMap = refUrl.getQueryParameterNames();
+                Set<String> paramNames = refUrl.getQueryParameterNames();
 
-                for (String param : queryToObjectMap) {
+                for (String param : paramNames) {
                     List<String> all = refUrl.getQueryParameters(param);
                     // Only the first value of a repeated parameter is kept. Absent utm keys become
                     // null values in the bundle.
                     if (!all.isEmpty()) {
                         Log.i("GetValue", " " + param + "  " + all.get(0));
-                        dd.put(param, all.get(0));
+                        referrerParams.put(param, all.get(0));
                     }
                 }
 
-                String utmSource = (String) dd.get("utm_source");
-                String utmMedium = (String) dd.get("utm_medium");
-                String utmTerm = (String) dd.get("utm_term");
-                String utmContent = (String) dd.get("utm_content");
-                String utmCampaign = (String) dd.get("utm_campaign");
+                String utmSource = (String) referrerParams.get("utm_source");
+                String utmMedium = (String) referrerParams.get("utm_medium");
+                String utmTerm = (String) referrerParams.get("utm_term");
+                String utmContent = (String) referrerParams.get("utm_content");
+                String utmCampaign = (String) referrerParams.get("utm_campaign");
 
                 Bundle params = new Bundle();
                 params.putString("Source", utmSource);
