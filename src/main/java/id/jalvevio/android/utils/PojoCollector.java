@@ -69,22 +69,22 @@ public class PojoCollector {
      * one.
      */
     public static <T, E> Map<T, E> collectMapReverse(List<E> list, Collector<T, E> collector) {
-        Map<T, E> newList = new HashMap<>();
+        Map<T, E> newMap = new HashMap<>();
         for (E item : list) {
-            newList.put(collector.collect(item), item);
+            newMap.put(collector.collect(item), item);
         }
-        return newList;
+        return newMap;
     }
 
     /**
      * Uses each item as its own key. For equal items, the last collected value is kept.
      */
     public static <T, E> Map<E, T> collectMap(List<E> list, Collector<T, E> collector) {
-        Map<E, T> newList = new HashMap<>();
+        Map<E, T> newMap = new HashMap<>();
         for (E item : list) {
-            newList.put(item, collector.collect(item));
+            newMap.put(item, collector.collect(item));
         }
-        return newList;
+        return newMap;
     }
 
     public interface Finder<E> {
