@@ -338,7 +338,7 @@ class ContactListActivity : JalveVioActivity<ActivityContactListBinding>(),
    */
   private fun syncContact(withLoading: Boolean = true) {
     isSyncing = true
-    vm.getLocalContact_2()
+    vm.syncLocalContacts()
 
     if (withLoading) {
       binding.setSyncing(true)

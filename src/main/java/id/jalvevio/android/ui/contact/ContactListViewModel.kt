@@ -80,7 +80,7 @@ class ContactListViewModel(
     }
 
     // Reads the device contacts and passes them on to the sync
-    fun getLocalContact_2() {
+    fun syncLocalContacts() {
         _isLoading.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
