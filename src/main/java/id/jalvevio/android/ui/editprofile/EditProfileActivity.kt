@@ -417,14 +417,14 @@ class EditProfileActivity : JalveVioActivity<ActivityEditProfileBinding>() {
         val stAppName = getString(R.string.title_use_camera)
         val stPermissionTitle = getString(R.string.media_activity_permission_needed_camera_title)
         val stPermissionMessage = getString(R.string.media_activity_permission_needed_camera)
-        val alert1 = RationaleInfo(
+        val cameraRationale = RationaleInfo(
             Manifest.permission.CAMERA,
             stAppName,
             stPermissionTitle,
             stPermissionMessage
         )
 
-        permissionRationaleDialog(this, arrayOf(alert1), request).apply {
+        permissionRationaleDialog(this, arrayOf(cameraRationale), request).apply {
             setPositiveButton(getString(R.string.ok)) { dialog, _ ->
                 if (request.permanentlyDeniedPermissions.isNotEmpty()) {
                     dialog.dismiss()
@@ -440,29 +440,29 @@ class EditProfileActivity : JalveVioActivity<ActivityEditProfileBinding>() {
     }
 
     private fun rationaleGallery(request: QuickPermissionsRequest) {
-        val stTitle1 = getString(R.string.read_storage_permission_title)
-        val stPermTitle1 = getString(R.string.read_storage_permission_title)
-        val stDesc1 = getString(R.string.read_storage_permissions_desc)
+        val readStorageTitle = getString(R.string.read_storage_permission_title)
+        val readStoragePermTitle = getString(R.string.read_storage_permission_title)
+        val readStorageDesc = getString(R.string.read_storage_permissions_desc)
 
-        val stTitle2 = getString(R.string.write_storage_permission_title)
-        val stPermTitle2 = getString(R.string.write_storage_permission_title)
-        val stDesc2 = getString(R.string.write_storage_permissions_desc)
+        val writeStorageTitle = getString(R.string.write_storage_permission_title)
+        val writeStoragePermTitle = getString(R.string.write_storage_permission_title)
+        val writeStorageDesc = getString(R.string.write_storage_permissions_desc)
 
-        val alert1 = RationaleInfo(
+        val readStorageRationale = RationaleInfo(
             Manifest.permission.READ_EXTERNAL_STORAGE,
-            stTitle1,
-            stPermTitle1,
-            stDesc1
+            readStorageTitle,
+            readStoragePermTitle,
+            readStorageDesc
         )
 
-        val alert2 = RationaleInfo(
+        val writeStorageRationale = RationaleInfo(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            stTitle2,
-            stPermTitle2,
-            stDesc2
+            writeStorageTitle,
+            writeStoragePermTitle,
+            writeStorageDesc
         )
 
-        permissionRationaleDialog(this, arrayOf(alert1, alert2), request).apply {
+        permissionRationaleDialog(this, arrayOf(readStorageRationale, writeStorageRationale), request).apply {
             setPositiveButton(getString(R.string.ok)) { dialog, _ ->
                 if (request.permanentlyDeniedPermissions.isNotEmpty()) {
                     dialog.dismiss()
