@@ -331,23 +331,22 @@ class PortsipService : Service(), OnPortSIPEvent, OnAudioManagerEvents, NetWorkR
             // 17\r\nContent-Length: 0" gives "17". If the header is absent, substringAfter keeps
             // the whole message, so digits from every earlier header are joined together.
             val numByCode = sipMessage?.substringAfter("X-Asterisk-HangupCauseCode:")?.substringBefore("Content-Length:")?.filter { it.isDigit() }
-            val num = numByCode
             // SIP status 503 and 404 are checked first, so they win over any cause code. Otherwise
             // the parsed cause decides the state, and an empty or non-numeric cause falls back to
             // FAILED.
             val flag = when {
                 code == 503 -> Session.CALL_STATE_FLAG.OFFLINE
                 code == 404 -> Session.CALL_STATE_FLAG.OUTDATED
-                num.isNullOrBlank() || !TextUtils.isDigitsOnly(num) -> Session.CALL_STATE_FLAG.FAILED
+                numByCode.isNullOrBlank() || !TextUtils.isDigitsOnly(numByCode) -> Session.CALL_STATE_FLAG.FAILED
                 // A digit run longer than three cannot be a single cause code, so only the SIP
                 // status is used here: 480 maps to OFFLINE and anything else to CLOSED.
-                num.length > 3 -> {
+                numByCode.length > 3 -> {
                     if (code == 480) Session.CALL_STATE_FLAG.OFFLINE else Session.CALL_STATE_FLAG.CLOSED
                 }
                 else -> {
                     // parseInt is reached only with one to three digits, so it cannot overflow or
                     // throw.
-                    when (Integer.parseInt(num)) {
+                    when (Integer.parseInt(numByCode)) {
                         16 -> Session.CALL_STATE_FLAG.OTHERCALL
                         19 -> Session.CALL_STATE_FLAG.OTHERCALL
                         17 -> Session.CALL_STATE_FLAG.FAILED
@@ -364,7 +363,7 @@ class PortsipService : Service(), OnPortSIPEvent, OnAudioManagerEvents, NetWorkR
 
             sendPortSipMessage(event, intent)
 
-            Log.d("NLOG", "Code:$code Num:$num")
+            Log.d("NLOG", "Code:$code Num:$numByCode")
         }
         Ring.getInstance(this).stopRingBackTone()
     }
