@@ -22,7 +22,6 @@ class VideoPlayerActivity: Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_player)
 
-        val intent = intent
         val bundle = intent.extras
         // With no extras, no source is set and the progress view stays on screen.
         if (bundle != null) {
