@@ -205,8 +205,8 @@ class EditProfileActivity : JalveVioActivity<ActivityEditProfileBinding>() {
         })
 
         // The emitted value is a Boolean flag, and only true shows the failure message.
-        vmEdit.isUploadFail.observe(this@EditProfileActivity, Observer { success ->
-            success?.let {
+        vmEdit.isUploadFail.observe(this@EditProfileActivity, Observer { failed ->
+            failed?.let {
                 if (it) {
                     val con = binding.root
                     val str =
