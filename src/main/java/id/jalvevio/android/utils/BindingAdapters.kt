@@ -366,22 +366,22 @@ object BindingAdapters : KoinComponent {
                         }
                         if (CallUtils.isCallEvent(comment)) {
                             val callerUserObject = extraPayload.getJSONObject("payload")
-                            val ca_msg= Gson().fromJson(callerUserObject.toString(),
+                            val callMessage= Gson().fromJson(callerUserObject.toString(),
                                 CaCallSystemMessage::class.java)
 
                             // Requires caller_user in the call payload. The !! throws if it is
                             // missing.
-                            val isCaller = ca_msg.caller_user!!.peldavik_email == caUser.peldavik_email
+                            val isCaller = callMessage.caller_user!!.peldavik_email == caUser.peldavik_email
 
                             // For cancel, incoming and reject the wording depends on whether the
                             // current user is the caller. "missed" reads the same for both sides.
                             // Any other event falls back to the payload message.
-                            val message = when(ca_msg.call_event) {
+                            val message = when(callMessage.call_event) {
                                 "cancel" -> if (isCaller) "Membatalkan panggilan" else "Panggilan dibatalkan"
                                 "incoming" -> if(isCaller) "Panggilan Keluar" else "Panggilan Masuk"
                                 "reject" -> if (isCaller) "Panggilan ditolak" else "Menolak panggilan"
                                 "missed" -> "Panggialan suara tidak terjawab"
-                                else -> ca_msg.message
+                                else -> callMessage.message
                             }
 
                             view.text = message
