@@ -322,7 +322,7 @@ class ContactListActivity : JalveVioActivity<ActivityContactListBinding>(),
               arrayOf(id), null
             )
             while (numCurs != null && numCurs.moveToNext()) {
-              val peldavik_email = numCurs.getString(numCurs.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+              val phoneNumber = numCurs.getString(numCurs.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
             }
             numCurs?.close()
           }
