@@ -234,7 +234,6 @@ class ContactListActivity : JalveVioActivity<ActivityContactListBinding>(),
     val phoneAor = CallUtils.makePhoneNumber(currentItem.phone_number)
     val avatar_url = currentItem.avatar_url
 
-    val target = phoneAor
     val manager = CallManager.Instance()
     val session = manager.getCurrentSession()
 
@@ -250,7 +249,7 @@ class ContactListActivity : JalveVioActivity<ActivityContactListBinding>(),
     val intent = Intent(this, CallOutgoingActivity::class.java)
     // The shared current session is filled only after the call succeeds, so the outgoing-call
     // screen sees this call's state.
-    session.remote = target
+    session.remote = phoneAor
     session.displayName = fullName
     session.sessionID = sessionId
     session.state = Session.CALL_STATE_FLAG.TRYING
