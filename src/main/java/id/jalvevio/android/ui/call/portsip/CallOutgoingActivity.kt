@@ -71,7 +71,6 @@ class CallOutgoingActivity : JalveVioActivity<CaLinphoneOutgoingCallBinding>(),
 
         trackingManager = TrackingManager(applicationContext)
 
-        val intent = intent
         intent?.let {
             // -1 marks a missing extra.
             mSessionid = intent.getLongExtra("SessionID", -1L)
