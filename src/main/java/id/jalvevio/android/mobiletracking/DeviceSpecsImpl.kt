@@ -69,9 +69,9 @@ class DeviceSpecsImpl(private val context: Context) {
         val activityManager: ActivityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         activityManager.getMemoryInfo(mi)
         // This is total memory in bytes, which formatSize then scales.
-        val availableMegs: Long = mi.totalMem
+        val totalMemBytes: Long = mi.totalMem
 
-        return formatSize(availableMegs)
+        return formatSize(totalMemBytes)
 
     }
 
