@@ -183,7 +183,7 @@ class StickerFragment : MediaFragment<MediaFragmentEditImageStickerTypeBinding>(
     }
 
     override fun backToMain() {
-        val mainLayout = ConstraintLayout.LayoutParams(-1, -1)
+        val mainLayout = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
         mainLayout.height = DensityUtil.dip2px(requireContext(), 85f)
         act.bottomGallery.layoutParams = mainLayout
         act.bottomGallery.currentItem = 0
