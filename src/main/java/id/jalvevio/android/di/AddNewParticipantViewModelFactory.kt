@@ -11,7 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object AddNewParticipantViewModelFactory : (Scope, DefinitionParameters) -> AddNewParticipantViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): AddNewParticipantViewModel {
-        val gcluc = scope.get<GetContactListUseCase>()
-        return AddNewParticipantViewModel(gcluc)
+        return AddNewParticipantViewModel(scope.get<GetContactListUseCase>())
     }
 }

@@ -11,7 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object AttachmentDocumentViewModelFactory : (Scope, DefinitionParameters) -> AttachmentDocumentViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): AttachmentDocumentViewModel {
-        val gdfuc = scope.get<GetDocumentFilesUseCase>()
-        return AttachmentDocumentViewModel(gdfuc)
+        return AttachmentDocumentViewModel(scope.get<GetDocumentFilesUseCase>())
     }
 }

@@ -20,21 +20,19 @@ import org.koin.core.scope.Scope
  */
 internal object AuthViewModelFactory : (Scope, DefinitionParameters) -> AuthViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): AuthViewModel {
-        val oluc = scope.get<OtpLoginUseCase>()
-        val ovuc = scope.get<OtpVerifyUseCase>()
-        val oruc = scope.get<OtpResendUseCase>()
-        val lpuc = scope.get<LengkapiProfileUseCase>()
-        val luc = scope.get<LogoutUseCase>()
-        val lluc = scope.get<LogoutLocalUseCase>()
-        val ibpnuc = scope.get<IsBlockedPhoneNumberUseCase>()
-        val rdtuc = scope.get<RegisterDeviceTokenUseCase>()
-        val epuc = scope.get<EditProfilUseCase>()
-        val gcruc = scope.get<GetChatRoomsUseCase>()
         // Arguments are positional and follow the constructor order. All ten resolved types
         // differ, so a swap fails to compile instead of binding the wrong dependency.
         return AuthViewModel(
-            oluc, ovuc, oruc, lpuc, luc, lluc,
-            ibpnuc, rdtuc, epuc, gcruc
+            scope.get<OtpLoginUseCase>(),
+            scope.get<OtpVerifyUseCase>(),
+            scope.get<OtpResendUseCase>(),
+            scope.get<LengkapiProfileUseCase>(),
+            scope.get<LogoutUseCase>(),
+            scope.get<LogoutLocalUseCase>(),
+            scope.get<IsBlockedPhoneNumberUseCase>(),
+            scope.get<RegisterDeviceTokenUseCase>(),
+            scope.get<EditProfilUseCase>(),
+            scope.get<GetChatRoomsUseCase>()
         )
     }
 }

@@ -20,13 +20,13 @@ internal object ContactListViewModelDefinition :
    */
   override fun invoke(scope: Scope, it: DefinitionParameters): ContactListViewModel {
 
-    val gcluc = scope.get<GetContactListUseCase>()
-    val gloclcuc = scope.get<GetLocalContactUseCase>()
-    val scuc = scope.get<SyncContactUseCase>()
-    val grcuc = scope.get<GetRemoteContactUseCase>()
-    val gocruc = scope.get<GetOrCreateRoomUseCase>()
-
-    return ContactListViewModel(gcluc, gloclcuc, scuc, grcuc, gocruc)
+    return ContactListViewModel(
+        scope.get<GetContactListUseCase>(),
+        scope.get<GetLocalContactUseCase>(),
+        scope.get<SyncContactUseCase>(),
+        scope.get<GetRemoteContactUseCase>(),
+        scope.get<GetOrCreateRoomUseCase>()
+    )
   }
 
 }

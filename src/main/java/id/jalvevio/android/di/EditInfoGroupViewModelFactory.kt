@@ -11,7 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object EditInfoGroupViewModelFactory : (Scope, DefinitionParameters) -> EditInfoGroupViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): EditInfoGroupViewModel {
-        val dciguc = scope.get<DoChangeInfoGroupUseCase>()
-        return EditInfoGroupViewModel(dciguc)
+        return EditInfoGroupViewModel(scope.get<DoChangeInfoGroupUseCase>())
     }
 }

@@ -11,7 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object EditProfileViewModelFactory : (Scope, DefinitionParameters) -> EditProfileViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): EditProfileViewModel {
-        val epuc = scope.get<EditProfilUseCase>()
-        return EditProfileViewModel(epuc)
+        return EditProfileViewModel(scope.get<EditProfilUseCase>())
     }
 }

@@ -21,21 +21,22 @@ import org.koin.core.scope.Scope
  */
 internal object GroupInfoViewModelFactory : (Scope, DefinitionParameters) -> GroupInfoViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): GroupInfoViewModel {
-        val ggiuc = scope.get<GetGroupInfoUseCase>()
-        val dlguc = scope.get<DoLeaveGroupUseCase>()
-        val daaguc = scope.get<DoAddAdminGroupUseCase>()
-        val drgpuc = scope.get<DoRemoveGroupParticipantUseCase>()
-        val draguc = scope.get<DoRemoveAdminGroupUseCase>()
-        val dagpuc = scope.get<DoAddGroupParticipantUseCase>()
-        // MutedRoomDao and OtherUserDao are different types, so dao and dao1 cannot be swapped
-        // silently.
-        val dao = scope.get<MutedRoomDao>()
-        val gfmuc = scope.get<GetFileManagerUseCase>()
-        val urauc = scope.get<UpdateRoomAvatarUseCase>()
-        val dao1 = scope.get<OtherUserDao>()
-        val scbeuc = scope.get<SearchContactByEmailUseCase>()
         // Eleven positional arguments in constructor order. Any dependency missing from the scope
         // throws before the view model is built.
-        return GroupInfoViewModel(ggiuc, dlguc, daaguc, drgpuc, draguc, dagpuc, dao, gfmuc, urauc, dao1, scbeuc)
+        return GroupInfoViewModel(
+            scope.get<GetGroupInfoUseCase>(),
+            scope.get<DoLeaveGroupUseCase>(),
+            scope.get<DoAddAdminGroupUseCase>(),
+            scope.get<DoRemoveGroupParticipantUseCase>(),
+            scope.get<DoRemoveAdminGroupUseCase>(),
+            scope.get<DoAddGroupParticipantUseCase>(),
+            // MutedRoomDao and OtherUserDao are different types, so the two DAOs cannot be swapped
+            // silently.
+            scope.get<MutedRoomDao>(),
+            scope.get<GetFileManagerUseCase>(),
+            scope.get<UpdateRoomAvatarUseCase>(),
+            scope.get<OtherUserDao>(),
+            scope.get<SearchContactByEmailUseCase>()
+        )
     }
 }

@@ -11,9 +11,10 @@ import org.koin.core.scope.Scope
  */
 internal object GroupInviteLinkViewModelFactory : (Scope, DefinitionParameters) -> GroupInviteLinkViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): GroupInviteLinkViewModel {
-        val dgrcuc = scope.get<DoGenerateRoomCodeUseCase>()
-        val dsgiluc = scope.get<DoSwitchGroupInviteLinkUseCase>()
         // The two use cases are distinct types, so argument order is checked at compile time.
-        return GroupInviteLinkViewModel(dgrcuc, dsgiluc)
+        return GroupInviteLinkViewModel(
+            scope.get<DoGenerateRoomCodeUseCase>(),
+            scope.get<DoSwitchGroupInviteLinkUseCase>()
+        )
     }
 }

@@ -10,7 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object JalveVioViewModelFactory : (Scope, DefinitionParameters) -> JalveVioViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): JalveVioViewModel {
-        val luc = scope.get<LogoutUseCase>()
-        return JalveVioViewModel(luc)
+        return JalveVioViewModel(scope.get<LogoutUseCase>())
     }
 }

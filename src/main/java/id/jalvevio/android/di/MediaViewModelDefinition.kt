@@ -16,11 +16,11 @@ internal object MediaViewModelDefinition : Function2<Scope, DefinitionParameters
    * arguments given at injection have no effect.
    */
   override fun invoke(scope: Scope, it: DefinitionParameters): MediaViewModel {
-    val box = scope.get<FileBox>()
-    val gfmuc = scope.get<GetFileManagerUseCase>()
-    val dmuc = scope.get<DeleteMediaUseCase>()
-
-    return MediaViewModel(box, gfmuc, dmuc)
+    return MediaViewModel(
+        scope.get<FileBox>(),
+        scope.get<GetFileManagerUseCase>(),
+        scope.get<DeleteMediaUseCase>()
+    )
   }
 
 }

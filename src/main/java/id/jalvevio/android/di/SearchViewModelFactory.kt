@@ -14,11 +14,12 @@ import org.koin.core.scope.Scope
  */
 internal object SearchViewModelFactory : (Scope, DefinitionParameters) -> SearchViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): SearchViewModel {
-        val sccuc = scope.get<SearchChatsContactsUseCase>()
-        val sfmuc = scope.get<SendFileMessageUseCase>()
-        val slmuc = scope.get<SendLinkMessageUseCase>()
-        val ffmuc = scope.get<ForwardFileManagerUseCase>()
         // Order must match the SearchViewModel constructor parameters.
-        return SearchViewModel(sccuc, sfmuc, slmuc, ffmuc)
+        return SearchViewModel(
+            scope.get<SearchChatsContactsUseCase>(),
+            scope.get<SendFileMessageUseCase>(),
+            scope.get<SendLinkMessageUseCase>(),
+            scope.get<ForwardFileManagerUseCase>()
+        )
     }
 }
