@@ -11,11 +11,11 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object AccountViewModelDefinition: Function2<Scope, DefinitionParameters, AccountViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): AccountViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AccountViewModel {
         // AppPrefs, both story use cases and ContactStoryDao are also taken by
         // StoryViewModelDefinition. Changing those definitions therefore affects both view models.
         return AccountViewModel(
-            p1.get<AppPrefs>(), p1.get<GetUserStoriesUseCase>(), p1.get<GetOtherUserStoriesUseCase>(), p1.get<ContactStoryDao>(), p1.get<OtherUserDao>(), p1.get<SearchOAByUsernameUseCase>()
+            scope.get<AppPrefs>(), scope.get<GetUserStoriesUseCase>(), scope.get<GetOtherUserStoriesUseCase>(), scope.get<ContactStoryDao>(), scope.get<OtherUserDao>(), scope.get<SearchOAByUsernameUseCase>()
         )
     }
 }

@@ -27,18 +27,18 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds ChatViewModel from 22 scope lookups and ignores p2. WallpaperDao is the same type
+ * Builds ChatViewModel from 22 scope lookups and ignores `parameters`. WallpaperDao is the same type
  * WallpaperViewModel takes, so both get it from one definition.
  */
 internal object ChatViewModelDefinition: Function2<Scope, DefinitionParameters, ChatViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ChatViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ChatViewModel {
         // Arguments are passed by position in constructor order. Every type differs, so a
         // misordered list fails to compile instead of swapping dependencies. Lookups run left to
         // right, and the first unregistered type throws before anything is built.
         return ChatViewModel(
-            p1.get<FileBox>(), p1.get<PinChatRoomUseCase>(), p1.get<DeletePinChatRoomUseCase>(), p1.get<RoomDao>(), p1.get<PinRoomDao>(), p1.get<MutedRoomDao>(), p1.get<UpdateCommentUseCase>(),
-            p1.get<LoadCommentsUseCase>(), p1.get<LoadCommentsLocalUseCase>(), p1.get<TriggerAutoResponderUseCase>(), p1.get<WallpaperDao>(), p1.get<SendFileMessageUseCase>(), p1.get<LoadOlderCommentUseCase>(), p1.get<SendLinkMessageUseCase>(), p1.get<PinChatUseCase>(),
-            p1.get<GetPinChatListUseCase>(), p1.get<DeletePinChatUseCase>(), p1.get<SendMessageUseCase>(), p1.get<DeleteFileManagerUseCase>(), p1.get<LoadCommentsBeforeUseCase>(), p1.get<GetOrCreateRoomUseCase>(), p1.get<ChatUseCase>()
+            scope.get<FileBox>(), scope.get<PinChatRoomUseCase>(), scope.get<DeletePinChatRoomUseCase>(), scope.get<RoomDao>(), scope.get<PinRoomDao>(), scope.get<MutedRoomDao>(), scope.get<UpdateCommentUseCase>(),
+            scope.get<LoadCommentsUseCase>(), scope.get<LoadCommentsLocalUseCase>(), scope.get<TriggerAutoResponderUseCase>(), scope.get<WallpaperDao>(), scope.get<SendFileMessageUseCase>(), scope.get<LoadOlderCommentUseCase>(), scope.get<SendLinkMessageUseCase>(), scope.get<PinChatUseCase>(),
+            scope.get<GetPinChatListUseCase>(), scope.get<DeletePinChatUseCase>(), scope.get<SendMessageUseCase>(), scope.get<DeleteFileManagerUseCase>(), scope.get<LoadCommentsBeforeUseCase>(), scope.get<GetOrCreateRoomUseCase>(), scope.get<ChatUseCase>()
         )
     }
 }

@@ -7,9 +7,9 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object DeleteAccountViewModelDefinition : Function2<Scope, DefinitionParameters, DeleteAccountViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): DeleteAccountViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DeleteAccountViewModel {
         // LogoutUseCase goes first and DeleteAcoountUseCase second, matching the constructor. Each
         // get throws if its type is unregistered.
-        return DeleteAccountViewModel(p1.get<LogoutUseCase>(), p1.get<DeleteAcoountUseCase>())
+        return DeleteAccountViewModel(scope.get<LogoutUseCase>(), scope.get<DeleteAcoountUseCase>())
     }
 }

@@ -5,7 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object GalleryViewModelDefinition: Function2<Scope, DefinitionParameters, GalleryViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GalleryViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GalleryViewModel {
         // Needs nothing from the scope, so it resolves even without other definitions.
         return GalleryViewModel()
     }

@@ -12,15 +12,15 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition: each call builds a new StoryViewModel. p2 is ignored, so parameters given at
+ * Koin definition: each call builds a new StoryViewModel. `parameters` is ignored, so parameters given at
  * injection have no effect.
  */
 internal object StoryViewModelDefinition: Function2<Scope, DefinitionParameters, StoryViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): StoryViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): StoryViewModel {
         // Arguments are positional and follow the constructor's order.
         return StoryViewModel(
-            p1.get<UpdateSeenStoryUseCase>(), p1.get<DeleteStoryUseCase>(), p1.get<PostStoryUseCase>(), p1.get<GetUserStoriesUseCase>(),
-            p1.get<AppPrefs>(), p1.get<GetOtherUserStoriesUseCase>(), p1.get<ContactStoryDao>()
+            scope.get<UpdateSeenStoryUseCase>(), scope.get<DeleteStoryUseCase>(), scope.get<PostStoryUseCase>(), scope.get<GetUserStoriesUseCase>(),
+            scope.get<AppPrefs>(), scope.get<GetOtherUserStoriesUseCase>(), scope.get<ContactStoryDao>()
         )
     }
 }

@@ -9,9 +9,9 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SyncContactViewModelDefinition: Function2<Scope, DefinitionParameters, SyncContactViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SyncContactViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SyncContactViewModel {
         // The four use cases are resolved left to right. A missing definition throws at its get,
         // before the constructor runs.
-        return SyncContactViewModel(p1.get<GetLocalContactUseCase>(), p1.get<SyncContactUseCase>(), p1.get<GetRemoteContactUseCase>(), p1.get<GetChatRoomsUseCase>())
+        return SyncContactViewModel(scope.get<GetLocalContactUseCase>(), scope.get<SyncContactUseCase>(), scope.get<GetRemoteContactUseCase>(), scope.get<GetChatRoomsUseCase>())
     }
 }

@@ -6,8 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object WallpaperViewModelDefinition : Function2<Scope, DefinitionParameters, WallpaperViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): WallpaperViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): WallpaperViewModel {
         // If no WallpaperDao is registered, get throws and no view model is built.
-        return WallpaperViewModel(p1.get<WallpaperDao>())
+        return WallpaperViewModel(scope.get<WallpaperDao>())
     }
 }
