@@ -110,7 +110,6 @@ import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.Origin
 import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.W300
 import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.W408
 import id.jalvevio.android.R
-import id.jalvevio.android.databinding.ChatItemFormBinding
 import id.jalvevio.android.mobiletracking.CustomEventParameter
 import id.jalvevio.android.mobiletracking.TimerImpl
 import id.jalvevio.android.ui.call.portsip.CallActivity
@@ -1990,7 +1989,7 @@ open class ChatRoomActivity :
                 // The send button is enabled only when every form in the payload has been
                 // submitted: with 3 forms and 2 submitted it stays disabled.
                 val mandatory = model.forms.size
-                (binding as ChatItemFormBinding).itemFrom.include.btnKirim.isEnabled =
+                binding.itemFrom.include.btnKirim.isEnabled =
                     form.submitedForm.size == mandatory
             }
         }

@@ -1,9 +1,5 @@
 package id.jalvevio.android.ui.main
 
-import androidx.lifecycle.MutableLiveData
-
-import com.peldavik.sdk.chat.core.data.model.PeldavikComment
-
 import id.jalvevio.domain.utils.Result
 
 import kotlinx.coroutines.Dispatchers
@@ -20,12 +16,12 @@ class GetPinChatTask(
             when (it) {
                 is Result.Success -> {
                     viewModel.isLoading.value = false
-                    (viewModel.pinChatComment as MutableLiveData).postValue(it.data)
+                    viewModel.pinChatComment.postValue(it.data)
                 }
                 is Result.ErrorData -> {
                     viewModel.isLoading.value = false
                     // The message of the error payload is posted, or null if there is no payload.
-                    viewModel.errorMessage.postValue((it.data as PeldavikComment?)?.message)
+                    viewModel.errorMessage.postValue(it.data?.message)
                 }
                 else -> {}
             }

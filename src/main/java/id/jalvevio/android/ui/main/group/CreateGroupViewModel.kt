@@ -141,7 +141,7 @@ class CreateGroupViewModel(
       }
       if (job is Result.Success) {
         PeldavikCore.getDataStore().addOrUpdate(job.data as PeldavikChatRoom)
-        _groupCreated.postValue(job.data as PeldavikChatRoom)
+        _groupCreated.postValue(job.data)
         _isLoading.postValue(false)
       } else if (job is Result.Error) {
         _isLoading.postValue(false)
