@@ -3160,12 +3160,12 @@ open class ChatRoomActivity :
             // uploadCommentList.
             if (inReplyMode) {
                 toggleReplyLayout()
-                selectedComment?.let { it1 ->
+                selectedComment?.let { repliedComment ->
                     val comment = generateReplyMessage(
                         ChatRoomActivity.room.id,
                         File(it.filePath),
                         it.caption,
-                        it1
+                        repliedComment
                     )
                     vm.generateReplyWithFileAttachmentMessage(comment)
                 }
@@ -3369,12 +3369,12 @@ open class ChatRoomActivity :
         berkasList.forEach {
             if (inReplyMode) {
                 toggleReplyLayout()
-                selectedComment?.let { it1 ->
+                selectedComment?.let { repliedComment ->
                     val comment = generateReplyMessage(
                         ChatRoomActivity.room.id,
                         File(it.file_path),
                         it.caption,
-                        it1
+                        repliedComment
                     )
                     vm.generateReplyWithFileAttachmentMessage(comment)
                 }

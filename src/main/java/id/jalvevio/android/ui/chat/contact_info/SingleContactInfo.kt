@@ -351,8 +351,8 @@ class SingleContactInfo : JalveVioActivity<ActivitySingleContactInfoBinding>(), 
                         muteType!!
                     )
                 }
-                setNegativeButton(getString(R.string.batal)) { p0, _ ->
-                    p0.dismiss()
+                setNegativeButton(getString(R.string.batal)) { dialogInterface, _ ->
+                    dialogInterface.dismiss()
                 }
             }.create()
         dialog.show()
