@@ -158,7 +158,7 @@ class MainChatFragment : JalveVioFragment<FragmentMainChatBinding>(), RoomListAd
         }
 
         vm.errorMessage.observe(viewLifecycleOwner) {
-            it?.let { it1 -> Snackbar.make(binding.root, it1, Snackbar.LENGTH_SHORT).apply { show() }.show() }
+            it?.let { message -> Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).apply { show() }.show() }
         }
     }
 
