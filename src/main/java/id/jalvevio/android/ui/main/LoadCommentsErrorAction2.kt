@@ -3,8 +3,8 @@ package id.jalvevio.android.ui.main
 import id.jalvevio.domain.utils.Action
 
 object LoadCommentsErrorAction2 : Action<Throwable> {
-    override fun call(post: Throwable) {
+    override fun call(value: Throwable) {
         // This only logs the error. isLoading is not reset here.
-        post.printStackTrace()
+        value.printStackTrace()
     }
 }

@@ -7,8 +7,8 @@ import id.jalvevio.domain.utils.Action
 class LoadCommentsListAction2(
     private val task: LoadCommentsTask
 ) : Action<List<PeldavikComment>> {
-    override fun call(post: List<PeldavikComment>?) {
+    override fun call(value: List<PeldavikComment>?) {
         // postValue allows calls from any thread. A null list is posted as is.
-        task.viewModel.commentList.postValue(post)
+        task.viewModel.commentList.postValue(value)
     }
 }

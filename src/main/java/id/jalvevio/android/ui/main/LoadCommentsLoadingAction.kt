@@ -5,8 +5,8 @@ import id.jalvevio.domain.utils.Action
 class LoadCommentsLoadingAction(
     private val task: LoadCommentsTask
 ) : Action<Boolean> {
-    override fun call(post: Boolean?) {
-        // postValue allows calls from any thread. A null post is passed through unchanged.
-        task.viewModel.isLoading.postValue(post)
+    override fun call(value: Boolean?) {
+        // postValue allows calls from any thread. A null value is passed through unchanged.
+        task.viewModel.isLoading.postValue(value)
     }
 }

@@ -7,10 +7,10 @@ import id.jalvevio.domain.utils.Action
 class LoadCommentsRoomAction(
     private val task: LoadCommentsTask
 ) : Action<PeldavikChatRoom> {
-    override fun call(post: PeldavikChatRoom) {
+    override fun call(value: PeldavikChatRoom) {
         // The same room is posted to setChatRoom and roomData. Its members go to roomMember.
-        task.viewModel.setChatRoom.postValue(post)
-        task.viewModel.roomData.postValue(post)
-        task.viewModel.roomMember.postValue(post.member)
+        task.viewModel.setChatRoom.postValue(value)
+        task.viewModel.roomData.postValue(value)
+        task.viewModel.roomMember.postValue(value.member)
     }
 }
