@@ -33,8 +33,7 @@ suspend fun ChatViewModel.clearChatRoomCoroutine(room: PeldavikChatRoom) {
             // Assigning value directly needs the main thread; this relies on the caller's context
             // after withContext returns.
             isLoading.value = false
-            val msg = (result.data as ApiResponse?)
-            errorMessage.postValue(msg?.message)
+            errorMessage.postValue((result.data as ApiResponse?)?.message)
         }
         else -> {}
     }

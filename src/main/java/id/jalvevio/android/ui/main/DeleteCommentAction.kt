@@ -49,8 +49,7 @@ class DeleteCommentAction(
                         // On failure the comment stays in pendingDelete and no further deletes
                         // start.
                         model.isLoading.value = false
-                        val msg = (result.data as ApiResponse?)
-                        model.errorMessage.postValue(msg?.message)
+                        model.errorMessage.postValue((result.data as ApiResponse?)?.message)
                     }
                     else -> {}
                 }

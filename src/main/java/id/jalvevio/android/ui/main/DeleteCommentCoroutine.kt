@@ -34,8 +34,7 @@ suspend fun ChatViewModel.deleteCommentCoroutine(peldavikComment: PeldavikCommen
         }
         is Result.ErrorData<*> -> {
             isLoading.value = false
-            val msg = (result.data as ApiResponse?)
-            errorMessage.postValue(msg?.message)
+            errorMessage.postValue((result.data as ApiResponse?)?.message)
         }
         else -> {}
     }
