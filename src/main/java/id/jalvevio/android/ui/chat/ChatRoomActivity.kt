@@ -2183,9 +2183,9 @@ open class ChatRoomActivity :
             binding.bottomSheet.replyPlaceholder.isSticker = isSticker || isReplySticker
             if (comment.isImage || comment.isVideo) {
                 // A locally stored file wins over the remote attachment URL for the thumbnail.
-                val localUri = PeldavikCore.getDataStore().getLocalPath(comment.id)
+                val localPath = PeldavikCore.getDataStore().getLocalPath(comment.id)
                 val uri = when {
-                    localUri != null -> Uri.fromFile(localUri).toString()
+                    localPath != null -> Uri.fromFile(localPath).toString()
                     else -> {
                         if (comment.type == PeldavikComment.Type.REPLY) {
                             // For replies the attachment URL comes from the extras "url" key, or
