@@ -170,13 +170,13 @@ class MainCallFragment : JalveVioFragment<FragmentMainCallBinding>() {
             syncDone.observe(viewLifecycleOwner, { remoteContact ->
                 val data = setupListLog(dataHistoryCalls)
                 // The full list keeps every call so each row can list all calls with that number.
-                val localContact = data
+                val fullCallHistory = data
                 // Keeps the first entry per raw phone, so calls A, B, A give rows A (two calls)
                 // and B (one call) in log order.
                 val mainCallHistory = data.distinctBy { it.phone }
                 val listLog = syncronizeHistory(remoteContact, mainCallHistory)
 
-                val bundle = setupMCHBundle(listLog, localContact)
+                val bundle = setupMCHBundle(listLog, fullCallHistory)
                 setupRvVcallHistory(bundle) // update adapter
 
                 binding.emptyState = bundle.isEmpty()
