@@ -151,10 +151,10 @@ class MainActivity : JalveVioActivity<ActivityJalvevioMainBinding>(), TabLayout.
         super.onPostCreate(savedInstanceState)
         peldavikAccount = PeldavikCore.getPeldavikAccount()
         val mail = peldavikAccount.email.split("_")
-        val mail2 = mail[2].split("@")
+        val phoneAndDomain = mail[2].split("@")
         userDetails.userID = mail[1]
         userDetails.name = peldavikAccount.username
-        userDetails.phone = mail2[0]
+        userDetails.phone = phoneAndDomain[0]
         trackingManager.addEventUserDetails(userDetails)
         announcementDialog()
     }
