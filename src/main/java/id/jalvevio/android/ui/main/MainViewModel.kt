@@ -335,8 +335,8 @@ class MainViewModel(
 
     fun unMuteChatroom(peldavikChatRoom: PeldavikChatRoom) {
         viewModelScope.launch(Dispatchers.IO) {
-            val cr = mutedRoomDao.getRoom(peldavikChatRoom.id)
-            if (cr != null) {
+            val mutedRow = mutedRoomDao.getRoom(peldavikChatRoom.id)
+            if (mutedRow != null) {
                 val options = peldavikChatRoom.options
                 // Zero and "no" are the option values this view model writes to mark a room as
                 // unmuted.
