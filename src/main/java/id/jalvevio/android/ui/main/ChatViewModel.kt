@@ -1122,8 +1122,8 @@ class ChatViewModel(
      */
     fun isRoomPinned(peldavikChatRoom: PeldavikChatRoom){
         viewModelScope.launch(Dispatchers.IO) {
-            val getPinnedRoom = pinRoomDao.getRoom(peldavikChatRoom.id)
-            getPinnedRoom?.apply {
+            val pinnedRoom = pinRoomDao.getRoom(peldavikChatRoom.id)
+            pinnedRoom?.apply {
                 isRoomPinned.postValue(true)
             } ?: run {
                 isRoomPinned.postValue(false)
