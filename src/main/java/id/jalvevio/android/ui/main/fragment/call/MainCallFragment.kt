@@ -233,8 +233,8 @@ class MainCallFragment : JalveVioFragment<FragmentMainCallBinding>() {
         val listBundle = mutableListOf<MainCallHistoryBundle>()
         for (i in listDataGrouped.indices) {
             // Throws if a grouped entry has no phone.
-            val paramID = listDataGrouped[i].phone!!
-            val group: List<MainCallHistory> = dataGrouping(listDataFull, paramID)
+            val phone = listDataGrouped[i].phone!!
+            val group: List<MainCallHistory> = dataGrouping(listDataFull, phone)
             listBundle.add(MainCallHistoryBundle(listDataGrouped[i], group))
         }
         return listBundle
@@ -273,11 +273,11 @@ class MainCallFragment : JalveVioFragment<FragmentMainCallBinding>() {
 
     private fun dataGrouping(
         listData: List<MainCallHistory>,
-        paramID: String
+        phone: String
     ): List<MainCallHistory> {
         val group: MutableList<MainCallHistory> = mutableListOf()
         for (i in listData.indices) {
-            if (listData[i].phone == paramID) {
+            if (listData[i].phone == phone) {
                 group.add(listData[i])
             }
         }
