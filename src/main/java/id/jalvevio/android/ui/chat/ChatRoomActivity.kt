@@ -2241,9 +2241,9 @@ open class ChatRoomActivity :
         tracker.clearSelection()
         val metaData = if (comment.extras != null) comment.extras else null
         // The copied text comes from the decrypted comment, not the raw one.
-        val tempData = ChCrypto.aesDecrypt(comment)
+        val decryptedComment = ChCrypto.aesDecrypt(comment)
         val copyMsg = when (comment.type) {
-            PeldavikComment.Type.TEXT -> if (tempData.caption.isContainsMention()) tempData.caption.renderMention() else tempData.caption
+            PeldavikComment.Type.TEXT -> if (decryptedComment.caption.isContainsMention()) decryptedComment.caption.renderMention() else decryptedComment.caption
             PeldavikComment.Type.REPLY -> {
                 if (metaData != null) {
                     when {
@@ -2251,25 +2251,25 @@ open class ChatRoomActivity :
                         // the raw caption are empty, else the decrypted extras caption, else the
                         // decrypted caption. Mentions are rendered in each case. A reply without
                         // extras copies "".
-                        tempData.extras.optString("caption", "").isEmpty() && comment.caption.isEmpty() -> ""
-                        tempData.extras.optString("caption", "").isNotEmpty() -> if (tempData.extras.optString(
+                        decryptedComment.extras.optString("caption", "").isEmpty() && comment.caption.isEmpty() -> ""
+                        decryptedComment.extras.optString("caption", "").isNotEmpty() -> if (decryptedComment.extras.optString(
                                 "caption",
                                 ""
                             ).isContainsMention()
-                        ) tempData.extras.optString("caption", "").renderMention() else tempData.extras.optString("caption", "")
-                        else -> if (tempData.caption.isContainsMention()) tempData.caption.renderMention() else tempData.caption
+                        ) decryptedComment.extras.optString("caption", "").renderMention() else decryptedComment.extras.optString("caption", "")
+                        else -> if (decryptedComment.caption.isContainsMention()) decryptedComment.caption.renderMention() else decryptedComment.caption
                     }
                 } else {
                     ""
                 }
             }
 
-            else -> if (tempData.caption.isContainsMention()) tempData.caption.renderMention() else tempData.caption
+            else -> if (decryptedComment.caption.isContainsMention()) decryptedComment.caption.renderMention() else decryptedComment.caption
         }
 
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The sender is used as the clip label.
-        val clip = ClipData.newPlainText(tempData.sender, copyMsg)
+        val clip = ClipData.newPlainText(decryptedComment.sender, copyMsg)
         clipboard.setPrimaryClip(clip)
         Snackbar.make(binding.root, getString(R.string.chatroom_chat_copied), Snackbar.LENGTH_SHORT)
             .show()
