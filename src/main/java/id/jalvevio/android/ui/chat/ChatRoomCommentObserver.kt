@@ -13,7 +13,7 @@ internal class ChatRoomCommentObserver(private val activity: ChatRoomActivity) :
     override fun onChanged(comment: PeldavikComment?) {
         if (comment != null) {
         // The state is set before the empty check, so it changes even when nothing is replaced.
-        comment.setState(3)
+        comment.setState(PeldavikComment.STATE_DELIVERED)
         // Without this, set at index size - 1 would throw on an empty list.
         if (activity.commentsList.isEmpty()) {
           return

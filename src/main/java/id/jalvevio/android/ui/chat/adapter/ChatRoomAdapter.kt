@@ -92,20 +92,20 @@ class ChatRoomAdapter(
             // promoted.
             if (data[i].state > 1) {
                 if (data[i].id <= lastReadCommentId) {
-                    if (data[i].state == 4) {
+                    if (data[i].state == PeldavikComment.STATE_READ) {
                         // The list is newest first, so reaching a comment already at 4 means older
                         // comments are taken as already read and the scan stops. Changing the sort
                         // order in compare breaks this shortcut.
                         break
                     }
-                    data[i].state = 4
+                    data[i].state = PeldavikComment.STATE_READ
                 } else if (data[i].id <= lastDeliveredCommentId) {
                     // Same early stop as for read: older comments are taken as already marked
                     // delivered.
-                    if (data[i].state == 3) {
+                    if (data[i].state == PeldavikComment.STATE_DELIVERED) {
                         break
                     }
-                    data[i].state = 3
+                    data[i].state = PeldavikComment.STATE_DELIVERED
                 }
             }
         }
