@@ -13,8 +13,7 @@ class CommentScrollObserver(private val activity: ChatRoomActivity) : Observer<P
         activity.handler.postDelayed({
             (activity.mAdapter.data[activity.mAdapter.getPosition(comment)] as PeldavikComment).setHighlighted(true)
             activity.mAdapter.notifyItemChanged(activity.mAdapter.getPosition(comment))
-            val handler = activity.handler
-            handler.postDelayed({
+            activity.handler.postDelayed({
                 (activity.mAdapter.data[activity.mAdapter.getPosition(comment)] as PeldavikComment).setHighlighted(false)
                 activity.mAdapter.notifyItemChanged(activity.mAdapter.getPosition(comment))
             }, 1000)
