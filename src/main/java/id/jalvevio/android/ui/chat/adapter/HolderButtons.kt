@@ -30,7 +30,7 @@ class HolderButtons(val view: View) : BindingViewHolder<ChatItemButtonBinding>(v
         val isForwarded = data.extras.optBoolean("is_forwarded", false)
         val locale = when {
             // API 24+ exposes a locale list; the first entry is the primary one.
-            Build.VERSION.SDK_INT >= 24 -> binding.root.context.resources.configuration.locales[0]
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> binding.root.context.resources.configuration.locales[0]
             else -> binding.root.context.resources.configuration.locale
         }
         val timeAgoMessages = TimeAgoMessages.Builder().withLocale(locale).build()
