@@ -18,7 +18,7 @@ internal object ContactListViewModelDefinition :
    * All five use cases are resolved from the Koin scope and injection parameters are ignored.
    * Resolution fails if any of them is not registered.
    */
-  override fun invoke(scope: Scope, it: DefinitionParameters): ContactListViewModel {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): ContactListViewModel {
 
     return ContactListViewModel(
         scope.get<GetContactListUseCase>(),

@@ -15,7 +15,7 @@ internal object MediaViewModelDefinition : Function2<Scope, DefinitionParameters
    * Every dependency comes from the Koin scope; the passed DefinitionParameters are ignored, so
    * arguments given at injection have no effect.
    */
-  override fun invoke(scope: Scope, it: DefinitionParameters): MediaViewModel {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): MediaViewModel {
     return MediaViewModel(
         scope.get<FileBox>(),
         scope.get<GetFileManagerUseCase>(),
