@@ -454,7 +454,7 @@ class SearchStickerFragment: Fragment(), ConnectionRetryListener {
                     // A new adapter and a new 4-column layout manager are built for each result.
                     // Views come from the shared pool from RecycledPoolProvider, and
                     // recycleChildrenOnDetach hands them back to it when the list detaches.
-                    val adapter = StickerAdapter2(fragment, stickers)
+                    val adapter = MJTStickersAdapter(fragment, stickers)
                     adapter.setStickerClickListener(object :
                         OnStickerClickListener {
                         override fun onStickerClick(

@@ -16,10 +16,7 @@ import com.zenrovio.mojitokuikit.util.StickerViewHolder
 import com.zenrovio.mojitokuikit.util.TrendingHeaderViewHolder
 import com.zenrovio.mojitokuikit.util.ViewType
 
-/** The tab fragments name this adapter MJTStickersAdapter. */
-typealias MJTStickersAdapter = StickerAdapter2
-
-class StickerAdapter2(
+class MJTStickersAdapter(
 	private val fragment: Fragment,
 	private val stickerList: List<MJTSticker>,
 	private val isTrending: Boolean = false
