@@ -23,10 +23,10 @@ internal suspend fun ChatViewModel.runLoadComments(
         loadCommentsLocalUseCase.invoke(
             room,
             count,
-            LoadCommentsLoadingAction2(LoadCommentsTask(this)),
-            LoadCommentsRoomAction2(LoadCommentsTask(this)),
-            LoadCommentsListAction2(LoadCommentsTask(this)),
-            LoadCommentsErrorAction2
+            LoadCommentsLoadingAction(LoadCommentsTask(this)),
+            LoadCommentsRoomAction(LoadCommentsTask(this)),
+            LoadCommentsListAction(LoadCommentsTask(this)),
+            LoadCommentsErrorAction
         )
     }
 }
