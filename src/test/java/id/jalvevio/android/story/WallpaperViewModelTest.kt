@@ -54,7 +54,8 @@ class WallpaperViewModelTest {
         assertTrue(list[1].stringUri.endsWith(file.name))
 
         vm.updateSelected(list[0])
-        val back = vm.awaitList { it.first().isSelected }
+        // The default entry is one shared object, so the earlier list shows it selected too: wait for a new list.
+        val back = vm.awaitList { it !== list && it.first().isSelected }
         assertFalse(back[1].isSelected)
         assertFalse(dao.rows.values.single().is_selected)
     }
