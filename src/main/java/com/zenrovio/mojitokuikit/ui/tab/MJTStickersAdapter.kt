@@ -60,7 +60,7 @@ class MJTStickersAdapter(
 		// SDK 24 and below take the "w180_lte" webp image, newer ones "w180". When neither
 		// matches, url is null.
 		val url =
-			if (Build.VERSION.SDK_INT <= 24) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
 				stickerList[if (isTrending) (position - 1) else position].images.firstOrNull { it.spec == "w180_lte" && it.fmt == "webp" }?.url
 			} else {
 				stickerList[if (isTrending) (position - 1) else position].images.firstOrNull { it.spec == "w180" && it.fmt == "webp" }?.url

@@ -62,7 +62,7 @@ class RtsStickerAdapter(
             }
 
             // Devices up to API 24 use the "lte" image variant
-            val spec = if (Build.VERSION.SDK_INT <= 24) "w180_lte" else "w180"
+            val spec = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) "w180_lte" else "w180"
             // Takes the first webp image with the matching spec. url is null when none matches and
             // is passed on as null.
             val url = stickerList[position].images.firstOrNull {

@@ -250,7 +250,7 @@ public class ProfileActivity extends AppCompatActivity
                 // Below API 21 a plain file URI goes to the camera. From 21 a FileProvider content
                 // URI under the Peldavik authority is used, since newer releases reject file URIs
                 // passed to other apps.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                 } else {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this,

@@ -172,7 +172,7 @@ public class MediaServiceImpl implements MediaService {
     ContentResolver resolver = mContext.getContentResolver();
     // From API 29 the thumbnail is produced by ContentResolver.loadThumbnail at the requested
     // size. Failures are logged and give null.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       try {
         return resolver.loadThumbnail(
             Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id)),
