@@ -184,7 +184,7 @@ public abstract class KiwariMasterApp extends MatomoApplication {
         trackingManager = new TrackingManager(getApplicationContext());
         // Lifecycle callbacks read prefs. Activities start only after onCreate returns, so
         // assigning it after registering the callbacks is still in time.
-        prefs = getSharedPreferences("com.peldavik.kiwari", 0);
+        prefs = getSharedPreferences("com.peldavik.kiwari", MODE_PRIVATE);
 
         // With no signed-in user the tracking parameters stay unset.
         User loggedInUser = dataManager.getPreferencesHelper().getLoggedInUser();
