@@ -103,8 +103,8 @@ public class AddGroupParticipantsActivity extends AppCompatActivity
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The no-results text shows the raw query. The presenter filters on the trimmed
                 // keyword, so "  ann " searches for "ann".
-                AddGroupParticipantsActivity.this.doSmth(etSearch.getText().toString());
                 presenter.getContactsFilterByKeyword(s.toString().trim());
+                AddGroupParticipantsActivity.this.doSmth(etSearch.getText().toString());
                 if (!s.toString().isEmpty()) {
                     ivClear.setVisibility(View.VISIBLE);
                 } else {
