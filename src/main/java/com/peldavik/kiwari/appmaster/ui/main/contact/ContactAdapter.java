@@ -40,9 +40,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> {
      * Appends into the current list, so a list passed to setUsers must accept addAll.
      */
     public void addUsers(List<User> users) {
-        int i = this.users.size() -1;
+        int i = this.users.size();
         this.users.addAll(users);
-        notifyItemRangeChanged(i, this.users.size());
+        notifyItemRangeInserted(i, users.size());
     }
 
     @NonNull
