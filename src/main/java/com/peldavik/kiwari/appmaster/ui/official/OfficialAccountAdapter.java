@@ -55,9 +55,9 @@ public class OfficialAccountAdapter extends RecyclerView.Adapter<OfficialAccount
   }
 
   public void addUsers(List<User> newDiscovers) {
-    int lastSize = users.size() - 1;
+    int lastSize = users.size();
     users.addAll(newDiscovers);
-    notifyItemRangeChanged(lastSize, users.size());
+    notifyItemRangeInserted(lastSize, newDiscovers.size());
   }
 
   @Override public OfficialAccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
