@@ -165,7 +165,7 @@ public class OfficialAccountPresenter extends BasePresenter<OfficialAccountMvpVi
                     if (isViewAttached()) {
                         channel.getChatRoomChannel().setChatName(user.getFullname());
                         channel.getChatRoomChannel().setPeldavikRoomName(user.getFullname());
-                        channel.getChatRoomChannel().setGroup_avatar_url(user.getFullname());
+                        channel.getChatRoomChannel().setGroup_avatar_url(user.getAvatarUrl());
                         getMvpView().getChannel(channel);
                     }
                 }, throwable -> {
