@@ -26,7 +26,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Bottom sheet for one invitation. Only the subject passed to the chosen constructor is set, and
- * invitationType decides which onConfirm overload the listener gets.
+ * invitationType decides which onConfirm overload the listener gets. The no-argument constructor,
+ * used when the system recreates the sheet, sets none of them and leaves invitationType 0.
  */
 public class BottomSheetInvitation extends BottomSheetDialogFragment {
 
@@ -58,6 +59,9 @@ public class BottomSheetInvitation extends BottomSheetDialogFragment {
     private Channel channel;
     private User user;
     private Chatroom chatroom;
+
+    public BottomSheetInvitation() {
+    }
 
     public BottomSheetInvitation(InvitationListener listener, int invitationType, Channel channel) {
         this.listener = listener;
