@@ -12,31 +12,50 @@ import java.util.Date;
 public class ChatList implements Parcelable {
     @DatabaseField(id = true)
     long id;
+    @DatabaseField
     String roomType;
+    @DatabaseField
     long ownerContactId;
+    @DatabaseField
     String ownerPeldavikMail;
+    @DatabaseField
     boolean isRemoved;
+    @DatabaseField
     boolean lastCommentDeleted;
 
 
+    @DatabaseField
     String roomServerName;
+    @DatabaseField
     String groupAvatarUrl;
+    @DatabaseField
     String phoneNumber;
+    @DatabaseField
     String serverAvatarUrl;
 
+    @DatabaseField
     long lastCommentId;
+    @DatabaseField
     long lastCommentRoomId;
+    @DatabaseField
     String lastCommentMessage;
+    @DatabaseField
     String lastCommentType;
+    @DatabaseField
     String lastCommentEmail;
+    @DatabaseField
     String lastCommentRemoteUsername;
+    @DatabaseField
     String localContactName;
     /**
      * Derived from lastCommentUnixTimestamp only in the constructors. setLastCommentDate and
      * setLastCommentUnixTimestamp do not keep the two in step.
      */
+    @DatabaseField
     Date lastCommentDate;
+    @DatabaseField
     long lastCommentUnixTimestamp;
+    @DatabaseField
     long unreadCount;
 
     public boolean isLastCommentDeleted() {
