@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
@@ -512,10 +511,10 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
     }
 
     public void openFile(Context context, File file) {
-        file.setReadable(true,false);
-        File downloadsDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        file.setReadable(true,true);
+        File cacheDirectory = context.getCacheDir();
 
-        File cacheFileAlt = new File(downloadsDirectory,
+        File cacheFileAlt = new File(cacheDirectory,
                 file.getName());
 
         try {
