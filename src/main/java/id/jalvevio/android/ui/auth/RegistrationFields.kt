@@ -80,6 +80,10 @@ class RegistrationFields : BaseObservable() {
             (Patterns.EMAIL_ADDRESS.matcher(email!!).matches()).let { validEmail ->
                 if (validEmail) {
                     emailError.set(null)
+                } else {
+                    if (setMessage) {
+                        emailError.set(R.string.error_email)
+                    }
                 }
                 validEmail
             }
