@@ -12,6 +12,9 @@ import androidx.viewpager.widget.ViewPager
 import id.jalvevio.android.R
 import id.jalvevio.android.ui.media.MediaViewerActivity
 import id.jalvevio.android.ui.media.file_manager.JalveVioMediaActivity
+import id.jalvevio.android.ui.media.file_manager.adapter.FileAdapter
+import id.jalvevio.android.ui.media.file_manager.adapter.LinkAdapter
+import id.jalvevio.android.ui.media.file_manager.adapter.MediaAdapter
 import id.jalvevio.domain.models.media.FileManagerResponse.FileManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -121,5 +124,31 @@ class MediaScreensTest {
         // The header and the photo kept, which the next viewer pages through alone.
         assertEquals(2, rv.adapter!!.itemCount)
         assertEquals(listOf("satu.jpg"), tapFirst().getParcelableArrayListExtra<FileManager>("media_list")!!.map { it.original_filename })
+    }
+
+    @Test fun aFurtherPageInTheFileManagerTabsIsReportedAsInsertedRows() {
+        val adapters: List<Pair<RecyclerView.Adapter<*>, (List<FileManager>) -> Unit>> = listOf(
+            MediaAdapter(kit.app, object : MediaAdapter.Listener {
+                override fun onMediaClick(currentItem: FileManager) {}
+                override fun onSelectionState(state: Boolean, selectedList: ArrayList<FileManager>) {}
+            }).let { it to it::addData },
+            FileAdapter(kit.app, object : FileAdapter.Listener {
+                override fun onFileClick(currentItem: FileManager) {}
+                override fun onSelectionState(state: Boolean, selectedList: ArrayList<FileManager>) {}
+            }).let { it to it::addData },
+            LinkAdapter(kit.app, object : LinkAdapter.Listener {
+                override fun onLinkClick(currentItem: FileManager) {}
+                override fun onSelectionState(state: Boolean, selectedList: ArrayList<FileManager>) {}
+            }).let { it to it::addData })
+        for ((adapter, addData) in adapters) {
+            val inserted = mutableListOf<Pair<Int, Int>>()
+            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+            })
+            addData(List(2) { FileManager() })
+            addData(List(3) { FileManager() })
+            // The second page: 3 rows inserted after the 2 already there.
+            assertEquals(adapter.javaClass.simpleName, listOf(0 to 2, 2 to 3), inserted)
+        }
     }
 }

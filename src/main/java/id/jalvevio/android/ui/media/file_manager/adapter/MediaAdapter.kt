@@ -35,7 +35,7 @@ class MediaAdapter(private val context: Context, private val listener: Listener)
     fun addData(list: List<FileManagerResponse.FileManager>) {
         val prevSize = itemList.size
         itemList.addAll(list)
-        notifyItemRangeChanged(prevSize, itemList.size)
+        notifyItemRangeInserted(prevSize, list.size)
     }
 
     fun replaceData(list: List<FileManagerResponse.FileManager>) {
