@@ -400,7 +400,7 @@ class AuthViewModel(
 
                 is Result.Error -> {
                     _isLoadingImage.postValue(false)
-                    _isUploadSuccess.postValue(file)
+                    _errorMessage.postValue(result.exception.message.toString())
                 }
                 else -> {}
             }
