@@ -40,6 +40,10 @@ public class CampaignData {
         return medium;
     }
 
+    public String getCampaign() {
+        return campaign;
+    }
+
     public boolean isAccomplished() {
         return accomplished;
     }

@@ -3,6 +3,10 @@ package id.jalvevio.android.push
 import android.location.Address
 import android.location.Geocoder
 import com.google.gson.JsonObject
+import com.j256.ormlite.dao.DaoManager
+import id.jalvevio.android.analytic.AppConfig
+import id.jalvevio.android.analytic.CampaignData
+import id.jalvevio.android.analytic.spi.AnalyticServiceFacebookAndGoogle
 import id.jalvevio.android.mobiletracking.TrackingParameters
 import id.jalvevio.android.story.ScreenKit
 import id.jalvevio.android.ui.discover.DiscoverActivity
@@ -57,5 +61,13 @@ class TrackingTest {
         locator.getLocation()
         assertEquals("N/A", locator.currentCountry)
         assertEquals("N/A", locator.currentCity)
+    }
+
+    @Test fun theStoredCampaignIsNamedByItsUtmCampaign() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = AnalyticServiceFacebookAndGoogle().apply { initApp(app, null) }
+        DaoManager.createDao(AppConfig("campaign").getConnectionSource(app), CampaignData::class.java)
+            .create(CampaignData("google", "cpc", null, null, "ramadan"))
+        assertEquals("ramadan", service.campaignName)
     }
 }

@@ -168,7 +168,7 @@ public class AnalyticServiceFacebookAndGoogle implements AnalyticService, Instal
         try {
         List<CampaignData> list=  mCampaignDataDao.queryForAll();
         if(!list.isEmpty()) {
-            return list.get(0).getMedium();
+            return list.get(0).getCampaign();
         }
         }catch (Exception ex){ex.printStackTrace();}
         return null;
