@@ -3,9 +3,11 @@ package com.zenrovio
 import android.app.Application
 import com.zenrovio.mojitokcore.MJTManager
 import com.zenrovio.mojitokcore.Zenrovio
+import com.zenrovio.mojitokcore.internal.MJTAuth
 import com.zenrovio.mojitokcore.schema.pay.MJTInAppProductSkuHolder
 import com.zenrovio.mojitokcore.schema.request.param.ShoppingOrderIdentifier
 import com.zenrovio.mojitokcore.schema.room.MJTCoreDatabase
+import com.zenrovio.mojitokcore.service.iMJTContents
 import com.zenrovio.mojitokuikit.data.FetchResult
 import com.zenrovio.mojitokuikit.data.repository.BillingRepository
 import com.zenrovio.mojitokuikit.data.repository.DownloadedPacksRepository
@@ -26,9 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 
-/** The sticker kit against the stand-in server: search by a word, and a store that answers unpaid. */
+/** The sticker kit against the stand-in server: search by a word, a pack by its id, and a store that answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StickerKitTest {
@@ -50,6 +54,15 @@ class StickerKitTest {
         assertEquals(FetchResult.Status.SUCCESS, result.status)
         assertEquals(listOf("p1s2"), result.data!!.map { it.id })
         assertTrue(StickerSearchRepository.searchStickers("zzzz", "en").data!!.isEmpty())
+    }
+
+    @Test fun fetchesAPackWithItsStickers() = runBlocking {
+        val token = MJTAuth.instance.getValidMjtUserToken2().zenrovioUserAccessToken
+        // Built as the kit builds its own (internal) client, on the stand-in server.
+        val api = Retrofit.Builder().baseUrl(server.baseUrl() + "/").addConverterFactory(GsonConverterFactory.create()).build()
+        val response = api.create(iMJTContents::class.java).getPackage(token, "p1")
+        assertEquals("Daily Cat", response.body()!!.data.name)
+        assertEquals(4, response.body()!!.data.stickers!!.size)
     }
 
     @Test fun storeAnswersUnpaidAndPremiumPackStaysLocked() {

@@ -9,6 +9,7 @@ import com.zenrovio.mojitokcore.schema.response.data.MJTTag2Stickers
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -33,12 +34,14 @@ interface iMJTContents {
      * Gets stickers in the sticker pack.
      *
      * @param zenrovioUserAccessToken : Header. A token for the system to identify the user.
+     * @param idPath : Path. The id of the sticker pack.
      *
      * @return Gets stickers in the sticker pack.
      */
     @GET("packs/{id}?include=STICKER")
     suspend fun getPackage(
-        @Header("Zenrovio-User-Access-Token") zenrovioUserAccessToken: String
+        @Header("Zenrovio-User-Access-Token") zenrovioUserAccessToken: String,
+        @Path("id") idPath: String
     ) : Response<ResponseBody<MJTStickerPack>>
 
     /**
