@@ -13,11 +13,14 @@ import com.zenrovio.mojitokuikit.data.repository.BillingRepository
 import com.zenrovio.mojitokuikit.data.repository.DownloadedPacksRepository
 import com.zenrovio.mojitokuikit.data.repository.PurchaseResult
 import com.zenrovio.mojitokuikit.data.repository.StickerSearchRepository
+import com.zenrovio.mojitokuikit.ui.setting.MJTSettingsBottomSheetFragment
+import com.zenrovio.mojitokuikit.ui.setting.SettingsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -32,7 +35,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 
-/** The sticker kit against the stand-in server: search by a word, a pack by its id, and a store that answers unpaid. */
+/**
+ * The sticker kit against the stand-in server: search by a word, a pack by its id, the settings
+ * sheet across a recreated activity, and a store that answers unpaid.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StickerKitTest {
@@ -63,6 +69,16 @@ class StickerKitTest {
         val response = api.create(iMJTContents::class.java).getPackage(token, "p1")
         assertEquals("Daily Cat", response.body()!!.data.name)
         assertEquals(4, response.body()!!.data.stickers!!.size)
+    }
+
+    @Test fun settingsPageComesBackWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        MJTSettingsBottomSheetFragment().show(controller.get().supportFragmentManager, "settings")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("settings") as MJTSettingsBottomSheetFragment
+        assertSame(sheet, (sheet.childFragmentManager.fragments.single() as SettingsFragment).holder)
     }
 
     @Test fun storeAnswersUnpaidAndPremiumPackStaysLocked() {

@@ -21,7 +21,7 @@ class MJTSettingsBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (childFragmentManager.findFragmentById(view.id) == null) {
-            childFragmentManager.beginTransaction().replace(view.id, SettingsFragment(this)).commit()
+            childFragmentManager.beginTransaction().replace(view.id, SettingsFragment()).commit()
         }
     }
 

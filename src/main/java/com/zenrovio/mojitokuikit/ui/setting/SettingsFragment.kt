@@ -26,7 +26,9 @@ import kotlinx.coroutines.launch
 /**
  * Shows the sticker-pack sync menu. The holder closes the whole settings sheet.
  */
-class SettingsFragment(val holder: MJTSettingsBottomSheetFragment) : Fragment() {
+class SettingsFragment : Fragment() {
+
+    val holder get() = requireParentFragment() as MJTSettingsBottomSheetFragment
 
     /**
      * Both view models are scoped to the activity, so sync state is shared with the activity and
