@@ -448,7 +448,7 @@ final class MediaRoutes {
                 else for (String t : st[3].split(",")) if (EMOTIONS.contains(t)) byTag.computeIfAbsent(t, k -> new JsonArray()).add(mSticker(r, st));
             }
             JsonArray out = new JsonArray();
-            byTag.forEach((t, list) -> out.add(o("tag", t, "stickers", list)));
+            byTag.forEach((t, list) -> out.add(o("tag", t, "tagEmoji", list.get(0).getAsJsonObject().get("emoji").getAsString(), "stickers", list)));
             return body(out);
         });
         on(server, "GET", "/stickers/trending", false, (r, me) -> {

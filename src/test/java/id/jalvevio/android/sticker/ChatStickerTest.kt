@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import id.jalvevio.android.ui.chat.adapter.HolderSticker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -149,6 +150,16 @@ class ChatStickerTest {
         await("the second pack") { "Office Dog" in texts(page()) && stickers(page()).size == 4 }
         tab(3)
         await("the trending stickers") { stickers(page()).size == 12 }
+    }
+
+    @Test fun emotionTabsShowTheEmojiBeforeTheTagAndLoadItsStickers() {
+        openPanel()
+        tab(4)
+        await("the emotion tags") { page().findViewById<TabLayout>(R.id.mjt_emotion_tag_tab_layout)?.tabCount == 6 }
+        val tags = page().findViewById<TabLayout>(R.id.mjt_emotion_tag_tab_layout)
+        assertEquals("\uD83D\uDE04 happy", tags.getTabAt(0)!!.text.toString()) // 😄, the emoji of the first happy sticker
+        tags.getTabAt(1)!!.select()
+        await("the sad sticker") { stickers(page()).size == 1 }
     }
 
     @Test fun searchesStickersByAWord() {

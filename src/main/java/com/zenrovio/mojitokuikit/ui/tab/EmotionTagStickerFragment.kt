@@ -146,7 +146,7 @@ internal class EmotionTagStickerFragment : Fragment(), ConnectionRetryListener {
           DLog.d("emotionTag2Stickers success size=[${status.size}]")
 
           for (tag2Stickers in status) {
-            val tagEmoji = tag2Stickers.tag
+            val tagEmoji = tag2Stickers.tagEmoji
             val tag = tag2Stickers.tag
             if (EmojiUtils.isEmoji(tagEmoji)) {
               tabLayout.addTab(tabLayout.newTab().setText("$tagEmoji $tag"))
