@@ -1,6 +1,7 @@
 package com.zenrovio
 
 import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
 import com.zenrovio.mojitokcore.MJTManager
 import com.zenrovio.mojitokcore.Zenrovio
 import com.zenrovio.mojitokcore.internal.MJTAuth
@@ -15,6 +16,8 @@ import com.zenrovio.mojitokuikit.data.repository.PurchaseResult
 import com.zenrovio.mojitokuikit.data.repository.StickerSearchRepository
 import com.zenrovio.mojitokuikit.ui.setting.MJTSettingsBottomSheetFragment
 import com.zenrovio.mojitokuikit.ui.setting.SettingsFragment
+import id.co.cyrezo.jalvevio.android.sticker_emoji.sticker.fragment.EmojiFragmentRecommendSticker
+import id.jalvevio.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,7 +40,7 @@ import stubserver.StubServer
 
 /**
  * The sticker kit against the stand-in server: search by a word, a pack by its id, the settings
- * sheet across a recreated activity, and a store that answers unpaid.
+ * sheet across a recreated activity, the recommended-sticker page, and a store that answers unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -79,6 +82,14 @@ class StickerKitTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val sheet = controller.get().supportFragmentManager.findFragmentByTag("settings") as MJTSettingsBottomSheetFragment
         assertSame(sheet, (sheet.childFragmentManager.fragments.single() as SettingsFragment).holder)
+    }
+
+    @Test fun recommendedStickerPageTakesWhatItFetched() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val page = EmojiFragmentRecommendSticker()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        // Both fetches ("x", tag "haha") find nothing here: the grid holds only its loading row.
+        assertEquals(1, page.requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
     }
 
     @Test fun storeAnswersUnpaidAndPremiumPackStaysLocked() {

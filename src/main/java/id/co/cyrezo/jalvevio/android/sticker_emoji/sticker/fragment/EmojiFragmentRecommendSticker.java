@@ -26,6 +26,7 @@ import id.co.cyrezo.jalvevio.sticker.zenrovio.ZenrovioStickerService;
 import id.co.cyrezo.jalvevio.sticker.zenrovio.db.ZenrovioLocalDbService;
 import id.co.cyrezo.jalvevio.sticker.pojo.Sticker;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -51,7 +52,9 @@ public class EmojiFragmentRecommendSticker extends Fragment implements StickerSe
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.emoji_bottom_sticker_recommend, container, false);
-        binding.recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false);
+        binding.recyclerview.setLayoutManager(gridLayoutManager);
+        mEmojiFragmentStickerAdapter = new EmojiFragmentStickerAdapter(new ArrayList<>(), getContext(), this, gridLayoutManager, null);
         binding.recyclerview.setAdapter(mEmojiFragmentStickerAdapter);
         Log.e("XLOG", "FETCHING STICKERS ");
         // This request and the one in onViewCreated both report to onGetListStickers on this
