@@ -18,6 +18,7 @@ import com.zenrovio.mojitokuikit.ui.setting.MJTSettingsBottomSheetFragment
 import com.zenrovio.mojitokuikit.ui.setting.SettingsFragment
 import id.co.cyrezo.jalvevio.android.sticker_emoji.sticker.fragment.EmojiFragmentRecommendSticker
 import id.jalvevio.android.R
+import id.jalvevio.android.ui.media.photo_editor.fragment.StickerFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -90,6 +91,10 @@ class StickerKitTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         // Both fetches ("x", tag "haha") find nothing here: the grid holds only its loading row.
         assertEquals(1, page.requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
+    }
+
+    @Test fun photoEditorStickerPageTakesASetsStickers() {
+        StickerFragment().swipToStickerDetails("sticker_", 3)
     }
 
     @Test fun storeAnswersUnpaidAndPremiumPackStaysLocked() {

@@ -53,7 +53,7 @@ class StickerFragment : MediaFragment<MediaFragmentEditImageStickerTypeBinding>(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private var stickerAdapter: StickerAdapter? = null
+    private var stickerAdapter: StickerAdapter? = StickerAdapter { selectedStickerItem(it) }
     private var addedViews: ArrayList<View> = ArrayList()
 
     companion object {
