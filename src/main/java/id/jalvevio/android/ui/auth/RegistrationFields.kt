@@ -80,10 +80,8 @@ class RegistrationFields : BaseObservable() {
             (Patterns.EMAIL_ADDRESS.matcher(email!!).matches()).let { validEmail ->
                 if (validEmail) {
                     emailError.set(null)
-                } else {
-                    if (setMessage) {
-                        emailError.set(R.string.error_email)
-                    }
+                } else if (setMessage) {
+                    emailError.set(R.string.error_email)
                 }
                 validEmail
             }
