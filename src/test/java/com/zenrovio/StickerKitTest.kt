@@ -1,10 +1,12 @@
 package com.zenrovio
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrovio.mojitokcore.MJTManager
 import com.zenrovio.mojitokcore.Zenrovio
 import com.zenrovio.mojitokcore.internal.MJTAuth
+import com.zenrovio.mojitokcore.schema.extensions.getValueBlocking
 import com.zenrovio.mojitokcore.schema.pay.MJTInAppProductSkuHolder
 import com.zenrovio.mojitokcore.schema.request.param.ShoppingOrderIdentifier
 import com.zenrovio.mojitokcore.schema.room.MJTCoreDatabase
@@ -73,6 +75,12 @@ class StickerKitTest {
         val response = api.create(iMJTContents::class.java).getPackage(token, "p1")
         assertEquals("Daily Cat", response.body()!!.data.name)
         assertEquals(4, response.body()!!.data.stickers!!.size)
+    }
+
+    @Test fun blockingReadTakesTheValueAndLeavesNoObserver() {
+        val data = MutableLiveData("first")
+        assertEquals("first", data.getValueBlocking())
+        assertFalse(data.hasObservers())
     }
 
     @Test fun settingsPageComesBackWhenTheActivityIsRecreated() {

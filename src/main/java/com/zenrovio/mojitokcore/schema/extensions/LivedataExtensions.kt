@@ -18,5 +18,6 @@ fun <T> LiveData<T>.getValueBlocking(): T? {
     // The await result is ignored, so after a timeout this returns whatever value holds, null if
     // nothing was emitted.
     latch.await(2, TimeUnit.SECONDS)
+    this.removeObserver(observer)
     return value
 }
