@@ -21,6 +21,7 @@ import com.zenrovio.mojitokuikit.ui.setting.SettingsFragment
 import id.co.cyrezo.jalvevio.android.sticker_emoji.sticker.fragment.EmojiFragmentRecommendSticker
 import id.jalvevio.android.R
 import id.jalvevio.android.ui.media.photo_editor.fragment.StickerFragment
+import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -80,6 +81,14 @@ class StickerKitTest {
     @Test fun blockingReadTakesTheValueAndLeavesNoObserver() {
         val data = MutableLiveData("first")
         assertEquals("first", data.getValueBlocking())
+        assertFalse(data.hasObservers())
+        // From a worker thread, while the main looper runs.
+        var fromWorker: String? = null
+        val worker = thread { fromWorker = data.getValueBlocking() }
+        val mainLooper = shadowOf(android.os.Looper.getMainLooper())
+        while (worker.isAlive) { mainLooper.idle(); worker.join(10) }
+        mainLooper.idle()
+        assertEquals("first", fromWorker)
         assertFalse(data.hasObservers())
     }
 

@@ -1,5 +1,6 @@
 package com.zenrovio.mojitokcore.schema.extensions
 
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
@@ -14,10 +15,11 @@ fun <T> LiveData<T>.getValueBlocking(): T? {
         value = t
         latch.countDown()
     }
-    this.observeForever(observer)
+    // Off the main thread the observer is registered (and removed) on it while this thread waits.
+    ArchTaskExecutor.getInstance().executeOnMainThread { this.observeForever(observer) }
     // The await result is ignored, so after a timeout this returns whatever value holds, null if
     // nothing was emitted.
     latch.await(2, TimeUnit.SECONDS)
-    this.removeObserver(observer)
+    ArchTaskExecutor.getInstance().executeOnMainThread { this.removeObserver(observer) }
     return value
 }
