@@ -16,6 +16,7 @@ import com.zenrovio.mojitokuikit.data.repository.BillingRepository
 import com.zenrovio.mojitokuikit.data.repository.DownloadedPacksRepository
 import com.zenrovio.mojitokuikit.data.repository.PurchaseResult
 import com.zenrovio.mojitokuikit.data.repository.StickerSearchRepository
+import com.zenrovio.mojitokuikit.ui.setting.LanguageDummyListFragment
 import com.zenrovio.mojitokuikit.ui.setting.MJTSettingsBottomSheetFragment
 import com.zenrovio.mojitokuikit.ui.setting.SettingsFragment
 import id.co.cyrezo.jalvevio.android.sticker_emoji.sticker.fragment.EmojiFragmentRecommendSticker
@@ -100,6 +101,18 @@ class StickerKitTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val sheet = controller.get().supportFragmentManager.findFragmentByTag("settings") as MJTSettingsBottomSheetFragment
         assertSame(sheet, (sheet.childFragmentManager.fragments.single() as SettingsFragment).holder)
+    }
+
+    @Test fun languageListComesBackWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        MJTSettingsBottomSheetFragment().show(controller.get().supportFragmentManager, "settings")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (controller.get().supportFragmentManager.findFragmentByTag("settings") as MJTSettingsBottomSheetFragment).openFragment(LanguageDummyListFragment())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("settings") as MJTSettingsBottomSheetFragment
+        assertSame(sheet, (sheet.childFragmentManager.fragments.single() as LanguageDummyListFragment).navigator)
     }
 
     @Test fun recommendedStickerPageTakesWhatItFetched() {

@@ -20,7 +20,9 @@ import com.zenrovio.mojitokuikit.util.ViewUtils
  * A read-only language list. No row is ever checked; the fragment-level check icon is the only one
  * set.
  */
-class LanguageDummyListFragment(val navigator: MJTSettingsBottomSheetFragment) : Fragment() {
+class LanguageDummyListFragment : Fragment() {
+
+    val navigator get() = requireParentFragment() as MJTSettingsBottomSheetFragment
 
     inner class LanguageAdapter: RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
         /**
