@@ -14,7 +14,9 @@ import com.zenrovio.mojitokcore.service.iMJTContents
 import com.zenrovio.mojitokuikit.data.FetchResult
 import com.zenrovio.mojitokuikit.data.repository.BillingRepository
 import com.zenrovio.mojitokuikit.data.repository.DownloadedPacksRepository
+import com.zenrovio.mojitokuikit.data.repository.LanguageRepository
 import com.zenrovio.mojitokuikit.data.repository.PurchaseResult
+import com.zenrovio.mojitokuikit.data.repository.StickerListRepository
 import com.zenrovio.mojitokuikit.data.repository.StickerSearchRepository
 import com.zenrovio.mojitokuikit.ui.setting.LanguageDummyListFragment
 import com.zenrovio.mojitokuikit.ui.setting.MJTSettingsBottomSheetFragment
@@ -24,6 +26,8 @@ import id.jalvevio.android.R
 import id.jalvevio.android.ui.media.photo_editor.fragment.StickerFragment
 import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,6 +72,15 @@ class StickerKitTest {
         assertEquals(FetchResult.Status.SUCCESS, result.status)
         assertEquals(listOf("p1s2"), result.data!!.map { it.id })
         assertTrue(StickerSearchRepository.searchStickers("zzzz", "en").data!!.isEmpty())
+    }
+
+    @Test fun cancelledFetchEndsCancelledNotAsAnError() {
+        val results = mutableListOf<FetchResult<*>>()
+        runBlocking {
+            launch { cancel(); results += LanguageRepository.fetchLanguages("en") }.join()
+            launch { cancel(); results += StickerListRepository.fetchAllStickers() }.join()
+        }
+        assertEquals(emptyList<FetchResult<*>>(), results)
     }
 
     @Test fun fetchesAPackWithItsStickers() = runBlocking {

@@ -13,6 +13,7 @@ import com.zenrovio.mojitokcore.schema.response.data.MJTTag2Stickers
 import com.zenrovio.mojitokcore.service.RetrofitClient
 import com.zenrovio.mojitokcore.service.RetrofitClientApiCached
 import com.zenrovio.mojitokcore.service.iMJTContents
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,12 +69,13 @@ internal object ContentsRepository {
             }
         } catch (t: Exception) {
             DLog.e("$LOG_TAG: getEmotionTag2Stickers error, ${t.message}")
-            // An MJTException built above is rethrown unchanged so its 4101/5000/9000 code is
-            // kept. Only NetworkErrorException, UnknownHostException and SocketTimeoutException
-            // become 4008. Any other exception, including a ConnectException or a coroutine
-            // CancellationException, becomes 9000.
+            // An MJTException built above and a coroutine CancellationException are rethrown
+            // unchanged. Only NetworkErrorException, UnknownHostException and
+            // SocketTimeoutException become 4008. Any other exception, including a
+            // ConnectException, becomes 9000.
             when (t) {
                 is MJTException -> throw t
+                is CancellationException -> throw t
                 is NetworkErrorException,
                 is UnknownHostException,
                 is java.net.SocketTimeoutException,
@@ -109,6 +111,7 @@ internal object ContentsRepository {
             DLog.e("$LOG_TAG: precacheTag2Stickers error, ${t.message}")
             when (t) {
                 is MJTException -> throw t
+                is CancellationException -> throw t
                 is NetworkErrorException,
                 is UnknownHostException,
                 is java.net.SocketTimeoutException,
@@ -153,6 +156,7 @@ internal object ContentsRepository {
             DLog.e("$LOG_TAG: getInventoryPacks error, ${t.message}")
             when (t) {
                 is MJTException -> throw t
+                is CancellationException -> throw t
                 is NetworkErrorException,
                 is UnknownHostException,
                 is java.net.SocketTimeoutException,
@@ -202,6 +206,7 @@ internal object ContentsRepository {
             DLog.e("$LOG_TAG: getTop20KeywordTags error, ${t.message}")
             when (t) {
                 is MJTException -> throw t
+                is CancellationException -> throw t
                 is NetworkErrorException,
                 is UnknownHostException,
                 is java.net.SocketTimeoutException,
@@ -246,6 +251,7 @@ internal object ContentsRepository {
             DLog.e("$LOG_TAG: getTop20KeywordTags error, ${t.message}")
             when (t) {
                 is MJTException -> throw t
+                is CancellationException -> throw t
                 is NetworkErrorException,
                 is UnknownHostException,
                 is java.net.SocketTimeoutException,
@@ -317,6 +323,7 @@ internal object ContentsRepository {
             DLog.e("$LOG_TAG: getEmojiTag2Stickers error, ${t.message}")
             when (t) {
                 is MJTException -> throw t
+                is CancellationException -> throw t
                 is NetworkErrorException,
                 is UnknownHostException,
                 is java.net.SocketTimeoutException,
