@@ -79,6 +79,7 @@ class StickerKitTest {
         runBlocking {
             launch { cancel(); results += LanguageRepository.fetchLanguages("en") }.join()
             launch { cancel(); results += StickerListRepository.fetchAllStickers() }.join()
+            launch { cancel(); results += DownloadedPacksRepository.fetchPacksResult() }.join()
         }
         assertEquals(emptyList<FetchResult<*>>(), results)
     }

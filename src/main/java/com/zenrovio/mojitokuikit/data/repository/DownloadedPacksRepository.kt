@@ -12,6 +12,7 @@ import com.zenrovio.mojitokcore.schema.room.dao.MJTDownloadedPack
 import com.zenrovio.mojitokcore.schema.room.dao.MJTDownloadedPackDAO
 import com.zenrovio.mojitokuikit.data.FetchResult
 import com.zenrovio.mojitokuikit.data.fetch
+import kotlinx.coroutines.CancellationException
 
 object DownloadedPacksRepository {
     private const val TAG = "DownloadedPacksRepository"
@@ -32,10 +33,10 @@ object DownloadedPacksRepository {
             try {
                 fetchPacksFromNetwork()
             } catch (e:Exception) {
-                // Wrapping other failures as MJTException code 9000 lets callers catching
-                // MJTException see every failure.
+                // Wrapping other failures (not a cancellation) as MJTException code 9000 lets
+                // callers catching MJTException see every failure.
                 when(e) {
-                    is MJTException -> {
+                    is MJTException, is CancellationException -> {
                         throw e
                     }
                     else -> {
@@ -77,9 +78,9 @@ object DownloadedPacksRepository {
 
         } catch (e:Exception) {
             // An MJTException is rethrown unchanged so its code, including the 9000 thrown above,
-            // survives.
+            // survives; so is a cancellation.
             when(e) {
-                is MJTException -> {
+                is MJTException, is CancellationException -> {
                     throw e
                 }
                 else -> {
