@@ -1,5 +1,6 @@
 package com.jalvodex.id.jalvevio.upload;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -98,18 +99,19 @@ public class FragmentUploadMedia extends Fragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the gallery branch fills the filename field. The camera branch leaves
-        // edtOriFilename untouched.
+        // Both the gallery pick and a taken photo fill the filename field; a cancelled shot
+        // changes nothing.
         if (requestCode == REQUEST_GALLERY_PHOTO) {
             if (data != null) {
                 Uri uri = data.getData();
                 fileMedia = new File(getRealPathFromUri(uri));
                 edtOriFilename.setText(fileMedia.getName());
             }
-        } else if (requestCode == REQUEST_CAPTURE_IMAGE){
+        } else if (requestCode == REQUEST_CAPTURE_IMAGE && resultCode == Activity.RESULT_OK){
             // The camera wrote to the file passed through EXTRA_OUTPUT, so the result Intent is
             // not read here.
             fileMedia = new File(currentPhotoPath);
+            edtOriFilename.setText(fileMedia.getName());
         }
     }
 
