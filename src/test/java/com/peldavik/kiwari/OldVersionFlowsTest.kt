@@ -3,9 +3,20 @@ package com.peldavik.kiwari
 import android.app.Activity
 import android.app.Application
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProviders
+import androidx.paging.PagedList
+import androidx.paging.PositionalDataSource
+import androidx.recyclerview.widget.RecyclerView
 import com.jalvodex.id.jalvevio.R
+import com.jalvodex.id.jalvevio.model.media.FileManager
+import com.jalvodex.id.jalvevio.mvvm.adapter.link.LinkAdapter
+import com.jalvodex.id.jalvevio.mvvm.viewmodel.LinkViewModel
 import com.jalvodex.id.jalvevio.upload.FragmentUploadMedia
+import com.jalvodex.id.jalvevio.view.MediaActivityCallback
+import com.jalvodex.id.jalvevio.view.link.LinkFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,16 +24,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
+import java.lang.reflect.Proxy
+import java.util.concurrent.Executor
 
 /** Old-version flows: an upload, pinned rooms, a call's stored stage and a secure file's sender. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OldVersionFlowsTest {
+    private fun <T : Fragment> show(fragment: T): T {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private inline fun <reified T> nothing(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     @Test fun photoTakenWithTheCameraCanBeUploaded() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = FragmentUploadMedia()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = show(FragmentUploadMedia())
         val view = fragment.requireView()
         val field = { id: Int -> view.findViewById<EditText>(id) }
         field(R.id.edtSenderId).setText("1"); field(R.id.edtReceiverId).setText("2"); field(R.id.edtRoomId).setText("3")
@@ -33,5 +52,23 @@ class OldVersionFlowsTest {
         assertEquals("", field(R.id.edtOriFilename).text.toString())
         fragment.onActivityResult(100, Activity.RESULT_OK, null)
         assertEquals("the upload's filename field", photo.name, field(R.id.edtOriFilename).text.toString())
+    }
+
+    @Test fun linkListKeepsOnlyThisRoomsEntries() {
+        val fragment = show(LinkFragment.newInstance(3, nothing<MediaActivityCallback>()))
+        fun link(id: Long, receiver: String) = FileManager(id, "1", receiver, "today", receiver, "a", "a", "text", "",
+            "0", "https://a/$id", "", "link", "", "", "", "", null)
+        val source = object : PositionalDataSource<FileManager>() {
+            override fun loadInitial(p: LoadInitialParams, cb: LoadInitialCallback<FileManager>) =
+                cb.onResult(listOf(link(1, "3"), link(2, "9")), 0)
+            override fun loadRange(p: LoadRangeParams, cb: LoadRangeCallback<FileManager>) = cb.onResult(emptyList())
+        }
+        val direct = Executor { it.run() }
+        val page = PagedList.Builder(source, PagedList.Config.Builder().setPageSize(15).setEnablePlaceholders(false).build())
+            .setFetchExecutor(direct).setNotifyExecutor(direct).build()
+        val model = ViewModelProviders.of(fragment).get(LinkViewModel::class.java)
+        (model.fileManagerList as MutableLiveData<PagedList<FileManager>>).value = page // a loaded page reaches the screen
+        val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.linkRecyclerView).adapter as LinkAdapter
+        assertEquals(listOf(1L), adapter.currentList.filterNotNull().map { (it as FileManager).id })
     }
 }

@@ -134,21 +134,18 @@ public class LinkFragment extends Fragment implements RetryCallback, SelectCallb
         viewModel.fileManagerList.observe(this, media -> {
             // Compares against the room id as text. For example, roomId 42 matches receiver id
             // "42".
+            // The paged list cannot be changed, so the kept entries go into a new list.
             List<FileManager> fm = new ArrayList<>();
             for (FileManager  s: media){
-                if(!s.getReceiverId().equals(String.valueOf(roomId))){
+                if(s.getReceiverId().equals(String.valueOf(roomId))){
                     fm.add(s);
                 }
             }
-            // Removal runs after the scan, so the list is not changed while it is being iterated.
-            for(FileManager jn: fm){
-                media.remove(jn);
-            }
 
-            for (FileManager m: media){
+            for (FileManager m: fm){
                 Log.e("FileMan", " " + m.getRoomId());
             }
-            adapter.submitList(media);
+            adapter.submitList(fm);
             // Each submitted list also sets the adapter state to LOADED. The network-state
             // observer below can override this later.
             adapter.setNetworkState(NetworkState.LOADED);

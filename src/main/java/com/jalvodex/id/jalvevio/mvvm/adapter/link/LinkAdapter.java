@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.paging.PagedList;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,7 +114,7 @@ public class LinkAdapter extends RecyclerView.Adapter {
      * Rebuilds the whole list. Header flags are set on the item objects, and a null sentinel is
      * added at the end.
      */
-    public synchronized void submitList(PagedList<FileManager> newList) {
+    public synchronized void submitList(List<FileManager> newList) {
         pagedList.clear();
 
         // The first item of each run of equal groupings becomes a header
