@@ -3,6 +3,7 @@ package com.peldavik.kiwari
 import android.app.Activity
 import android.app.Application
 import android.widget.EditText
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.jalvodex.id.jalvevio.R
 import com.jalvodex.id.jalvevio.model.media.FileManager
 import com.jalvodex.id.jalvevio.mvvm.adapter.link.LinkAdapter
@@ -18,11 +20,16 @@ import com.jalvodex.id.jalvevio.upload.FragmentUploadMedia
 import com.jalvodex.id.jalvevio.view.MediaActivityCallback
 import com.jalvodex.id.jalvevio.view.link.LinkFragment
 import org.junit.Assert.assertEquals
+import com.peldavik.kiwari.appmaster.model.DataManager
+import com.peldavik.kiwari.appmaster.ui.main.MainMvpView
+import com.peldavik.kiwari.appmaster.ui.main.MainPresenter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import rx.Observable
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executor
@@ -37,8 +44,16 @@ class OldVersionFlowsTest {
         return fragment
     }
 
-    private inline fun <reified T> nothing(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+    private inline fun <reified T> nothing(crossinline heard: (String, Array<Any?>) -> Unit = { _, _ -> }): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> heard(m.name, a ?: arrayOf()); null } as T
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+    }
 
     @Test fun photoTakenWithTheCameraCanBeUploaded() {
         val fragment = show(FragmentUploadMedia())
@@ -70,5 +85,16 @@ class OldVersionFlowsTest {
         (model.fileManagerList as MutableLiveData<PagedList<FileManager>>).value = page // a loaded page reaches the screen
         val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.linkRecyclerView).adapter as LinkAdapter
         assertEquals(listOf(1L), adapter.currentList.filterNotNull().map { (it as FileManager).id })
+    }
+
+    @Test fun unpinningShowsTheRoomsThatStayPinned() {
+        val pinned = mutableListOf<Any?>()
+        val presenter = MainPresenter(object : DataManager(null, null, null) {
+            override fun deletePinChats(roomId: List<Long>) = Observable.just(JsonObject())
+        })
+        presenter.attachView(nothing<MainMvpView> { name, args -> if (name == "successPinChat") pinned += args[0] })
+        presenter.removePinChats(listOf(2L), listOf(1L, 2L, 3L))
+        await("pinned list") { pinned.isNotEmpty() }
+        assertEquals(listOf(listOf(1L, 3L)), pinned)
     }
 }

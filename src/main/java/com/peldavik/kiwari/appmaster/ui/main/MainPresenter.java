@@ -402,9 +402,11 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
   }
 
   /**
-   * On success the view receives the ids that were removed.
+   * On success the view receives the current pins without the removed ids.
    */
-  public void removePinChats(List<Long> roomIds) {
+  public void removePinChats(List<Long> roomIds, List<Long> currentPinnedRoomId) {
+    List<Long> newPinnedChatRoomIds = new ArrayList<>(currentPinnedRoomId);
+    newPinnedChatRoomIds.removeAll(roomIds);
     dataManager.deletePinChats(roomIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -414,7 +416,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
               getMvpView().showToast("failure at delete pin chats");
             }).subscribe(updatePinApiResponse -> {
               getMvpView().dismissLoading();
-              getMvpView().successPinChat(roomIds);
+              getMvpView().successPinChat(newPinnedChatRoomIds);
             }, throwable -> {
               throwable.printStackTrace();
               getMvpView().dismissLoading();
