@@ -20,6 +20,7 @@ import com.jalvodex.id.jalvevio.upload.FragmentUploadMedia
 import com.jalvodex.id.jalvevio.view.MediaActivityCallback
 import com.jalvodex.id.jalvevio.view.link.LinkFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import com.peldavik.kiwari.appmaster.model.DataManager
 import com.peldavik.kiwari.appmaster.ui.main.MainMvpView
 import com.peldavik.kiwari.appmaster.ui.main.MainPresenter
@@ -96,5 +97,16 @@ class OldVersionFlowsTest {
         presenter.removePinChats(listOf(2L), listOf(1L, 2L, 3L))
         await("pinned list") { pinned.isNotEmpty() }
         assertEquals(listOf(listOf(1L, 3L)), pinned)
+    }
+
+    @Test fun failedPinningIsNotShownAsPinned() {
+        val heard = mutableListOf<String>()
+        val presenter = MainPresenter(object : DataManager(null, null, null) {
+            override fun addPinChats(pinChats: List<Long>) = Observable.error<JsonObject>(java.io.IOException("offline"))
+        })
+        presenter.attachView(nothing<MainMvpView> { name, _ -> heard += name })
+        presenter.addPinChats(listOf(3L), listOf(1L))
+        await("answer") { "successPinChat" in heard || "showToast" in heard }
+        assertFalse("the failed pins are shown as pinned", "successPinChat" in heard)
     }
 }

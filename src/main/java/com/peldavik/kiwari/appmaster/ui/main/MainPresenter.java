@@ -377,8 +377,8 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
   }
 
   /**
-   * The view gets the combined list whether the request succeeds or fails. Ids already pinned are
-   * not removed from roomIds, so they appear twice.
+   * On success the view gets the combined list; on failure a toast. Ids already pinned are not
+   * removed from roomIds, so they appear twice.
    */
   public void addPinChats(List<Long> roomIds, List<Long> currentPinnedRoomId) {
     List<Long> newPinnedChatRoomIds = new ArrayList<>();
@@ -390,14 +390,14 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
             .doOnError(throwable -> {
               throwable.printStackTrace();
               getMvpView().dismissLoading();
-              getMvpView().successPinChat(newPinnedChatRoomIds);
+              getMvpView().showToast("failure at add pin chats");
             }).subscribe(updatePinApiResponse -> {
               getMvpView().dismissLoading();
               getMvpView().successPinChat(newPinnedChatRoomIds);
             }, throwable -> {
               throwable.printStackTrace();
               getMvpView().dismissLoading();
-              getMvpView().successPinChat(newPinnedChatRoomIds);
+              getMvpView().showToast("failure at add pin chats");
             });
   }
 
