@@ -2,6 +2,7 @@ package com.peldavik.kiwari
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.widget.EditText
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -22,18 +23,35 @@ import com.jalvodex.id.jalvevio.view.link.LinkFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.peldavik.kiwari.appmaster.model.DataManager
+import com.peldavik.kiwari.appmaster.ui.main.call.IncomingCallActivity
+import com.peldavik.kiwari.appmaster.ui.main.call.LocalStorage
+import com.peldavik.kiwari.appmaster.util.RealTimeChatroomHandler
+import com.peldavik.meet.MeetTerminatedConfEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.peldavik.kiwari.appmaster.ui.main.MainMvpView
 import com.peldavik.kiwari.appmaster.ui.main.MainPresenter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
 import rx.Observable
 import java.io.File
+import java.io.Serializable
+import java.time.Duration
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executor
+
+/** KiwariApp without its start-up (Play services, Realm, SDKs): only what the old call screens read. */
+class BareKiwari : KiwariApp() {
+    override fun onCreate() { INSTANCE = this; chatroomHandler = RealTimeChatroomHandler(DataManager(null, null, null)) }
+    override fun onTerminate() {}
+}
 
 /** Old-version flows: an upload, pinned rooms, a call's stored stage and a secure file's sender. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +126,32 @@ class OldVersionFlowsTest {
         presenter.addPinChats(listOf(3L), listOf(1L))
         await("answer") { "successPinChat" in heard || "showToast" in heard }
         assertFalse("the failed pins are shown as pinned", "successPinChat" in heard)
+    }
+
+    /** Holds back the stand-in conference's at-once end, to deliver it later as a real call's end. */
+    class HeldEnd {
+        var end: MeetTerminatedConfEvent? = null
+        @Subscribe(priority = 1) fun hold(event: MeetTerminatedConfEvent) {
+            if (end == null) { end = event; EventBus.getDefault().cancelEventDelivery(event) }
+        }
+    }
+
+    @Test @Config(application = BareKiwari::class)
+    fun acceptedCallsStageClearsWhenTheConferenceEndsLater() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val user = { name: String -> hashMapOf("fullname" to name, "avatar_url" to "", "peldavik_email" to "$name@x", "phone_number" to "0812") }
+        val payload = hashMapOf("payload" to hashMapOf("payload" to hashMapOf(
+            "callee_user" to user("Ana"), "caller_user" to user("Budi"), "is_video" to false, "call_room_id" to 5)))
+        val screen = Robolectric.buildActivity(IncomingCallActivity::class.java,
+            Intent(app, IncomingCallActivity::class.java).putExtra("call_payload", payload as Serializable)).setup()
+        val held = HeldEnd().also { EventBus.getDefault().register(it) }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        screen.get().findViewById<android.view.View>(com.peldavik.qisme.appmaster.R.id.ll_accept).performClick()
+        assertEquals("connected", LocalStorage.getCallStage(app))
+        screen.pause().stop().destroy() // accepting closes the ringing screen while the call goes on
+        EventBus.getDefault().post(held.end!!) // the call ends
+        EventBus.getDefault().unregister(held)
+        assertEquals("none", LocalStorage.getCallStage(app))
     }
 }

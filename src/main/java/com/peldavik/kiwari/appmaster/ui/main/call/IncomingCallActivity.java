@@ -86,8 +86,8 @@ public class IncomingCallActivity extends AppCompatActivity {
 				RealmHelper.getInstance());
 		presenter = new ChatRoomPresenter(dataManager);
 
-		// This registration is undone in onDestroy. Without that, the bus would keep a reference
-		// to the finished activity.
+		// This registration is undone in onDestroy, or for an accepted call when its conference
+		// ends, so that end still clears the stage after this screen has closed.
 		EventBus.getDefault().register(this);
 		PeldavikMeet.setup(this.getApplication(), Constant.BASE_URL_MEET);
 
@@ -301,7 +301,9 @@ public class IncomingCallActivity extends AppCompatActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		stopRingtone();
-		EventBus.getDefault().unregister(this);
+		if (!"connected".equals(LocalStorage.getCallStage(mContext))) {
+			EventBus.getDefault().unregister(this);
+		}
 
 	}
 
@@ -360,11 +362,14 @@ public class IncomingCallActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * When the meeting ends, the stored stage is removed, but only while this activity is still
-	 * registered.
+	 * When the meeting ends, the stored stage is removed; a screen already closed by accepting
+	 * the call unregisters here.
 	 */
 	@Subscribe
 	public void onTerminatedConf(MeetTerminatedConfEvent meetTerminatedConfEvent) {
 		LocalStorage.clearCallStage(mContext);
+		if (isDestroyed()) {
+			EventBus.getDefault().unregister(this);
+		}
 	}
 }
