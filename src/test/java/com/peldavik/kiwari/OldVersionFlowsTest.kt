@@ -3,8 +3,8 @@ package com.peldavik.kiwari
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.widget.EditText
 import android.os.Looper
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -20,17 +20,24 @@ import com.jalvodex.id.jalvevio.mvvm.viewmodel.LinkViewModel
 import com.jalvodex.id.jalvevio.upload.FragmentUploadMedia
 import com.jalvodex.id.jalvevio.view.MediaActivityCallback
 import com.jalvodex.id.jalvevio.view.link.LinkFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import com.peldavik.kiwari.appmaster.model.DataManager
+import com.peldavik.kiwari.appmaster.model.remote.RetrofitService
+import com.peldavik.kiwari.appmaster.ui.main.MainMvpView
+import com.peldavik.kiwari.appmaster.ui.main.MainPresenter
 import com.peldavik.kiwari.appmaster.ui.main.call.IncomingCallActivity
 import com.peldavik.kiwari.appmaster.ui.main.call.LocalStorage
 import com.peldavik.kiwari.appmaster.util.RealTimeChatroomHandler
+import com.peldavik.kiwari.custom.sdk.peldavik.SFTQiscustChatPresenter
 import com.peldavik.meet.MeetTerminatedConfEvent
+import com.peldavik.qisme.auth.data.local.QAuthCache
+import com.peldavik.sdk.chat.core.PeldavikCore
+import com.peldavik.sdk.chat.core.data.model.PeldavikAccount
+import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom
+import com.peldavik.sdk.chat.core.data.model.PeldavikRoomMember
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.peldavik.kiwari.appmaster.ui.main.MainMvpView
-import com.peldavik.kiwari.appmaster.ui.main.MainPresenter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,14 +48,26 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
 import rx.Observable
+import sft.service.api.SFTApiService
+import sft.service.api.entity.Receiver
+import stubserver.AppRoutes
+import stubserver.StubServer
 import java.io.File
 import java.io.Serializable
-import java.time.Duration
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.util.concurrent.Executor
 
-/** KiwariApp without its start-up (Play services, Realm, SDKs): only what the old call screens read. */
+/** KiwariApp without its start-up (Play services, Realm, SDKs): only what the old screens read; notes each secure upload's receiver. */
 class BareKiwari : KiwariApp() {
+    val uploads = mutableListOf<Receiver>()
+    private val sft = object : SFTApiService() {
+        override fun uploadFile(file: File?, extension: String?, username: String?, key: String?, callback: UploadCallback?, receiver: Receiver) {
+            uploads += receiver
+            super.uploadFile(file, extension, username, key, callback, receiver)
+        }
+    }
+    override fun getSftApiService() = sft
     override fun onCreate() { INSTANCE = this; chatroomHandler = RealTimeChatroomHandler(DataManager(null, null, null)) }
     override fun onTerminate() {}
 }
@@ -153,5 +172,33 @@ class OldVersionFlowsTest {
         EventBus.getDefault().post(held.end!!) // the call ends
         EventBus.getDefault().unregister(held)
         assertEquals("none", LocalStorage.getCallStage(app))
+    }
+
+    @Test @Config(application = BareKiwari::class)
+    fun secureFileIsSentFromTheSignedInUsersNumber() {
+        val app = RuntimeEnvironment.getApplication() as BareKiwari
+        val server = StubServer.start(0).also { System.setProperty("jalvevio.server", it.baseUrl()) }
+        try {
+            RetrofitService.Creator::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+            val ana = AppRoutes.addUser(server.state, "+6281300001", "Ana")
+            val budi = AppRoutes.addUser(server.state, "+6281300002", "Budi")
+            QAuthCache.init(app); QAuthCache.phoneNumber = ana.phone; QAuthCache.accessToken = ana.token // Ana signed in
+            PeldavikCore.setup(app, "kiwari")
+            PeldavikCore.setUserWithIdentityToken(ana.token, object : PeldavikCore.SetUserListener {
+                override fun onSuccess(peldavikAccount: PeldavikAccount) {}
+                override fun onError(throwable: Throwable) = throw throwable
+            })
+            await("chat sign-in") { PeldavikCore.hasSetupUser() }
+            val room = PeldavikChatRoom().apply {
+                id = 7; member = listOf(ana, budi).map { u -> PeldavikRoomMember().apply { email = u.email; username = u.name } }
+            }
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val file = File(app.cacheDir, "contract.txt").apply { writeText("terms") }
+            SFTQiscustChatPresenter(nothing<SFTQiscustChatPresenter.View>(), room, activity).sendFile(file, room, null)
+            await("upload") { app.uploads.isNotEmpty() }
+            assertEquals(listOf(ana.phone, budi.phone), listOf(app.uploads[0].from, app.uploads[0].to))
+        } finally {
+            PeldavikCore.clearUser(); server.stop(); System.clearProperty("jalvevio.server")
+        }
     }
 }

@@ -25,6 +25,7 @@ import com.peldavik.kiwari.appmaster.model.pojo.User;
 import com.peldavik.kiwari.appmaster.model.remote.RetrofitService;
 import com.peldavik.kiwari.appmaster.util.DataUtil;
 import com.peldavik.kiwari.databinding.DialogWaitingOtpBinding;
+import com.peldavik.qisme.auth.data.local.QAuthCache;
 import com.peldavik.sdk.Peldavik;
 import com.peldavik.sdk.R;
 import com.peldavik.sdk.chat.core.PeldavikCore;
@@ -181,7 +182,7 @@ public class SFTQiscustChatPresenter extends PeldavikChatPresenter {
                                             public void onProgress(long percentage) {
                                                 commentToSend.setProgress((int) percentage);
                                             }
-                                        },user.getPhoneNumber(), user.getPhoneNumber())
+                                        },QAuthCache.Companion.getPhoneNumber(), user.getPhoneNumber())
                                                 .doOnNext(new Action1<Object>() {
                                                     @Override
                                                     public void call(Object object) {
