@@ -2,10 +2,18 @@ package com.peldavik.kiwari
 
 import android.app.Application
 import androidx.fragment.app.FragmentFactory
+import com.j256.ormlite.android.AndroidConnectionSource
 import com.j256.ormlite.dao.Dao
+import com.j256.ormlite.dao.DaoManager
+import com.j256.ormlite.table.TableUtils
 import com.peldavik.kiwari.appmaster.util.BottomSheetInvitation
 import com.peldavik.kiwari.peldavik.api.db.spi.PeldavikDatabaseOpenHelperAndroid
 import com.peldavik.kiwari.peldavik.api.entity.peldavik.dto.chatlist.ChatList
+import id.co.cyrezo.jalvevio.sticker.zenrovio.db.DbOpenHelper
+import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.Images
+import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.Origin
+import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.W300
+import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.W408
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,5 +47,14 @@ class OldVersionDataTest {
         assertEquals(listOf(2L, 1500L, 1500L, 9L),
             listOf(row.unreadCount, row.lastCommentUnixTimestamp, row.lastCommentDate?.time, row.ownerContactId))
         assertTrue(row.isLastCommentDeleted)
+    }
+
+    @Test fun stickerImagesRowKeepsItsThreeUrlsThroughTheDao() {
+        val source = AndroidConnectionSource(DbOpenHelper(context))
+        TableUtils.createTableIfNotExists(source, Images::class.java)
+        val dao: Dao<Images, *> = DaoManager.createDao(source, Images::class.java)
+        dao.create(Images().apply { w300 = W300("s300.png"); w408 = W408("s408.png"); origin = Origin("s618.png") })
+        val row = dao.queryForAll().single()
+        assertEquals(listOf("s300.png", "s408.png", "s618.png"), listOf(row.w300.url, row.w408.url, row.origin.url))
     }
 }

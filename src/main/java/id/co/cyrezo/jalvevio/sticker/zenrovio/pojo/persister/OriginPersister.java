@@ -11,7 +11,7 @@ import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.W408;
 import java.sql.SQLException;
 
 /**
- * Stores a W300, W408 or Origin field as its URL string in a string column.
+ * Stores a W300, W408 or Origin field as its URL string in a string column, and reads it back.
  */
 public class OriginPersister extends StringType {
 
@@ -37,6 +37,18 @@ public class OriginPersister extends StringType {
 		} else {
 			// Any other object is written as an empty string.
 			return "";
+		}
+	}
+
+	@Override
+	public Object sqlArgToJava(FieldType fieldType, Object sqlArg, int columnPos) throws SQLException {
+		// The stored URL comes back as the field's own type.
+		if (fieldType.getType() == W300.class) {
+			return new W300((String) sqlArg);
+		} else if (fieldType.getType() == W408.class) {
+			return new W408((String) sqlArg);
+		} else {
+			return new Origin((String) sqlArg);
 		}
 	}
 }
