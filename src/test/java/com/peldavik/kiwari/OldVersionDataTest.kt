@@ -1,6 +1,11 @@
 package com.peldavik.kiwari
 
 import android.app.Application
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import com.j256.ormlite.android.AndroidConnectionSource
 import com.j256.ormlite.dao.Dao
@@ -9,6 +14,12 @@ import com.j256.ormlite.table.TableUtils
 import com.peldavik.kiwari.appmaster.util.BottomSheetInvitation
 import com.peldavik.kiwari.peldavik.api.db.spi.PeldavikDatabaseOpenHelperAndroid
 import com.peldavik.kiwari.peldavik.api.entity.peldavik.dto.chatlist.ChatList
+import com.peldavik.sdk.emoji.emoji_sticker.EmojiFragmentEmoji
+import com.vanniktech.emoji.EmojiManager
+import id.jalvevio.android.R
+import com.vanniktech.emoji.RecentEmojiManager
+import com.vanniktech.emoji.VariantEmojiManager
+import com.vanniktech.emoji.one.EmojiOneProvider
 import id.co.cyrezo.jalvevio.sticker.zenrovio.db.DbOpenHelper
 import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.Images
 import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.Origin
@@ -18,8 +29,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import qiscusapi.JalvevioDaoManager
 import qiscusapi.JalvevioTableUtils
@@ -33,6 +46,19 @@ class OldVersionDataTest {
     @Test fun invitationSheetIsRebuiltByClassNameOnRecreate() {
         val fragment = FragmentFactory().instantiate(context.classLoader, BottomSheetInvitation::class.java.name)
         assertTrue(fragment is BottomSheetInvitation)
+    }
+
+    @Test fun emojiPageComesBackWhenTheActivityIsRecreated() {
+        EmojiManager.install(EmojiOneProvider())
+        // This build's root binding mapper leaves out the old emoji layouts; the old app's mapper lists them.
+        (DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null) as MergedDataBinderMapper)
+            .addMapper(id.co.cyrezo.jalvevio.android.sticker_emoji.DataBinderMapperImpl())
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val page = EmojiFragmentEmoji.newInstance(ContextThemeWrapper(context, R.style.Theme_AppCompat_Light), null, null, RecentEmojiManager(context), VariantEmojiManager(context), 0, 0, 0, null)
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((controller.get().supportFragmentManager.fragments.single() as EmojiFragmentEmoji).view != null)
     }
 
     @Test fun chatListRowKeepsItsFieldsThroughTheDao() {

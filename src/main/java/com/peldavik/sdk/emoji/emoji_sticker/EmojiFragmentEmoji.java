@@ -29,9 +29,9 @@ import id.co.cyrezo.jalvevio.android.sticker_emoji.databinding.EmojiBottomEmojiB
 public class EmojiFragmentEmoji extends Fragment {
     /**
      * Created in the constructor from the fields below; getEmojiView always returns this same
-     * instance.
+     * instance. Null in a fragment the system recreated, which gets none of those arguments.
      */
-    final @NonNull EmojiView emojiView;
+    final @Nullable EmojiView emojiView;
 
     @NonNull RecentEmoji recentEmoji;
     @NonNull VariantEmoji variantManager;
@@ -43,6 +43,10 @@ public class EmojiFragmentEmoji extends Fragment {
     OnEmojiLongClickListener onEmojiLongClickListener;
 
     private EmojiBottomEmojiBinding mBottomEmojiBinding;
+
+    public EmojiFragmentEmoji() {
+        emojiView = null;
+    }
 
     public EmojiFragmentEmoji(Context context,
                               OnEmojiClickListener onEmojiClickListener,
@@ -109,10 +113,12 @@ public class EmojiFragmentEmoji extends Fragment {
         mBottomEmojiBinding = DataBindingUtil.inflate(inflater, R.layout.emoji_bottom_emoji, container, false);
         // Places the EmojiView built in the constructor inside the freshly inflated layout's
         // container.
-        if (emojiView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) emojiView.getParent()).removeView(emojiView);
+        if (emojiView != null) {
+            if (emojiView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) emojiView.getParent()).removeView(emojiView);
+            }
+            mBottomEmojiBinding.container.addView(emojiView);
         }
-        mBottomEmojiBinding.container.addView(emojiView);
         return mBottomEmojiBinding.getRoot();
     }
 }
