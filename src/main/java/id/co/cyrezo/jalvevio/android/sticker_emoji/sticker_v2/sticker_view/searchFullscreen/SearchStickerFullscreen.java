@@ -1,5 +1,6 @@
 package id.co.cyrezo.jalvevio.android.sticker_emoji.sticker_v2.sticker_view.searchFullscreen;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -70,6 +71,15 @@ public class SearchStickerFullscreen extends Fragment implements
     }
 
     public SearchStickerFullscreen() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A page the system recreated has no listener of its own; picks go to the host screen.
+        if (clickListener == null && context instanceof EmojiFragmentStickerGridViewHolder.StickerClickListener) {
+            clickListener = (EmojiFragmentStickerGridViewHolder.StickerClickListener) context;
+        }
     }
 
     @Nullable
