@@ -22,8 +22,15 @@ import com.zenrovio.mojitokuikit.ui.setting.LanguageDummyListFragment
 import com.zenrovio.mojitokuikit.ui.setting.MJTSettingsBottomSheetFragment
 import com.zenrovio.mojitokuikit.ui.setting.SettingsFragment
 import id.co.cyrezo.jalvevio.android.sticker_emoji.sticker.fragment.EmojiFragmentRecommendSticker
+import id.co.cyrezo.jalvevio.sticker.StickerService
+import id.co.cyrezo.jalvevio.sticker.pojo.Sticker
+import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.Images
+import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.W300
 import id.jalvevio.android.R
 import id.jalvevio.android.ui.media.photo_editor.fragment.StickerFragment
+import id.jalvevio.library.sticker.db.StickerScrapperService
+import id.jalvevio.library.sticker.di.stickerModule
+import id.jalvevio.library.sticker.stickers.services.ZenrovioStickerService
 import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -38,6 +45,9 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,7 +59,8 @@ import stubserver.StubServer
 
 /**
  * The sticker kit against the stand-in server: search by a word, a pack by its id, the settings
- * sheet across a recreated activity, the recommended-sticker page, and a store that answers unpaid.
+ * sheet across a recreated activity, the recommended-sticker page, the picker's image scrape, and a
+ * store that answers unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -139,6 +150,27 @@ class StickerKitTest {
 
     @Test fun photoEditorStickerPageTakesASetsStickers() {
         StickerFragment().swipToStickerDetails("sticker_", 3)
+    }
+
+    @Test fun stickerScrapeFinishesWhenAnImageNeverLoads() {
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(stickerModule) }
+        try {
+            val scrapper = Robolectric.buildService(StickerScrapperService::class.java).create().get()
+            // Every collection answers; one holds a sticker whose image address refuses connections.
+            scrapper.stickerService = object : ZenrovioStickerService(null) {
+                override fun getStickersCollectionsById(id: String, callback: StickerService.StickerFetchCallback) =
+                    callback.onGetListStickers(if (id != "W31o0VgPrg") emptyList() else
+                        listOf(Sticker("", "s1", "", "", "", Images().apply { w300 = W300("http://127.0.0.1:1/s1.png") })))
+            }
+            scrapper.onStartCommand(android.content.Intent(), 0, 1)
+            val end = System.currentTimeMillis() + 15_000
+            while (scrapper.running) {
+                if (System.currentTimeMillis() > end) fail("the scrape did not finish")
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            assertTrue(scrapper.localDbService.isScrappingDone())
+        } finally { stopKoin() }
     }
 
     @Test fun storeAnswersUnpaidAndPremiumPackStaysLocked() {

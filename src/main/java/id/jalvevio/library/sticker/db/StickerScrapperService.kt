@@ -100,11 +100,12 @@ class StickerScrapperService : Service(), StickerService.StickerFetchCallback {
     }
 
     private fun loadAll() {
-        // Counts every fetch attempt, including retries
+        // Counts the stickers tried
         var index = 0
         stickers.forEach { sticker ->
             successFetch = false
-            while (!successFetch) {
+            // One try per sticker: an image that fails to load is left for the sticker page to load.
+            run {
                 // A fresh semaphore per attempt keeps each wait tied to its own Glide callback.
                 singleCollectionsSemaphore = Semaphore(0)
                 Glide.with(this)
@@ -149,8 +150,7 @@ class StickerScrapperService : Service(), StickerService.StickerFetchCallback {
             }
         }
 
-        // Marked done only after every sticker image has loaded, so an interrupted run starts
-        // over.
+        // Marked done once every sticker image has been tried, so an interrupted run starts over.
         localDbService.markScrappingDone()
         StickerScrapperBroadcastReceiver.sendDone(this)
     }
