@@ -178,6 +178,16 @@ class StartJobsTest {
         next(splash, MainActivity::class.java)
     }
 
+    /** Play offers no update here, so the splash goes on by itself; the result of an accepted flexible update is then handed in as Play returns it. */
+    @Test fun acceptingAFlexibleUpdateGoesOnIntoTheApp() {
+        signedIn("081300001", "Ana")
+        val splash = show(Robolectric.buildActivity(SplashActivity::class.java))
+        await("the first way into the app") { shadowOf(splash).peekNextStartedActivity() != null }
+        shadowOf(splash).clearNextStartedActivities()
+        shadowOf(splash).callOnActivityResult(splash.UPDATE_CODE, Activity.RESULT_OK, null)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+    }
+
     /** A link the manifest sends to the splash screen, a share it sends to the main screen; each goes where its handler leads. */
     @Test fun linkAndShareOpenTheAppWhereTheirHandlersLead() {
         signedIn("081300001", "Ana")

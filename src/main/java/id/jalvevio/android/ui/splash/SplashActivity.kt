@@ -44,8 +44,8 @@ class SplashActivity : JalveVioActivity<ActivitySplashBinding>() {
 
         if (updateManager != null) {
             val appUpdate = updateManager!!.appUpdateInfo
-            // Flexible is the default. onActivityResult reads updateType to decide whether a
-            // declined update may still continue into the app.
+            // Flexible is the default. onActivityResult reads updateType to decide whether the
+            // update flow's result continues into the app.
             updateType = AppUpdateType.FLEXIBLE
 
             appUpdate.addOnSuccessListener { result ->
@@ -236,9 +236,9 @@ class SplashActivity : JalveVioActivity<ActivitySplashBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Any result other than RESULT_OK counts as declined. A flexible update still lets the
-        // user in. An immediate one closes the app.
-        if (requestCode == UPDATE_CODE && resultCode != Activity.RESULT_OK) {
+        // A flexible update, accepted or declined, lets the user in. A declined immediate one
+        // closes the app.
+        if (requestCode == UPDATE_CODE && (resultCode != Activity.RESULT_OK || updateType == AppUpdateType.FLEXIBLE)) {
             if (updateType == AppUpdateType.FLEXIBLE) {
                 nextActivity()
             } else {
