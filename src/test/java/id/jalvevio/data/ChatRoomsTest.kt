@@ -1,6 +1,8 @@
 package id.jalvevio.data
 
+import com.google.gson.Gson
 import id.jalvevio.data.local.dao.PinRoomDao
+import id.jalvevio.data.remote.response.PinChatRoomResponse
 import id.jalvevio.domain.models.JalveVioChatRoom
 import id.jalvevio.domain.usecases.chat.GetChatRoomsUseCase
 import kotlinx.coroutines.runBlocking
@@ -51,5 +53,11 @@ class ChatRoomsTest {
         assertEquals(listOf(single.id), loaded!!.singleRoom.map { it.id })
         // The pin list the server returned went through the Room database.
         assertEquals(emptyList<Any>(), kit.koin.get<PinRoomDao>().getRooms())
+    }
+
+    /** The pinned-rooms answer reads a room id past the 32-bit range, as the other room answers do. */
+    @Test fun readsAPinnedRoomWhoseIdIsPast32Bits() {
+        val pinned = Gson().fromJson("""{"data":[{"peldavik_room_id":5000000001}]}""", PinChatRoomResponse::class.java)
+        assertEquals(5000000001L, pinned.data.single().peldavik_room_id)
     }
 }

@@ -25,7 +25,7 @@ data class PinChatRoomResponse(
         val is_official_chat: Boolean,
         val is_public_chat: Boolean,
         val pinned_message: Any?,
-        val peldavik_room_id: Int,
+        val peldavik_room_id: Long,
         val peldavik_room_name: String,
         val target: Target,
         val updated_at: String,
