@@ -4,6 +4,9 @@ import com.google.gson.Gson
 import id.jalvevio.data.local.dao.PinRoomDao
 import id.jalvevio.data.remote.response.PinChatRoomResponse
 import id.jalvevio.domain.models.JalveVioChatRoom
+import id.jalvevio.domain.models.contact.LocalContact
+import id.jalvevio.domain.repositories.ChatRepository
+import id.jalvevio.domain.utils.Result
 import id.jalvevio.domain.usecases.chat.GetChatRoomsUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -59,5 +62,16 @@ class ChatRoomsTest {
     @Test fun readsAPinnedRoomWhoseIdIsPast32Bits() {
         val pinned = Gson().fromJson("""{"data":[{"peldavik_room_id":5000000001}]}""", PinChatRoomResponse::class.java)
         assertEquals(5000000001L, pinned.data.single().peldavik_room_id)
+    }
+
+    /** Opening a chat with a contact who has no room here yet: the server makes one and that room comes back. */
+    @Test fun opensANewRoomWithAContact() = runBlocking {
+        val ana = AppRoutes.addUser(kit.server.state, "081300001", "Ana")
+        val budi = AppRoutes.addUser(kit.server.state, "081300002", "Budi")
+        kit.signIn(ana)
+        val contact = LocalContact(budi.id.toInt(), budi.name, null, "", budi.phone, "", null, budi.email, "", null, null, null, "+62", "Indonesia", false, false, true, false, false, false, "")
+        val made = kit.koin.get<ChatRepository>().getOrCreateRoom(contact)
+        val room = synchronized(kit.server.state) { kit.server.state.rooms.values.single { it.type == "single" && it.participants.contains(budi.email) } }
+        assertEquals(room.id, (made as Result.Success).data!!.id)
     }
 }

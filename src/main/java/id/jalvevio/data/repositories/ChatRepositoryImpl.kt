@@ -143,10 +143,10 @@ class ChatRepositoryImpl(
                     Result.Error(Exception("Invalid data/failure"))
                 }
             } else {
-                // On success the room is read back from the local store, not built from the
-                // response body. The !! throws if no local row is found.
-                val roomEntity = response.body()
-                Result.Success(singleEntityToRoom(roomDao.getSingleRoomByEmail(contact.peldavik_email)!!))
+                // On success the room is built from the response body, as it has no local row yet.
+                val room = response.body()!!.results.room
+                val roomEntity = RoomEntity(room.id, room.unique_id, room.room_name, room.avatar_url ?: "", contact.is_channel, false, false, contact.is_official, false, contact.is_public, "", System.currentTimeMillis(), room.unread_count, "")
+                Result.Success(singleEntityToRoom(RoomWithComments(roomEntity, emptyList())))
             }
         }
     }
