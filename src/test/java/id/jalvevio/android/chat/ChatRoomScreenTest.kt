@@ -202,6 +202,24 @@ class ChatRoomScreenTest {
         await("the input cleared") { activity.findViewById<EditText>(R.id.et_chat).text.isEmpty() }
     }
 
+    /** A room opened from this one (a member's chat) and closed again: what is sent here goes to this room again. */
+    @Test fun sendsToItsOwnRoomAfterAnotherRoomOpenedFromItClosed() {
+        val cici = AppRoutes.addUser(server.state, "08130003", "Cici")
+        val ciciRoom = PeldavikApi.getInstance().chatUser(cici.email, null).toBlocking().first()
+        val activity = open()
+        val budiScreen = controller!!
+        budiScreen.pause()
+        open(ciciRoom)
+        budiScreen.stop()
+        await("Cici's room loaded") { ChatRoomActivity.roomMember.any { it.email == cici.email } }
+        controller!!.pause()
+        budiScreen.restart().resume()
+        controller!!.stop().destroy()
+        controller = budiScreen
+        sendFromInput(activity, "lagi di sini")
+        await("the text in Budi's room") { stored("lagi di sini") != null }
+    }
+
     @Test fun anEmptyInputOffersNoSend() {
         val activity = open()
         type(activity, "a")

@@ -213,7 +213,7 @@ open class ChatRoomActivity :
 
         /**
          * Companion properties are shared by every instance in the process. Opening another room
-         * overwrites them for all instances.
+         * overwrites them; a screen takes its own room back in onStart.
          */
         var roomMember = ArrayList<PeldavikRoomMember>()
         var room = PeldavikChatRoom()
@@ -1659,6 +1659,9 @@ open class ChatRoomActivity :
 
     override fun onStart() {
         super.onStart()
+        // A room screen opened from this one replaced the shared room; this screen takes its own
+        // back.
+        room = vm.roomData.value ?: intent.getParcelableExtra<PeldavikChatRoom>("room")!!
         // Records which room is on screen while visible; onStop resets it to 0, meaning no room is
         // open.
         prefs.setValue("in_room_id", room.id)
@@ -1702,6 +1705,8 @@ open class ChatRoomActivity :
             unregisterReceiver(portsipReceiver)
             return
         }
+        // This screen's own room: the shared one may already belong to the screen shown again.
+        val room = vm.roomData.value ?: intent.getParcelableExtra<PeldavikChatRoom>("room")!!
         PeldavikPusherApi.getInstance().unsubsribeChatRoom(room)
 
         // Presence is tracked only in one-to-one rooms, and the current account's own email is
