@@ -202,12 +202,13 @@ class ChatRoomScreenTest {
         await("the input cleared") { activity.findViewById<EditText>(R.id.et_chat).text.isEmpty() }
     }
 
-    /** A room opened from this one (a member's chat) and closed again: what is sent here goes to this room again. */
+    /** A room opened from this one (a member's chat) and closed again: this room's members are back, and what is sent here goes to this room again. */
     @Test fun sendsToItsOwnRoomAfterAnotherRoomOpenedFromItClosed() {
         val cici = AppRoutes.addUser(server.state, "08130003", "Cici")
         val ciciRoom = PeldavikApi.getInstance().chatUser(cici.email, null).toBlocking().first()
         val activity = open()
         val budiScreen = controller!!
+        await("Budi's room loaded") { ChatRoomActivity.roomMember.any { it.email == budi.email } }
         budiScreen.pause()
         open(ciciRoom)
         budiScreen.stop()
@@ -216,6 +217,7 @@ class ChatRoomScreenTest {
         budiScreen.restart().resume()
         controller!!.stop().destroy()
         controller = budiScreen
+        assertEquals(setOf(ana.email, budi.email), ChatRoomActivity.roomMember.map { it.email }.toSet())
         sendFromInput(activity, "lagi di sini")
         await("the text in Budi's room") { stored("lagi di sini") != null }
     }

@@ -213,7 +213,7 @@ open class ChatRoomActivity :
 
         /**
          * Companion properties are shared by every instance in the process. Opening another room
-         * overwrites them; a screen takes its own room back in onStart.
+         * overwrites them; a screen takes its own room and members back in onStart.
          */
         var roomMember = ArrayList<PeldavikRoomMember>()
         var room = PeldavikChatRoom()
@@ -1659,9 +1659,10 @@ open class ChatRoomActivity :
 
     override fun onStart() {
         super.onStart()
-        // A room screen opened from this one replaced the shared room; this screen takes its own
-        // back.
+        // A room screen opened from this one replaced the shared room and members; this screen
+        // takes its own back.
         room = vm.roomData.value ?: intent.getParcelableExtra<PeldavikChatRoom>("room")!!
+        vm.roomMember.value?.let { roomMember.clear(); roomMember.addAll(it) }
         // Records which room is on screen while visible; onStop resets it to 0, meaning no room is
         // open.
         prefs.setValue("in_room_id", room.id)
@@ -1705,8 +1706,10 @@ open class ChatRoomActivity :
             unregisterReceiver(portsipReceiver)
             return
         }
-        // This screen's own room: the shared one may already belong to the screen shown again.
+        // This screen's own room and members: the shared ones may already belong to the screen
+        // shown again.
         val room = vm.roomData.value ?: intent.getParcelableExtra<PeldavikChatRoom>("room")!!
+        val roomMember = vm.roomMember.value.orEmpty()
         PeldavikPusherApi.getInstance().unsubsribeChatRoom(room)
 
         // Presence is tracked only in one-to-one rooms, and the current account's own email is
