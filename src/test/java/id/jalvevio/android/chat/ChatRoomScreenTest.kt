@@ -202,7 +202,7 @@ class ChatRoomScreenTest {
         await("the input cleared") { activity.findViewById<EditText>(R.id.et_chat).text.isEmpty() }
     }
 
-    /** A room opened from this one (a member's chat) and closed again: this room's members are back, and what is sent here goes to this room again. */
+    /** A room opened from this one (a member's chat) and closed again: this room is the open one again, with its members, and what is sent here goes to it. */
     @Test fun sendsToItsOwnRoomAfterAnotherRoomOpenedFromItClosed() {
         val cici = AppRoutes.addUser(server.state, "08130003", "Cici")
         val ciciRoom = PeldavikApi.getInstance().chatUser(cici.email, null).toBlocking().first()
@@ -218,6 +218,7 @@ class ChatRoomScreenTest {
         controller!!.stop().destroy()
         controller = budiScreen
         assertEquals(setOf(ana.email, budi.email), ChatRoomActivity.roomMember.map { it.email }.toSet())
+        assertEquals(room.id, GlobalContext.get().get<AppPrefs>().getLongValue("in_room_id", 0L))
         sendFromInput(activity, "lagi di sini")
         await("the text in Budi's room") { stored("lagi di sini") != null }
     }

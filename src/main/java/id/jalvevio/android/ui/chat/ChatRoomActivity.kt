@@ -1664,13 +1664,13 @@ open class ChatRoomActivity :
         room = vm.roomData.value ?: intent.getParcelableExtra<PeldavikChatRoom>("room")!!
         vm.roomMember.value?.let { roomMember.clear(); roomMember.addAll(it) }
         // Records which room is on screen while visible; onStop resets it to 0, meaning no room is
-        // open.
+        // open, unless a room screen shown again has already recorded its own.
         prefs.setValue("in_room_id", room.id)
     }
 
     override fun onStop() {
         super.onStop()
-        prefs.setValue("in_room_id", 0L)
+        if (prefs.getLongValue("in_room_id", 0L) == intent.getParcelableExtra<PeldavikChatRoom>("room")!!.id) prefs.setValue("in_room_id", 0L)
     }
 
     override fun onDestroy() {
