@@ -1,5 +1,6 @@
 package id.co.cyrezo.jalvevio.android.sticker_emoji.sticker_v2.sticker_view.searchFullscreen;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -69,6 +70,15 @@ public class SearchPackageFullscreen extends Fragment implements StickerService.
 
     public SearchPackageFullscreen(EmojiFragmentStickerGridViewHolder.StickerClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A page the system recreated has no listener of its own; picks go to the host screen.
+        if (clickListener == null && context instanceof EmojiFragmentStickerGridViewHolder.StickerClickListener) {
+            clickListener = (EmojiFragmentStickerGridViewHolder.StickerClickListener) context;
+        }
     }
 
 
