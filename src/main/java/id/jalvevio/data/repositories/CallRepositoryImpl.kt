@@ -31,10 +31,9 @@ class CallRepositoryImpl(
     private val callCaApi = caRetrofit.create(CallApiService::class.java)
 
     /**
-     * Read once when the repository is built, so later changes to the "user" preference are not
-     * seen here. Gson returns null for an empty string, so no stored user gives a null user.
+     * Read from the "user" preference on each use, so the user stored at login is the one used.
      */
-    private val user = Gson().fromJson(prefs.getStringValue("user", ""), CaUser::class.java)
+    private val user get() = Gson().fromJson(prefs.getStringValue("user", ""), CaUser::class.java)
 
     override suspend fun checkUser(phoneNumber: String): Result<Response.ResponseCheckPeer> {
         val response = callAsteriskApi.checkPeerAsteriskV2(phoneNumber)

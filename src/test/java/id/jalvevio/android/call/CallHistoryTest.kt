@@ -18,10 +18,15 @@ import id.jalvevio.android.ui.main.fragment.call.MainCallFragment
 import id.jalvevio.android.ui.main.fragment.call.MainCallHistory
 import id.jalvevio.android.ui.main.fragment.call.MainCallHistoryBundle
 import id.jalvevio.android.utils.portsip.CallUtils
+import id.jalvevio.domain.repositories.CallRepository
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -62,6 +67,17 @@ class CallHistoryTest {
         assertEquals(InfoCallActivity::class.java.name, info.component!!.className)
         val bundle = Gson().fromJson(info.getStringExtra("extra_vcall_history"), MainCallHistoryBundle::class.java)
         assertEquals(listOf("outgoing", "outgoing"), bundle.listMainCallHistory.map { it.dir })
+    }
+
+    /** A call repository built before anyone signed in saves and lists calls as the user who signed in since. */
+    @Test fun callSavedByARepositoryBuiltBeforeSignIn() {
+        val ana = kit.addUser("+6281300001", "Ana")
+        val budi = kit.addUser("+6281300002", "Budi")
+        val calls = GlobalContext.get().get<CallRepository>()
+        kit.signIn(ana)
+        runBlocking { calls.saveHistoryCall(budi.email, "callee", false, "missed", "00:01:05", CallUtils.currentTimeInFormat()).collect() }
+        assertEquals(listOf("Ana > Budi: missed"), kit.history(ana))
+        assertEquals(1, runBlocking { calls.getHistoryCall(50, 0).first() }.size)
     }
 
     private fun findRecycler(v: View): RecyclerView? = when (v) {
