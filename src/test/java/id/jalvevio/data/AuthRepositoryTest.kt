@@ -5,6 +5,8 @@ import id.jalvevio.data.di.networkingModule
 import id.jalvevio.data.di.repositoryModule
 import id.jalvevio.domain.di.utilsModule
 import id.jalvevio.domain.repositories.AuthRepository
+import id.jalvevio.domain.repositories.UserRepository
+import id.jalvevio.domain.utils.sharedpreferences.AppPrefs
 import id.jalvevio.domain.utils.Result
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,5 +46,25 @@ class AuthRepositoryTest {
 
         val ok = repo.otpVerify(phone, server.state.otpFor(phone)!!, nonce, false)
         assertTrue(ok.toString(), ok is Result.Success && ok.data!!.identityToken != null)
+    }
+
+    /** A profile repository built before the OTP login completes the profile of the user who then logged in. */
+    @Test
+    fun profileIsCompletedByARepositoryBuiltBeforeLogin() = runBlocking {
+        System.setProperty("jalvevio.server", server.baseUrl())
+        val koin = startKoin {
+            androidContext(org.robolectric.RuntimeEnvironment.getApplication())
+            modules(listOf(utilsModule, networkingModule, repositoryModule, databaseModule))
+        }.koin
+        val profile = koin.get<UserRepository>()
+        val repo = koin.get<AuthRepository>()
+        val phone = "+6281234567890"
+        repo.otpLogin(phone)
+        val nonce = (repo.getNonce() as Result.Success).data!!.results!!.nonce!!
+        repo.otpVerify(phone, server.state.otpFor(phone)!!, nonce, false)
+
+        val done = profile.lengkapiProfile("Ani", "Halo", "ani@example.com", true)
+        assertTrue(done.toString(), done is Result.Success)
+        assertTrue(koin.get<AppPrefs>().getStringValue("user", "").contains("\"fullname\":\"Ani\""))
     }
 }

@@ -19,12 +19,6 @@ class UserRepositoryImpl(
   prefs: AppPrefs
 ) : UserRepository {
 
-  /**
-   * This is a snapshot of the stored user taken at construction. It is mutated below and written
-   * back.
-   */
-  private val user =
-    Gson().fromJson(prefs.getStringValue("user", ""), CaUser::class.java)
   private val prefs = prefs
   private val userApi = retrofit.create(UserApiService::class.java)
 
@@ -34,6 +28,8 @@ class UserRepositoryImpl(
     email: String,
     acceptNewsletter: Boolean
   ): Result<User> {
+    // The stored user is read on each call, then updated below and written back.
+    val user = Gson().fromJson(prefs.getStringValue("user", ""), CaUser::class.java)
     val response = userApi.updateProfile(
         UpdateUserRequest(
             access_token = user.access_token,
