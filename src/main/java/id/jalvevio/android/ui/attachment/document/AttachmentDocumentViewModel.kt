@@ -24,7 +24,8 @@ class AttachmentDocumentViewModel(private val getArchieveFile: GetDocumentFilesU
     val externalFiles: LiveData<List<ExternalDocument>> = _externalFiles.asLiveData()
 
     /**
-     * Posts loading before the lookup starts, then publishes the documents found for `file`.
+     * Posts loading before the lookup starts and clears it once the lookup returns, then publishes
+     * the documents found for `file`.
      */
     fun fetchExternalFiles(file: File) {
         _loading.postValue(true)
@@ -34,8 +35,8 @@ class AttachmentDocumentViewModel(private val getArchieveFile: GetDocumentFilesU
                 getArchieveFile(file)
             }
 
+            _loading.postValue(false)
             (result as? Result.Success<*>)?.let {
-                _loading.postValue(false)
                 (it.data as List<ExternalDocument>?)?.let { externalDocs ->
                     _externalFiles.postValue(externalDocs)
                 }
