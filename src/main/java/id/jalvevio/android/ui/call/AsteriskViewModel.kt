@@ -92,11 +92,9 @@ class AsteriskViewModel(
             when (val result = getLocalContact.invoke(phone)) {
                 is Result.Success -> {
                     val response = result.data
-                    // Only a non-null payload is posted on success; a null payload posts nothing.
-                    response?.let {
-                        _eventProgressGetDetailUser.postValue(false)
-                        _dataLocalContact.postValue(it)
-                    }
+                    // A null payload is posted as null, as a failed lookup is.
+                    _eventProgressGetDetailUser.postValue(false)
+                    _dataLocalContact.postValue(response)
                 }
                 is Result.Error -> {
                     _eventProgressGetDetailUser.postValue(false)
@@ -128,10 +126,8 @@ class AsteriskViewModel(
             when (val result = getContactByPhone.invoke(phone)) {
                 is Result.Success -> {
                     val response = result.data
-                    response?.let {
-                        _eventProgressGetDetailUser.postValue(false)
-                        _eventGetDetailUser.postValue(it)
-                    }
+                    _eventProgressGetDetailUser.postValue(false)
+                    _eventGetDetailUser.postValue(response)
                 }
                 is Result.Error -> {
                     _eventProgressGetDetailUser.postValue(false)
