@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,5 +116,26 @@ class StoryScreensTest {
         kit.await("reader closed") { reader.isFinishing }
         assertEquals(0, kit.http(me, "GET", "/api/v1/stories/${me.id}")["data"].asJsonArray.size())
         assertTrue(shadowOf(reader).resultIntent.getBooleanExtra("update_story", false))
+    }
+
+    /** A contact's story opened from the account tab is not opened again when the tab's view is built anew. */
+    @Test fun storyOpenedFromTheAccountTabIsNotReopenedWhenTheTabIsRebuilt() {
+        val me = kit.signIn("081200000001", "Ani")
+        val budi = stubserver.AppRoutes.addUser(kit.state, "081200000002", "Budi")
+        kit.http(me, "POST", "/api/v3/contacts/sync", """{"contact":[{"phone_number":"081200000002","name":"Budi"}]}""".toRequestBody("application/json".toMediaType()))
+        kit.postStoryAs(budi)
+        val account = accountTab()
+        val main = account.requireActivity()
+        val stories = account.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_contact_stories)
+        kit.await("Budi's story in the account tab") { stories.adapter!!.itemCount == 1 }
+        while (shadowOf(main).nextStartedActivity != null) {} // what the main screen started by itself
+        kit.click(kit.row(stories, 0))
+        kit.await("reader opened") { shadowOf(main).peekNextStartedActivity() != null }
+        kit.follow(main, ReadStoryActivity::class.java)
+
+        account.parentFragmentManager.beginTransaction().detach(account).commitNow()
+        account.parentFragmentManager.beginTransaction().attach(account).commitNow()
+        kit.idle()
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 }

@@ -191,13 +191,18 @@ class MainAccountFragment : JalveVioFragment<FragmentMainAccountBinding>(),
         })
 
         vm.openReadStory.observe(this.viewLifecycleOwner, Observer {
-            // The request code 909 equals REQ_UPDATE_STORY, so a result from this reader goes
-            // through the story-refresh branch in onActivityResult.
-            startActivityForResult(intentFor<ReadStoryActivity>(
-                "extra_story_detail" to it["listStoryDetail"],
-                "extra_avatar_url" to it["avatar"],
-                "extra_my_story" to it["myStory"]
-            ), 909)
+            // Null means "already handled": the value is reset after launching so a recreated
+            // view does not open the reader again.
+            if (it != null) {
+                // The request code 909 equals REQ_UPDATE_STORY, so a result from this reader goes
+                // through the story-refresh branch in onActivityResult.
+                startActivityForResult(intentFor<ReadStoryActivity>(
+                    "extra_story_detail" to it["listStoryDetail"],
+                    "extra_avatar_url" to it["avatar"],
+                    "extra_my_story" to it["myStory"]
+                ), 909)
+                vm.openReadStory.postValue(null)
+            }
         })
 
         vm.openSimply.observe(this.viewLifecycleOwner, Observer { openUser ->
