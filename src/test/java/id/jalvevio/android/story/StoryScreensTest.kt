@@ -138,4 +138,27 @@ class StoryScreensTest {
         kit.idle()
         assertNull(shadowOf(main).nextStartedActivity)
     }
+
+    /** The Simply sheet and the chat opened from it are not shown again when the account tab's view is built anew. */
+    @Test fun simplySheetAndItsChatAreNotReopenedWhenTheTabIsRebuilt() {
+        kit.signIn("081200000001", "Ani")
+        stubserver.AppRoutes.addAccount(kit.state, "official", "Simply", "simply", null)
+        val account = accountTab()
+        val main = account.requireActivity() as androidx.fragment.app.FragmentActivity
+        fun sheet() = main.supportFragmentManager.fragments.filterIsInstance<id.jalvevio.android.ui.discover.AccoutInfoBottomSheet>().firstOrNull()
+        while (shadowOf(main).nextStartedActivity != null) {} // what the main screen started by itself
+        kit.click(account.requireView().findViewById(R.id.btn_simply))
+        kit.await("Simply's sheet") { sheet()?.view != null }
+        kit.click(androidx.databinding.DataBindingUtil.getBinding<id.jalvevio.android.databinding.DiscoverBottomSheetInfoAccountBinding>(sheet()!!.requireView())!!.btnBottom)
+        kit.await("chat with Simply") { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(id.jalvevio.android.ui.chat.ChatRoomActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        kit.click(sheet()!!.requireView().findViewById(R.id.btnCloseSheet))
+        kit.await("sheet closed") { sheet() == null }
+
+        account.parentFragmentManager.beginTransaction().detach(account).commitNow()
+        account.parentFragmentManager.beginTransaction().attach(account).commitNow()
+        kit.idle()
+        assertNull(sheet())
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
 }

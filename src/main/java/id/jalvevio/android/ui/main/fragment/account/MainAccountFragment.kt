@@ -167,8 +167,10 @@ class MainAccountFragment : JalveVioFragment<FragmentMainAccountBinding>(),
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not add duplicates.
         vmDiscover.openRoom.observe(this.viewLifecycleOwner, Observer { room ->
+            // Reset after launching, so a recreated view does not open the room again.
             room?.let {
                 startActivity<ChatRoomActivity>("room" to it)
+                vmDiscover.openRoom.postValue(null)
             }
         })
 
@@ -206,8 +208,10 @@ class MainAccountFragment : JalveVioFragment<FragmentMainAccountBinding>(),
         })
 
         vm.openSimply.observe(this.viewLifecycleOwner, Observer { openUser ->
+            // Reset after showing, so a recreated view does not show the sheet again.
             if (openUser != null) {
                 showSheetAccountInfo(openUser)
+                vm.openSimply.postValue(null)
             }
         })
 
