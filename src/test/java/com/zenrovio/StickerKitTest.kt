@@ -118,25 +118,19 @@ class StickerKitTest {
         assertFalse(data.hasObservers())
     }
 
-    @Test fun settingsPageComesBackWhenTheActivityIsRecreated() {
+    @Test fun settingsPagesComeBackWhenTheActivityIsRecreated() {
         val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
         MJTSettingsBottomSheetFragment().show(controller.get().supportFragmentManager, "settings")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        controller.recreate()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val sheet = controller.get().supportFragmentManager.findFragmentByTag("settings") as MJTSettingsBottomSheetFragment
+        fun recreatedSheet(): MJTSettingsBottomSheetFragment {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            controller.recreate()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            return controller.get().supportFragmentManager.findFragmentByTag("settings") as MJTSettingsBottomSheetFragment
+        }
+        var sheet = recreatedSheet()
         assertSame(sheet, (sheet.childFragmentManager.fragments.single() as SettingsFragment).holder)
-    }
-
-    @Test fun languageListComesBackWhenTheActivityIsRecreated() {
-        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
-        MJTSettingsBottomSheetFragment().show(controller.get().supportFragmentManager, "settings")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        (controller.get().supportFragmentManager.findFragmentByTag("settings") as MJTSettingsBottomSheetFragment).openFragment(LanguageDummyListFragment())
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        controller.recreate()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val sheet = controller.get().supportFragmentManager.findFragmentByTag("settings") as MJTSettingsBottomSheetFragment
+        sheet.openFragment(LanguageDummyListFragment())
+        sheet = recreatedSheet()
         assertSame(sheet, (sheet.childFragmentManager.fragments.single() as LanguageDummyListFragment).navigator)
     }
 

@@ -28,13 +28,17 @@ class AuthRepositoryTest {
     @After
     fun tearDown() { stopKoin(); server.stop() }
 
-    @Test
-    fun logsInWithTheOtpAndRefusesAWrongOne() = runBlocking {
+    private fun startRepositories(): org.koin.core.Koin {
         System.setProperty("jalvevio.server", server.baseUrl())
-        val koin = startKoin {
+        return startKoin {
             androidContext(org.robolectric.RuntimeEnvironment.getApplication())
             modules(listOf(utilsModule, networkingModule, repositoryModule, databaseModule))
         }.koin
+    }
+
+    @Test
+    fun logsInWithTheOtpAndRefusesAWrongOne() = runBlocking {
+        val koin = startRepositories()
         val repo = koin.get<AuthRepository>()
         val phone = "+6281234567890"
 
@@ -51,11 +55,7 @@ class AuthRepositoryTest {
     /** A profile repository built before the OTP login completes the profile of the user who then logged in. */
     @Test
     fun profileIsCompletedByARepositoryBuiltBeforeLogin() = runBlocking {
-        System.setProperty("jalvevio.server", server.baseUrl())
-        val koin = startKoin {
-            androidContext(org.robolectric.RuntimeEnvironment.getApplication())
-            modules(listOf(utilsModule, networkingModule, repositoryModule, databaseModule))
-        }.koin
+        val koin = startRepositories()
         val profile = koin.get<UserRepository>()
         val repo = koin.get<AuthRepository>()
         val phone = "+6281234567890"
