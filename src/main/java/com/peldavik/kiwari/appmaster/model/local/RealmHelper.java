@@ -164,7 +164,10 @@ public class RealmHelper {
 
     public void updateDiscover(List<User> contacts) {
         List<User> officialUsers = geOfficialContacts();
-        getAllContacts().removeAll(officialUsers);
+        officialUsers.removeAll(contacts);
+        for (User officialUser : officialUsers) {
+            deleteContact(officialUser);
+        }
         saveContacts(contacts);
     }
 
