@@ -12,8 +12,12 @@ import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.dao.DaoManager
 import com.j256.ormlite.table.TableUtils
 import com.peldavik.kiwari.appmaster.util.BottomSheetInvitation
+import com.peldavik.kiwari.peldavik.api.conf.AppConfig
+import com.peldavik.kiwari.peldavik.api.entity.peldavik.local_contact.LocalContact
+import com.peldavik.kiwari.peldavik.api.entity.peldavik.auth.LocalUserData
 import com.peldavik.kiwari.peldavik.api.db.spi.PeldavikDatabaseOpenHelperAndroid
 import com.peldavik.kiwari.peldavik.api.entity.peldavik.dto.chatlist.ChatList
+import com.peldavik.kiwari.peldavik.api.spi.PeldavikApiContactServiceImpl
 import com.peldavik.sdk.emoji.emoji_sticker.EmojiFragmentEmoji
 import com.vanniktech.emoji.EmojiManager
 import id.jalvevio.android.R
@@ -26,6 +30,7 @@ import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.Origin
 import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.W300
 import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.W408
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import qiscusapi.JalvevioDaoManager
 import qiscusapi.JalvevioTableUtils
+import stubserver.StubServer
 
 /** Old-version screens and rows that must survive the system rebuilding or reloading them. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +88,19 @@ class OldVersionDataTest {
         dao.create(Images().apply { w300 = W300("s300.png"); w408 = W408("s408.png"); origin = Origin("s618.png") })
         val row = dao.queryForAll().single()
         assertEquals(listOf("s300.png", "s408.png", "s618.png"), listOf(row.w300.url, row.w408.url, row.origin.url))
+    }
+
+    @Test fun chunkedV2ContactSyncReportsWhetherItsChunksWentThrough() {
+        val server = StubServer.start(0)
+        server.route("POST", "/api/v2/contacts/sync") { StubServer.Response.ok(mapOf("data" to emptyList<Any>())) }
+        val service = PeldavikApiContactServiceImpl(object : AppConfig() {
+            override fun buildForUri(usePeldavik: Boolean, path: String) = server.baseUrl() + "/" + path
+        })
+        val me = LocalUserData().apply { accessToken = "t" }
+        val contacts = listOf(LocalContact("0812", "Ann"))
+        assertEquals(listOf(true, true), listOf(service.syncContactV2(me, contacts, false, false),
+            service.syncContactV2(me, contacts, false, false, null)))
+        server.stop()
+        assertFalse(service.syncContactV2(me, contacts, false, false))
     }
 }

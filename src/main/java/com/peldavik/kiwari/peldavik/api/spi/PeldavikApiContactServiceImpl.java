@@ -374,8 +374,8 @@ public class PeldavikApiContactServiceImpl extends PeldavikBaseApiService implem
 
     /**
      * Posts one chunk to the v2 sync endpoint and stores the non-bot contacts from the reply. It
-     * returns false only when the request body cannot be serialized. Network failures and reply
-     * parse failures are logged and the method still returns true, so callers cannot see them.
+     * returns false when the request body cannot be serialized, the request fails or the reply
+     * cannot be parsed or stored; these failures are also logged.
      */
     private boolean performSYNCV2(List<LocalContact> c, LocalUserData d) {
         ToSyncContactContainer mSyncContact = ToSyncContactContainer.fromListContact(c);
@@ -405,8 +405,8 @@ public class PeldavikApiContactServiceImpl extends PeldavikBaseApiService implem
                 System.out.println("> "+jsonObject.toString());
 
                 // With FAIL_ON_MISSING_CREATOR_PROPERTIES on, a reply that lacks a creator
-                // property throws here. The catch below then swallows it and nothing is stored for
-                // this chunk.
+                // property throws here. The catch below then returns false and nothing is stored
+                // for this chunk.
                 SyncData sd = objectMapper.readValue(jsonObject.toString(), SyncData.class);
                 List<SynchronizedContact> synchronizedContactList = sd.getData();
 
@@ -418,10 +418,12 @@ public class PeldavikApiContactServiceImpl extends PeldavikBaseApiService implem
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
 
         } catch (IOException ex) {
             Logger.getLogger(PeldavikApiContactServiceImpl.class.getName()).log(Level.SEVERE, null, ex);
+            return false;
         }
 
         return true;
@@ -444,10 +446,11 @@ public class PeldavikApiContactServiceImpl extends PeldavikBaseApiService implem
         // Sends the contacts in chunks of 100. For example, 250 contacts become three posts of
         // 100, 100 and 50, and the trailing 50 are sent by the check after the loop.
         List<LocalContact> chunkedContacts = new ArrayList<>();
+        boolean synced = true;
         for (LocalContact localContact: mToSyncMobileContact) {
             chunkedContacts.add(localContact);
             if (chunkedContacts.size() == 100) {
-                performSYNCV2(chunkedContacts, data);
+                synced &= performSYNCV2(chunkedContacts, data);
                 // The list can be cleared and reused right away. performSYNCV2 serializes the
                 // chunk and runs the call synchronously before it returns.
                 chunkedContacts.clear();
@@ -455,11 +458,11 @@ public class PeldavikApiContactServiceImpl extends PeldavikBaseApiService implem
         }
 
         if (!chunkedContacts.isEmpty()) {
-            performSYNCV2(chunkedContacts, data);
+            synced &= performSYNCV2(chunkedContacts, data);
             chunkedContacts.clear();
         }
 
-        return false;
+        return synced;
     }
 
     @Override
@@ -571,18 +574,19 @@ public class PeldavikApiContactServiceImpl extends PeldavikBaseApiService implem
         Log.e("XLOG", "SYNC PER 100.");
         // Chunks here hold 50 contacts, so 120 contacts are sent as 50, 50 and 20.
         List<LocalContact> chunkedContacts = new ArrayList<>();
+        boolean synced = true;
         for (LocalContact localContact: mToSyncMobileContact) {
             chunkedContacts.add(localContact);
             if (chunkedContacts.size() == 50) {
                 Log.e("XLOG", "PERFORMING SYNC PER 100.");
-                performSYNCV2(chunkedContacts, data);
+                synced &= performSYNCV2(chunkedContacts, data);
                 chunkedContacts.clear();
             }
         }
 
         if (!chunkedContacts.isEmpty()) {
             Log.e("XLOG", "PERFORMING SYNC PER 100.");
-            performSYNCV2(chunkedContacts, data);
+            synced &= performSYNCV2(chunkedContacts, data);
             // onChunked fires only for the trailing partial chunk. With 100 contacts (two full
             // chunks of 50) the list is empty after the loop and the callback is never called.
             if (chunkedSyncContact != null) {
@@ -591,7 +595,7 @@ public class PeldavikApiContactServiceImpl extends PeldavikBaseApiService implem
             chunkedContacts.clear();
         }
 
-        return false;
+        return synced;
     }
 
     @Override
