@@ -18,9 +18,11 @@ import com.peldavik.kiwari.peldavik.api.entity.peldavik.auth.LocalUserData
 import com.peldavik.kiwari.peldavik.api.db.spi.PeldavikDatabaseOpenHelperAndroid
 import com.peldavik.kiwari.peldavik.api.entity.peldavik.dto.chatlist.ChatList
 import com.peldavik.kiwari.peldavik.api.spi.PeldavikApiContactServiceImpl
+import com.peldavik.kiwari.peldavik.api.spi.PeldavikApiPullerServiceImplV2
 import com.peldavik.sdk.emoji.emoji_sticker.EmojiFragmentEmoji
 import com.vanniktech.emoji.EmojiManager
 import id.jalvevio.android.R
+import java.io.IOException
 import com.vanniktech.emoji.RecentEmojiManager
 import com.vanniktech.emoji.VariantEmojiManager
 import com.vanniktech.emoji.one.EmojiOneProvider
@@ -31,6 +33,7 @@ import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.W300
 import id.co.cyrezo.jalvevio.sticker.zenrovio.pojo.ok.W408
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,14 +96,23 @@ class OldVersionDataTest {
     @Test fun chunkedV2ContactSyncReportsWhetherItsChunksWentThrough() {
         val server = StubServer.start(0)
         server.route("POST", "/api/v2/contacts/sync") { StubServer.Response.ok(mapOf("data" to emptyList<Any>())) }
-        val service = PeldavikApiContactServiceImpl(object : AppConfig() {
-            override fun buildForUri(usePeldavik: Boolean, path: String) = server.baseUrl() + "/" + path
-        })
+        val service = PeldavikApiContactServiceImpl(configAt(server.baseUrl()))
         val me = LocalUserData().apply { accessToken = "t" }
         val contacts = listOf(LocalContact("0812", "Ann"))
         assertEquals(listOf(true, true), listOf(service.syncContactV2(me, contacts, false, false),
             service.syncContactV2(me, contacts, false, false, null)))
         server.stop()
         assertFalse(service.syncContactV2(me, contacts, false, false))
+    }
+
+    @Test fun roomSyncWithCallbackThrowsWhenTheServerCannotBeReached() {
+        val server = StubServer.start(0)
+        val puller = PeldavikApiPullerServiceImplV2<Any>(configAt(server.baseUrl()), null)
+        server.stop()
+        assertThrows(IOException::class.java) { puller.getAllData("p", "a", "i", "me@x", null, LocalUserData()) }
+    }
+
+    private fun configAt(base: String) = object : AppConfig() {
+        override fun buildForUri(usePeldavik: Boolean, path: String) = "$base/$path"
     }
 }

@@ -587,7 +587,7 @@ public class PeldavikApiPullerServiceImplV2<T>
 
     /**
      * Variant driven by a callback. Comments are fetched only when callback is not null.
-     * Exceptions are logged and swallowed.
+     * Any failure is logged and rethrown.
      */
     @Override
     public AllUserData getAllData(String peldavikToken, String accessToken, String identityToken, String myPeldavikMail,
@@ -648,11 +648,11 @@ public class PeldavikApiPullerServiceImplV2<T>
             finalData.setSearchingParticipants(contacts);
             return finalData;
         } catch (Exception ex) {
-            // The setters run only after every room succeeded. After an exception, the AllUserData
-            // returned has none of them applied.
+            // The setters run only after every room succeeded, so a failure is rethrown rather
+            // than returning an AllUserData with none of them applied.
             Logger.getLogger(PeldavikApiPullerServiceImplV2.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
-        return finalData;
     }
 
     /**
