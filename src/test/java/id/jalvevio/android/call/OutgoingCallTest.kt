@@ -1,6 +1,7 @@
 package id.jalvevio.android.call
 
 import android.content.Intent
+import android.media.AudioManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -56,6 +57,13 @@ class OutgoingCallTest {
         val call = kit.launch<CallActivity>(kit.nextStarted(outgoing, "call screen"))
         assertTrue(outgoing.isFinishing)
         assertEquals("Budi", call.findViewById<TextView>(R.id.tv_display_name).text)
+
+        // Mid-call Ana turns the speaker on, then plugs in a wired headset: it takes the audio (speaker off, no Bluetooth link).
+        val audio = call.getSystemService(AudioManager::class.java)
+        call.findViewById<View>(R.id.btn_speaker).performClick()
+        kit.app.sendBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1))
+        kit.await("headset handled") { !audio.isSpeakerphoneOn || audio.isBluetoothScoOn }
+        assertEquals(false to false, audio.isSpeakerphoneOn to audio.isBluetoothScoOn)
 
         call.findViewById<View>(R.id.iv_reject_call).performClick()
         kit.await("callee hung up") { budiPhone.events.any { it.startsWith("onInviteClosed") } }

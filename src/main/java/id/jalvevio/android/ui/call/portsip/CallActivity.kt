@@ -378,18 +378,13 @@ class CallActivity : JalveVioActivity<CaLinphoneCallActivityBinding>(), SensorEv
     }
 
     /**
-     * Plugging in a headset turns on SCO and in-call mode. Unplugging turns both back off and
-     * restores normal mode.
+     * A wired headset (the only kind this broadcast reports) takes the call audio once the speaker
+     * is off; unplugging it leaves the call on the earpiece. The call's audio mode is left as it is.
      */
     override fun onHeadsetPlugged(isPlug: Boolean) {
         if (isPlug) {
-            mAudioManager.isBluetoothScoOn = true
-            mAudioManager.startBluetoothSco()
-            mAudioManager.mode = AudioManager.MODE_IN_CALL
-        } else {
-            mAudioManager.isBluetoothScoOn = false
-            mAudioManager.stopBluetoothSco()
-            mAudioManager.mode = AudioManager.MODE_NORMAL
+            mAudioManager.isSpeakerphoneOn = false
+            handleSpeaker(false)
         }
     }
 
