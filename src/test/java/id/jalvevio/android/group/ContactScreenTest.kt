@@ -8,6 +8,7 @@ import id.jalvevio.android.services.SyncContactWorker
 import id.jalvevio.android.ui.chat.ChatRoomActivity
 import id.jalvevio.android.ui.contact.ContactListActivity
 import id.jalvevio.data.local.dao.ContactDao
+import id.jalvevio.data.services.contact.ContactWatchService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +44,13 @@ class ContactScreenTest {
         kit.await("Budi listed") { kit.rows(list.binding.recycler).any { it.contains("Budi") } }
         assertEquals(listOf(budi.email), runBlocking { kit.koin.get<ContactDao>().getContacts() }.map { it.peldavik_email })
         assert(kit.rows(list.binding.recycler).none { it.contains("Zaki") })
+
+        // With the contact watcher running (MainActivity starts it), a contact added to the phone shows up in the open list.
+        val watch = Robolectric.buildService(ContactWatchService::class.java).create().startCommand(0, 1)
+        val cici = kit.addUser("081300003", "Cici")
+        app.contentResolver.insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PhoneBook.person("Cici", cici.phone))
+        app.contentResolver.notifyChange(ContactsContract.Contacts.CONTENT_URI, null) // as the phone's contacts provider does
+        try { kit.await("Cici listed") { kit.rows(list.binding.recycler).any { it.contains("Cici") } } } finally { watch.destroy() }
     }
 
     @Test fun opensTheContactListAndStartsAChatWithAContact() {

@@ -8,9 +8,12 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.provider.ContactsContract;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Watches the phone's contacts while the user is signed in. Screens start it after the contacts
- * permission is granted and stop it (setting shouldStop first) on logout.
+ * Watches the phone's contacts while the user is signed in and, on each change, tells open screens
+ * (the contact list) through EventBus that a new contact sync is due. Screens start it after the
+ * contacts permission is granted and stop it (setting shouldStop first) on logout.
  */
 public class ContactWatchService extends Service {
     public static boolean shouldStop = false;
@@ -20,6 +23,7 @@ public class ContactWatchService extends Service {
         @Override
         public void onChange(boolean selfChange) {
             if (shouldStop) stopSelf();
+            else EventBus.getDefault().post(new ContactContentObserver.NeedSyncContactEvent());
         }
     };
 
