@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -15,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.jalvodex.id.jalvevio.R
 import com.jalvodex.id.jalvevio.model.media.FileManager
+import com.jalvodex.id.jalvevio.mvvm.SelectCallback
+import com.jalvodex.id.jalvevio.mvvm.adapter.berkas.BerkasAdapter
 import com.jalvodex.id.jalvevio.mvvm.adapter.link.LinkAdapter
 import com.jalvodex.id.jalvevio.mvvm.viewmodel.LinkViewModel
 import com.jalvodex.id.jalvevio.upload.FragmentUploadMedia
@@ -200,5 +204,20 @@ class OldVersionFlowsTest {
         } finally {
             PeldavikCore.clearUser(); server.stop(); System.clearProperty("jalvevio.server")
         }
+    }
+
+    @Test fun recycledDocumentRowOfAnotherRoomShowsNoOldFile() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun doc(id: Long, room: String) = FileManager(id, "1", room, "today", room, "$id.pdf", "$id.pdf", "pdf", "pdf",
+            "1", "https://a/$id", "", "doc", "", "", "", "", null)
+        val adapter = BerkasAdapter(null, activity, nothing<SelectCallback>(), null).apply { setRoomId(3) }
+        (adapter.currentList as MutableList<FileManager?>) += listOf(doc(1, "3"), doc(2, "9"))
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), R.layout.item_berkas)
+        val card = holder.itemView.findViewById<View>(R.id.cardBerkas)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1) // the same holder is reused for another room's file
+        assertEquals("another room's row still shows 1.pdf", View.GONE, card.visibility)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, card.visibility)
     }
 }

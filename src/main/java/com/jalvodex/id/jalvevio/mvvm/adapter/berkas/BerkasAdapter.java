@@ -3,6 +3,7 @@ package com.jalvodex.id.jalvevio.mvvm.adapter.berkas;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -100,10 +101,13 @@ public class BerkasAdapter extends RecyclerView.Adapter {
         } else if(rowType == R.layout.item_berkas){
             if (i < getItemCount()){
                 Log.e("XLOG", "BINDING AT ");
-                // A plain row is bound only when its room id string equals roomId. Otherwise the
-                // holder is left as it was.
+                // A plain row is bound only when its room id string equals roomId. Otherwise its
+                // card is hidden, so a recycled holder shows no other file's data.
                 if(fileManager.getRoomId().equals(String.valueOf(roomId))){
+                    ((BerkasViewHolder) viewHolder).cardBerkas.setVisibility(View.VISIBLE);
                     ((BerkasViewHolder) viewHolder).bindTo(fileManager, context, callback);
+                } else {
+                    ((BerkasViewHolder) viewHolder).cardBerkas.setVisibility(View.GONE);
                 }
             }
         } else if(rowType == R.layout.item_network_state){
