@@ -2,8 +2,13 @@ package com.peldavik.kiwari
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -49,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
 import rx.Observable
@@ -219,5 +225,21 @@ class OldVersionFlowsTest {
         assertEquals("another room's row still shows 1.pdf", View.GONE, card.visibility)
         adapter.onBindViewHolder(holder, 0)
         assertEquals(View.VISIBLE, card.visibility)
+    }
+
+    @Test fun galleryPickWithoutAPathCanBeUploaded() {
+        val fragment = show(FragmentUploadMedia())
+        val picked = Uri.parse("content://gallery.picker/media/7")
+        ShadowContentResolver.registerProviderInternal("gallery.picker", object : ContentProvider() {
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = // recent Android: no path
+                MatrixCursor(arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME)).apply { addRow(arrayOf(null, "beach.jpg")) }
+            override fun onCreate() = true; override fun getType(u: Uri) = null; override fun insert(u: Uri, v: ContentValues?) = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0; override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        shadowOf(fragment.requireContext().contentResolver).registerInputStream(picked, "jpeg".byteInputStream())
+        fragment.onActivityResult(102, Activity.RESULT_OK, Intent().setData(picked))
+        assertEquals("beach.jpg", fragment.requireView().findViewById<EditText>(R.id.edtOriFilename).text.toString())
+        val file = FragmentUploadMedia::class.java.getDeclaredField("fileMedia").apply { isAccessible = true }.get(fragment) as File
+        assertEquals("jpeg", file.readText())
     }
 }

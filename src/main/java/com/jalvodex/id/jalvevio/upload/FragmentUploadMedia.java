@@ -32,7 +32,10 @@ import com.jalvodex.id.jalvevio.mvvm.api.FileManagerApi;
 import com.jalvodex.id.jalvevio.view.profileinfo.ProfileInfoActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -104,8 +107,12 @@ public class FragmentUploadMedia extends Fragment implements View.OnClickListene
         if (requestCode == REQUEST_GALLERY_PHOTO) {
             if (data != null) {
                 Uri uri = data.getData();
-                fileMedia = new File(getRealPathFromUri(uri));
-                edtOriFilename.setText(fileMedia.getName());
+                try {
+                    fileMedia = new File(getRealPathFromUri(uri));
+                    edtOriFilename.setText(fileMedia.getName());
+                } catch (IOException e) {
+                    Toast.makeText(getContext(), "Failed " + e.toString(), Toast.LENGTH_LONG).show();
+                }
             }
         } else if (requestCode == REQUEST_CAPTURE_IMAGE && resultCode == Activity.RESULT_OK){
             // The camera wrote to the file passed through EXTRA_OUTPUT, so the result Intent is
@@ -117,17 +124,29 @@ public class FragmentUploadMedia extends Fragment implements View.OnClickListene
 
     // Make sure you have the necessary permissions to read the
 // file you're trying to get the path for
-    private String getRealPathFromUri(Uri contentUri) {
-        // Only the DATA column is requested. A null cursor makes getColumnIndexOrThrow throw
-        // NullPointerException, and a missing column throws IllegalArgumentException. In every
-        // case, finally closes any cursor that was opened.
+    private String getRealPathFromUri(Uri contentUri) throws IOException {
+        // The DATA column gives the path. Recent Android versions leave it null (or give no row),
+        // and then the picked content is copied into the cache folder under its display name. A
+        // missing column throws IllegalArgumentException. In every case, finally closes any cursor
+        // that was opened.
         Cursor cursor = null;
         try {
-            String[] proj = {MediaStore.Images.Media.DATA};
+            String[] proj = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
             cursor = getContext().getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            String name = null;
+            if (cursor != null && cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                if (cursor.getString(column_index) != null) return cursor.getString(column_index);
+                name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
+            }
+            // Only the last segment of the name is kept, so the copy stays in the cache folder.
+            File copy = new File(getContext().getCacheDir(), new File(name != null ? name : "media").getName());
+            try (InputStream in = getContext().getContentResolver().openInputStream(contentUri);
+                 OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            }
+            return copy.getPath();
         } finally {
             if (cursor != null) {
                 cursor.close();
