@@ -2,6 +2,7 @@ package com.peldavik.kiwari
 
 import android.app.Activity
 import android.app.Application
+import android.app.ProgressDialog
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.jalvodex.id.jalvevio.R
 import com.jalvodex.id.jalvevio.model.media.FileManager
+import com.jalvodex.id.jalvevio.model.media.ModelMedia
 import com.jalvodex.id.jalvevio.mvvm.SelectCallback
 import com.jalvodex.id.jalvevio.mvvm.adapter.berkas.BerkasAdapter
 import com.jalvodex.id.jalvevio.mvvm.adapter.link.LinkAdapter
@@ -57,6 +59,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
+import retrofit2.Callback
 import rx.Observable
 import sft.service.api.SFTApiService
 import sft.service.api.entity.Receiver
@@ -241,5 +244,17 @@ class OldVersionFlowsTest {
         assertEquals("beach.jpg", fragment.requireView().findViewById<EditText>(R.id.edtOriFilename).text.toString())
         val file = FragmentUploadMedia::class.java.getDeclaredField("fileMedia").apply { isAccessible = true }.get(fragment) as File
         assertEquals("jpeg", file.readText())
+    }
+
+    @Test fun uploadAnswerAfterTheUserLeftIsDropped() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = FragmentUploadMedia()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        FragmentUploadMedia::class.java.getDeclaredField("progressDialog").apply { isAccessible = true }
+            .set(fragment, ProgressDialog(screen.get()).apply { show() }) // "Uploading..." while the call runs
+        @Suppress("UNCHECKED_CAST") val answer = Class.forName(FragmentUploadMedia::class.java.name + "\$1") // the upload's callback
+            .getDeclaredConstructor(FragmentUploadMedia::class.java).apply { isAccessible = true }.newInstance(fragment) as Callback<ModelMedia>
+        screen.pause().stop().destroy() // the user leaves before the answer
+        answer.onFailure(null, java.io.IOException("offline"))
     }
 }

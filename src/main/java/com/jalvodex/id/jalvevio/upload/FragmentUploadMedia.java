@@ -261,6 +261,9 @@ public class FragmentUploadMedia extends Fragment implements View.OnClickListene
         media.enqueue(new Callback<ModelMedia>() {
             @Override
             public void onResponse(Call<ModelMedia> call, Response<ModelMedia> response) {
+                // The user has left: the dialog went with the old screen and there is no context
+                // for a message.
+                if (getContext() == null) return;
                 progressDialog.dismiss();
                 if (!response.isSuccessful()) {
                     Toast.makeText(getContext(), "Failed " + response.code(), Toast.LENGTH_LONG).show();
@@ -272,6 +275,7 @@ public class FragmentUploadMedia extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<ModelMedia> call, Throwable t) {
+                if (getContext() == null) return;
                 progressDialog.dismiss();
                 Toast.makeText(getContext(), "Failed " + t.toString(), Toast.LENGTH_LONG).show();
             }
