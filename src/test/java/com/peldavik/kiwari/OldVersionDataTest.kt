@@ -18,6 +18,7 @@ import com.peldavik.kiwari.peldavik.api.entity.peldavik.auth.LocalUserData
 import com.peldavik.kiwari.peldavik.api.db.spi.PeldavikDatabaseOpenHelperAndroid
 import com.peldavik.kiwari.peldavik.api.entity.peldavik.dto.chatlist.ChatList
 import com.peldavik.kiwari.peldavik.api.spi.PeldavikApiContactServiceImpl
+import com.peldavik.kiwari.peldavik.api.spi.PeldavikApiPullerServiceImpl
 import com.peldavik.kiwari.peldavik.api.spi.PeldavikApiPullerServiceImplV2
 import com.peldavik.sdk.emoji.emoji_sticker.EmojiFragmentEmoji
 import com.vanniktech.emoji.EmojiManager
@@ -110,6 +111,9 @@ class OldVersionDataTest {
         val puller = PeldavikApiPullerServiceImplV2<Any>(configAt(server.baseUrl()), null)
         server.stop()
         assertThrows(IOException::class.java) { puller.getAllData("p", "a", "i", "me@x", null, LocalUserData()) }
+        assertThrows(IOException::class.java) {
+            PeldavikApiPullerServiceImpl<Any>(configAt(server.baseUrl()), null).getAllData("p", "a", "i", "me@x", null, LocalUserData())
+        }
     }
 
     private fun configAt(base: String) = object : AppConfig() {

@@ -528,8 +528,7 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
     /**
      * Callback variant. Public channels are skipped entirely: no comments, no participants and no
      * entry in the room-contact pairs. They still stay in roomsInfos and count toward progress.
-     * Comments are fetched only when a callback is given. Failures are logged and swallowed, so
-     * the returned object may be only partly filled.
+     * Comments are fetched only when a callback is given. Failures are logged and rethrown.
      */
     @Override
     public AllUserData getAllData(String peldavikToken, String accessToken, String identityToken, String myPeldavikMail, CommentGetCallback callback, LocalUserData mLocalUserData) throws Exception {
@@ -603,6 +602,7 @@ public class PeldavikApiPullerServiceImpl<T> extends PeldavikBaseApiService impl
 
         } catch (Exception ex) {
             Logger.getLogger(PeldavikApiPullerServiceImpl.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
         return allData;
     }
