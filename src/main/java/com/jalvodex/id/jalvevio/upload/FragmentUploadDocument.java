@@ -190,6 +190,9 @@ public class FragmentUploadDocument extends Fragment implements View.OnClickList
         media.enqueue(new Callback<ModelMediaResponse>() {
             @Override
             public void onResponse(Call<ModelMediaResponse> call, Response<ModelMediaResponse> response) {
+                // The user has left: the dialog went with the old screen and there is no context
+                // for a message.
+                if (getContext() == null) return;
                 progressDialog.dismiss();
                 if (!response.isSuccessful()) {
                     Toast.makeText(getContext(), "Failed " + response.code(), Toast.LENGTH_LONG).show();
@@ -201,6 +204,7 @@ public class FragmentUploadDocument extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<ModelMediaResponse> call, Throwable t) {
+                if (getContext() == null) return;
                 progressDialog.dismiss();
                 Toast.makeText(getContext(), "Failed " + t.toString(), Toast.LENGTH_LONG).show();
             }

@@ -99,6 +99,9 @@ public class FragmentUploadLink extends Fragment implements View.OnClickListener
         call.enqueue(new Callback<ModelMedia>() {
             @Override
             public void onResponse(Call<ModelMedia> call, Response<ModelMedia> response) {
+                // The user has left: the dialog went with the old screen and there is no context
+                // for a message.
+                if (getContext() == null) return;
                 progressDialog.dismiss();
                 // Here non-2xx responses are told apart. On failure the error body is read as
                 // MessageModel JSON and its message is shown.
@@ -119,6 +122,7 @@ public class FragmentUploadLink extends Fragment implements View.OnClickListener
 
             @Override
             public void onFailure(Call<ModelMedia> call, Throwable t) {
+                if (getContext() == null) return;
                 progressDialog.dismiss();
                 Toast.makeText(getContext(), "Failed " + t.toString(), Toast.LENGTH_LONG).show();
             }
