@@ -33,6 +33,7 @@ import com.jalvodex.id.jalvevio.view.MediaActivityCallback
 import com.jalvodex.id.jalvevio.view.link.LinkFragment
 import com.peldavik.kiwari.appmaster.model.DataManager
 import com.peldavik.kiwari.appmaster.model.remote.RetrofitService
+import com.peldavik.kiwari.appmaster.ui.forwardmultiply.ForwardMultiplyPresenter
 import com.peldavik.kiwari.appmaster.ui.main.MainMvpView
 import com.peldavik.kiwari.appmaster.ui.main.MainPresenter
 import com.peldavik.kiwari.appmaster.ui.main.call.IncomingCallActivity
@@ -44,9 +45,11 @@ import com.peldavik.qisme.auth.data.local.QAuthCache
 import com.peldavik.sdk.chat.core.PeldavikCore
 import com.peldavik.sdk.chat.core.data.model.PeldavikAccount
 import com.peldavik.sdk.chat.core.data.model.PeldavikChatRoom
+import com.peldavik.sdk.chat.core.data.model.PeldavikComment
 import com.peldavik.sdk.chat.core.data.model.PeldavikRoomMember
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -256,5 +259,20 @@ class OldVersionFlowsTest {
             .getDeclaredConstructor(FragmentUploadMedia::class.java).apply { isAccessible = true }.newInstance(fragment) as Callback<ModelMedia>
         screen.pause().stop().destroy() // the user leaves before the answer
         answer.onFailure(null, java.io.IOException("offline"))
+    }
+
+    @Test fun forwardedReplyAttachmentWithoutCaptionKeepsItsSizePagesAndKey() {
+        val sent = mutableListOf<PeldavikComment>()
+        val presenter = object : ForwardMultiplyPresenter(DataManager(null, null, null), emptyList()) {
+            override fun resendComment(peldavikComment: PeldavikComment, gotoChatRoom: Boolean?) { sent += peldavikComment }
+        }
+        val reply = object : PeldavikComment() { override fun isAttachment() = true }.apply { // a reply carrying a file
+            setRawType("reply"); setMessage("[file] https://a/doc.pdf [/file]")
+            setExtras(JSONObject().put("file_size", 2048).put("pages", 3).put("encryption_key", "k1"))
+        }
+        presenter.forward(9, listOf(reply))
+        shadowOf(Looper.getMainLooper()).idle()
+        val payload = JSONObject(sent.single().extraPayload)
+        assertEquals(listOf<Any>(2048L, 3, "k1"), listOf<Any>(payload.getLong("size"), payload.getInt("pages"), payload.getString("encryption_key")))
     }
 }

@@ -471,17 +471,12 @@ public class ForwardMultiplyPresenter extends BasePresenter<ForwardMultiplyMvpVi
                     int pages = 1;
                     String encryption = "";
 
-                    // Keys are read in order: caption, file_size, pages, encryption_key. The first
-                    // missing key skips the rest. For example, with no caption the message goes
-                    // out with size 0, pages 1 and an empty key.
-                    try {
-                        caption = peldavikComment.getExtras().getString("caption");
-                        size = peldavikComment.getExtras().getLong("file_size");
-                        pages = peldavikComment.getExtras().getInt("pages");
-                        encryption = peldavikComment.getExtras().getString("encryption_key");
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+                    // Each of caption, file_size, pages and encryption_key is read on its own; a
+                    // missing key keeps its default (empty caption, size 0, pages 1, empty key).
+                    caption = peldavikComment.getExtras().optString("caption", caption);
+                    size = peldavikComment.getExtras().optLong("file_size", size);
+                    pages = peldavikComment.getExtras().optInt("pages", pages);
+                    encryption = peldavikComment.getExtras().optString("encryption_key", encryption);
 
 
                     sendingMessage = generateFileAttachmentMessage(roomId, fileName, size, fileURL, caption, pages, encryption);
