@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.ProgressDialog
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
@@ -13,6 +14,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -39,7 +42,9 @@ import com.peldavik.kiwari.appmaster.ui.main.MainPresenter
 import com.peldavik.kiwari.appmaster.ui.main.call.IncomingCallActivity
 import com.peldavik.kiwari.appmaster.ui.main.call.LocalStorage
 import com.peldavik.kiwari.appmaster.util.RealTimeChatroomHandler
+import com.peldavik.kiwari.custom.sdk.peldavik.SFTPeldavikComment
 import com.peldavik.kiwari.custom.sdk.peldavik.SFTQiscustChatPresenter
+import com.peldavik.kiwari.custom.ui.chatroom.dialog.JalvevioDialogSFT
 import com.peldavik.meet.MeetTerminatedConfEvent
 import com.peldavik.qisme.auth.data.local.QAuthCache
 import com.peldavik.sdk.chat.core.PeldavikCore
@@ -60,6 +65,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
 import retrofit2.Callback
@@ -259,6 +265,27 @@ class OldVersionFlowsTest {
             .getDeclaredConstructor(FragmentUploadMedia::class.java).apply { isAccessible = true }.newInstance(fragment) as Callback<ModelMedia>
         screen.pause().stop().destroy() // the user leaves before the answer
         answer.onFailure(null, java.io.IOException("offline"))
+    }
+
+    @Test @Config(application = BareKiwari::class)
+    fun unlockCodeEnteredAfterASecureFileRequestReachesTheChatRoom() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val requested = mutableListOf<PeldavikComment>()
+        val codes = mutableListOf<String>()
+        val presenter = object : SFTQiscustChatPresenter(nothing<SFTQiscustChatPresenter.View>(), PeldavikChatRoom(), activity) {
+            override fun sendRequestUnlockSFT(peldavikComment: PeldavikComment) { requested += peldavikComment }
+        }
+        val request = SFTPeldavikComment.generateRequestUnlockSFT(4, 7, "contract.txt")
+        JalvevioDialogSFT(activity).init(activity, JalvevioDialogSFT.Callback { codes += it }, null, presenter, request)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val entry = ShadowDialog.getLatestDialog() as AlertDialog
+        checkNotNull(entry.findViewById<EditText>(com.peldavik.kiwari.R.id.pin_view)) { "no code entry after the request" }
+            .setText("1234") // the code that arrived
+        entry.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(request), requested)
+        assertEquals(listOf("1234"), codes)
     }
 
     @Test fun forwardedReplyAttachmentWithoutCaptionKeepsItsSizePagesAndKey() {
