@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.ProgressDialog
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.database.MatrixCursor
@@ -23,6 +24,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.jalvodex.id.jalvevio.R
 import com.jalvodex.id.jalvevio.model.media.FileManager
@@ -41,6 +43,7 @@ import com.peldavik.kiwari.appmaster.ui.main.MainMvpView
 import com.peldavik.kiwari.appmaster.ui.main.MainPresenter
 import com.peldavik.kiwari.appmaster.ui.main.call.IncomingCallActivity
 import com.peldavik.kiwari.appmaster.ui.main.call.LocalStorage
+import com.peldavik.kiwari.appmaster.util.PushNotificationUtil
 import com.peldavik.kiwari.appmaster.util.RealTimeChatroomHandler
 import com.peldavik.kiwari.custom.sdk.peldavik.SFTPeldavikComment
 import com.peldavik.kiwari.custom.sdk.peldavik.SFTQiscustChatPresenter
@@ -286,6 +289,14 @@ class OldVersionFlowsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(request), requested)
         assertEquals(listOf("1234"), codes)
+    }
+
+    @Test fun appPushAndIncomingCallPushChannelsRing() {
+        val app = RuntimeEnvironment.getApplication()
+        PushNotificationUtil.handlePN(app, RemoteMessage.Builder("k").addData("pn_type", "promo").addData("title", "Hi").build())
+        PushNotificationUtil.handlePNCall(app, mapOf("payload" to mapOf("payload" to mapOf("caller_user" to mapOf<String, Any>("fullname" to "Budi")))))
+        val channels = app.getSystemService(NotificationManager::class.java).notificationChannels
+        assertEquals(mapOf("kiwari_push" to true, "kiwari_call" to true), channels.associate { it.id to (it.sound != null) })
     }
 
     @Test fun forwardedReplyAttachmentWithoutCaptionKeepsItsSizePagesAndKey() {

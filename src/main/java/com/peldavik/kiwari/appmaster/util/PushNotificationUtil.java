@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 
 import androidx.core.app.NotificationCompat;
 
@@ -45,7 +46,7 @@ public class PushNotificationUtil {
     }
 
     private static void notify(Context context, String channelId, String title, String text, int id) {
-        new NotificationChannelUtil(context).createChannel(channelId, channelId, null);
+        new NotificationChannelUtil(context).createChannel(channelId, channelId, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         Intent open = new Intent(context, KiwariMasterApp.mainActivityClass);
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pending = PendingIntent.getActivity(context, id, open,
