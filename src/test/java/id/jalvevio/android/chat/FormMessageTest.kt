@@ -6,8 +6,14 @@ import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import com.google.gson.Gson
+import androidx.recyclerview.widget.RecyclerView
+import com.peldavik.sdk.chat.core.data.model.PeldavikComment
+import id.jalvevio.android.App
 import id.jalvevio.android.R
+import id.jalvevio.android.media.RoomKit
+import id.jalvevio.android.ui.chat.adapter.ChatRoomAdapter
 import id.jalvevio.android.ui.chat.adapter.form.FormAdapter
+import id.jalvevio.android.ui.chat.adapter.form.HolderForm
 import id.jalvevio.domain.models.comment.FormExtras
 import id.jalvevio.domain.models.comment.FormPayload
 import org.junit.Assert.assertEquals
@@ -58,5 +64,16 @@ class FormMessageTest {
         second.findViewById<RadioButton>(101).isChecked = true
         first.findViewById<EditText>(R.id.et_answer).setText("Ana")
         assertEquals(mapOf("warna" to "biru", "nama" to "Ana"), extras.submitedForm.associate { it.key to it.answer })
+    }
+
+    @Test @Config(application = App::class) fun showsAnIncomingFormThatCarriesNoExtras() {
+        val kit = RoomKit().start()
+        try {
+            val room = kit.openRoom()
+            val holder = room.mAdapter.onCreateViewHolder(room.findViewById<RecyclerView>(R.id.rv_chat_room), ChatRoomAdapter.FORM) as HolderForm
+            holder.bind(PeldavikComment().apply { uniqueId = "form-1"; extraPayload = payloadJson; extras = null }, room.tracker, room, room)
+            assertEquals(2, holder.viewPager.adapter!!.count)
+            assertEquals(false, holder.binding.itemFrom.include.btnKirim.isEnabled)
+        } finally { kit.stop() }
     }
 }

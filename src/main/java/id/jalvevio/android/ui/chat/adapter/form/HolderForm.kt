@@ -59,7 +59,7 @@ class HolderForm(
                 itemFrom.tvSender.onClick { listener.onBubbleNameClick(data) }
 
                 val formPayloadObject = Gson().fromJson(data.extraPayload, FormPayload::class.java)
-                val formExtras = Gson().fromJson(data.extras.toString(), FormExtras::class.java)
+                val formExtras = Gson().fromJson(data.extras?.toString(), FormExtras::class.java) ?: FormExtras()
 
                 // The adapter receives these extras, so the comment id and question count must be
                 // set before it is built.
