@@ -148,6 +148,16 @@ class AttachmentTest {
         val sent = kit.sentFiles().single()
         assertTrue(sent.attachmentName.endsWith(".pdf"))
         kit.await("the document bubble with its URL") { kit.shown(room).any { it.uniqueId == sent.uniqueId && it.attachmentUri == sent.attachmentUri } }
+
+        // Tapping the bubble opens the sender's copy in a viewer app, handed over as a content URI
+        // (a file URI leaving the app throws FileUriExposedException from Android 7).
+        val shown = kit.shown(room).single { it.uniqueId == sent.uniqueId }
+        kit.layout(room.findViewById(R.id.rv_chat_room)).findViewHolderForAdapterPosition(room.mAdapter.getPosition(shown))!!.itemView.performClick()
+        kit.idle()
+        val view = shadowOf(room).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content", view.data!!.scheme)
+        assertEquals("application/pdf", kit.app.contentResolver.getType(view.data!!))
     }
 
     @Test fun moreThanFiveDocumentsAreRefused() {
