@@ -135,8 +135,8 @@ public class FragmentUploadMedia extends Fragment implements View.OnClickListene
             cursor = getContext().getContentResolver().query(contentUri, proj, null, null, null);
             String name = null;
             if (cursor != null && cursor.moveToFirst()) {
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                if (cursor.getString(column_index) != null) return cursor.getString(column_index);
+                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                if (path != null) return path;
                 name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
             }
             // Only the last segment of the name is kept, so the copy stays in the cache folder.
